@@ -1,0 +1,7 @@
+package com.peltanix.zdap.entity;
+
+/**
+ * Has no members. Only the type exists.
+ */
+public class CourseTaskListBeanInt {
+}

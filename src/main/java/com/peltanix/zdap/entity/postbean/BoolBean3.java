@@ -1,0 +1,24 @@
+package com.peltanix.zdap.entity.postbean;
+
+/**
+ * 新手教学首页  EventBus 对象
+ */
+public class BoolBean3 {
+
+    /**
+     * Holds the position name delivered to the beginner-teaching home subscriber.
+     */
+    private String postionName;
+
+    public String getPostionName() {
+        return postionName;
+    }
+
+    public void setPostionName(String boolBean2) {
+        postionName = boolBean2;
+    }
+
+    public BoolBean3(String postionName) {
+        this.postionName = postionName;
+    }
+}

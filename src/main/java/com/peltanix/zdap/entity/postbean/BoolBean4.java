@@ -1,0 +1,24 @@
+package com.peltanix.zdap.entity.postbean;
+
+/**
+ * 考核考试 EventBus 对象
+ */
+public class BoolBean4 {
+
+    /**
+     * Holds the position name delivered to the assessment exam subscriber.
+     */
+    private String postionName;
+
+    public String getPostionName() {
+        return postionName;
+    }
+
+    public void setPostionName(String boolBean2) {
+        postionName = boolBean2;
+    }
+
+    public BoolBean4(String postionName) {
+        this.postionName = postionName;
+    }
+}

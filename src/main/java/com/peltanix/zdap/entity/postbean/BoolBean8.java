@@ -1,0 +1,24 @@
+package com.peltanix.zdap.entity.postbean;
+
+/**
+ * 国家  EventBus 对象
+ */
+public class BoolBean8 {
+
+    /**
+     * Holds the country position name delivered to subscribers.
+     */
+    private String postionName;
+
+    public String getPostionName() {
+        return postionName;
+    }
+
+    public void setPostionName(String boolBean2) {
+        postionName = boolBean2;
+    }
+
+    public BoolBean8(String postionName) {
+        this.postionName = postionName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltanix.zdap.mvp.activity;
+
+/**
+ * Declares no members.
+ */
+public class PlayerDetailActivity  {
+}

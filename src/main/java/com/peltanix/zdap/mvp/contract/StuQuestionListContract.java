@@ -1,0 +1,22 @@
+package com.peltanix.zdap.mvp.contract;
+
+import com.peltanix.zdap.app.IBaseListModel;
+import com.peltanix.zdap.app.IBaseListView;
+import com.peltanix.zdap.entity.StuQuestionInt;
+
+/**
+ * List contract for student questions; paging comes from the base list interfaces.
+ */
+public class StuQuestionListContract {
+    public interface View<T extends StuQuestionInt> extends IBaseListView<T> {
+
+        //定义错误的接口
+        void Error(String error);
+        void delSuc(Boolean strBack);
+    }
+
+    public interface Model extends IBaseListModel {
+
+    }
+
+}

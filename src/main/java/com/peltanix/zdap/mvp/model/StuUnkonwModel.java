@@ -1,0 +1,30 @@
+package com.peltanix.zdap.mvp.model;
+
+import com.peltanix.zdap.mvp.contract.StuUnkonwListContract;
+import com.peltanix.zdap.netsubscribe.HttpSubscribe;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultListener;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultSub;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Doubt list model; only the get variant reaches the network.
+ */
+public class StuUnkonwModel implements StuUnkonwListContract.Model {
+
+
+    @Override
+    public void getListByGet(Map<String, String> map, OnSuccessAndFaultListener listener) {
+        HttpSubscribe.GetStudentDoubtDetailList(map, new OnSuccessAndFaultSub(listener));
+    }
+
+    /**
+     * Empty body, so the listener is never called on this path.
+     */
+    @Override
+    public void getListByPost(RequestBody map, OnSuccessAndFaultListener listener) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltanix.zdap.netapi;
+
+/**
+ * Holds no members.
+ */
+public class URLApi {
+
+
+
+}

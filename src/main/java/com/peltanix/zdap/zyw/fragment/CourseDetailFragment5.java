@@ -1,0 +1,195 @@
+package com.peltanix.zdap.zyw.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.peltanix.zdap.R;
+import com.peltanix.zdap.app.BaseFragment;
+import com.peltanix.zdap.app.YsxApplication;
+import com.peltanix.zdap.mvp.activity.LoginActivity;
+import com.peltanix.zdap.utils.ShareUtils;
+import com.peltanix.zdap.zyw.adapter.CourseChildAdapter3;
+import com.peltanix.zdap.zyw.adapter.CourseChildAdapter33;
+import com.peltanix.zdap.zyw.contract.CourseDetailFragmentContract;
+import com.peltanix.zdap.zyw.entity.AnLiBeanOut;
+import com.peltanix.zdap.zyw.entity.CourseAnLiBeanOut;
+import com.peltanix.zdap.zyw.presenter.CourseDetailALPresenter;
+
+import java.util.List;
+
+/**
+ * Lists case entries for a section or course id; taps only redirect logged-out users to login and
+ * do nothing else.
+ */
+public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter> implements CourseDetailFragmentContract.View5 {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+    RecyclerView recyclerView;
+    ConstraintLayout cl_parent;
+    private View mineView;
+    private long mParam1;
+    private String mParam2;
+    private boolean mParam3;
+    private boolean isBindData;
+    private boolean islogin;
+    private int userType;
+
+    public CourseDetailFragment5() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment CourseDetailFragment5.
+     */
+    public static CourseDetailFragment5 newInstance(long param1, String param2) {
+        CourseDetailFragment5 fragment = new CourseDetailFragment5();
+        Bundle args = new Bundle();
+        args.putLong(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static CourseDetailFragment5 newInstance(long param1, String param2, boolean isSection) {
+        CourseDetailFragment5 fragment = new CourseDetailFragment5();
+        Bundle args = new Bundle();
+        args.putLong(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putBoolean(ARG_PARAM3, isSection);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    protected int setBaseContextView() {
+        // Shares the layout of CourseDetailFragment4, so it relies on that layout providing
+        // recyclerview and cl_parent.
+        return R.layout.fragment_course_detail_fragment4;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getLong(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public View initView() {
+        mineView = LayoutInflater.from(mActivity).inflate(setBaseContextView(), null);
+        return mineView;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        userType = ShareUtils.getInt(getActivity(), "loginType", 0);
+        initWegdit();
+        initView1();
+        initValue();
+    }
+
+    private void initWegdit() {
+        recyclerView = mineView.findViewById(R.id.recyclerview);
+        cl_parent = mineView.findViewById(R.id.cl_parent);
+    }
+
+    protected void initValue() {
+        // Read once in initValue, so the login state used by the click handlers is fixed until the
+        // view is rebuilt.
+        islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+    }
+
+    private void bindData() {
+        // mParam3 true requests the cases by section id; false requests the training list for
+        // mParam1.
+        if (mParam3) {
+            presenter.GetCourseCaseListById(mParam1);
+        } else {
+            presenter.getTrainingList(mParam1);
+        }
+    }
+
+    @Override
+    public void netReq() {
+        super.netReq();
+        // The flag survives onDestroyView, so the request runs once per fragment instance, not
+        // once per view.
+        if (!isBindData) {
+            bindData();
+            isBindData = true;
+        }
+    }
+
+    @Override
+    public CourseDetailALPresenter createPresenter() {
+        return new CourseDetailALPresenter();
+    }
+
+    protected void initView1() {
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void showFileList(List<AnLiBeanOut> dataSource) {
+        CourseChildAdapter3 adapter = new CourseChildAdapter3(R.layout.item_al, dataSource);
+        adapter.setEmptyView(getEmptyView());
+        recyclerView.setAdapter(adapter);
+        // Logged-in taps fall through with no action.
+        adapter.setOnItemClickListener((adapter1, view, posClick) -> {
+            if (!islogin) {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                return;
+            }
+        });
+    }
+
+    @Override
+    public void showFileList1(List<CourseAnLiBeanOut> dataSource) {
+
+        CourseChildAdapter33 adapter = new CourseChildAdapter33(R.layout.item_al, dataSource);
+        adapter.setEmptyView(getEmptyView());
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter1, view, posClick) -> {
+            if (!islogin) {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                return;
+            }
+        });
+    }
+
+    /**
+     * Part of the View5 contract; nothing here calls IsVip(), so this callback has no effect.
+     */
+    @Override
+    public void isVip(Boolean result) {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+        cl_parent = null;
+        mineView = null;
+    }
+}
