@@ -17,7 +17,7 @@ import com.peltanix.zdap.entity.postbean.MainDrawBean;
 import com.peltanix.zdap.entity.postbean.SettleWebBean;
 import com.peltanix.zdap.mvp.activity.TaskCalendaActivity;
 import com.peltanix.zdap.utils.IntentUtil;
-import com.peltanix.zdap.utils.SpaceItemDecoration4;
+import com.peltanix.zdap.utils.SpacesItemDecoration4;
 import com.peltanix.zdap.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class DutyCartoonPopup extends CenterPopupView {
                 return false;
             }
         });
-        recyclerView.addItemDecoration(new SpaceItemDecoration4(40));
+        recyclerView.addItemDecoration(new SpacesItemDecoration4(40));
         //4.创建适配器并设置给recyclerview
         CartAdapter adapter = new CartAdapter(R.layout.item_cartoon, datas);
         recyclerView.setAdapter(adapter);

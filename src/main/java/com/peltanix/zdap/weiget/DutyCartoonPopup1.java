@@ -16,7 +16,7 @@ import com.peltanix.zdap.entity.UsePosBean;
 import com.peltanix.zdap.entity.postbean.SettleWebBean;
 import com.peltanix.zdap.mvp.activity.TaskCalendaActivity;
 import com.peltanix.zdap.utils.IntentUtil;
-import com.peltanix.zdap.utils.SpaceItemDecoration4;
+import com.peltanix.zdap.utils.SpacesItemDecoration4;
 import com.peltanix.zdap.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class DutyCartoonPopup1 extends CenterPopupView {
             }
         });
         // Item spacing is 60 here against 40 in DutyCartoonPopup.
-        recyclerView.addItemDecoration(new SpaceItemDecoration4(60));
+        recyclerView.addItemDecoration(new SpacesItemDecoration4(60));
         //4.创建适配器并设置给recyclerview
         CartAdapter1 adapter = new CartAdapter1(R.layout.item_cartoon1, datas);
         recyclerView.setAdapter(adapter);

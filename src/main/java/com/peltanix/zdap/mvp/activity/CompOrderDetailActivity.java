@@ -30,7 +30,7 @@ import com.peltanix.zdap.mvp.presenter.CompInfPresenter;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.utils.StringUtil;
 import com.peltanix.zdap.utils.ToastUtils;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 import com.peltanix.zdap.weiget.NoScrollHorizontalViewPager;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
     private TextView tv_names;
     private Button btn_enter;
     private List<BaseFragment> framents;
-    private MyPagerAdapter myPagerAdapter;
+    private MyPagerAdapter1 myPagerAdapter;
     private CompInfLeftFragment leftFrag;
     private String[] mTitles;
     private String caseName;
@@ -140,7 +140,7 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
         // Every page is kept alive, so switching tabs never recreates a fragment or repeats its
         // request.
         vp_1.setOffscreenPageLimit(framents.size());
-        myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), framents, mTitles);
+        myPagerAdapter = new MyPagerAdapter1(getSupportFragmentManager(), framents, mTitles);
         vp_1.setAdapter(myPagerAdapter);
         tabLayout.setViewPager(vp_1);
     }
@@ -289,7 +289,7 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
             framents.add(new CompInfLeftFragment(dataList.get(i), compId,i, isHomeCome));
         }
         vp_1.setOffscreenPageLimit(framents.size());
-        myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), framents, mTitles);
+        myPagerAdapter = new MyPagerAdapter1(getSupportFragmentManager(), framents, mTitles);
         vp_1.setAdapter(myPagerAdapter);
         tabLayout.setViewPager(vp_1);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {

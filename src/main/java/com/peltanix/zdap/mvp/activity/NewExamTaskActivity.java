@@ -450,7 +450,7 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
                 onFinsh();
                 break;
             case R.id.iv_card:
-                Intent intent = new Intent(NewExamTaskActivity.this, NewExamAnswerCardActivity.class);
+                Intent intent = new Intent(NewExamTaskActivity.this, com.peltanix.zdap.zyw.activity.ExamAnswerCardActivity.class);
                 intent.putExtra("pos", pos);
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("examStatus", examStatus);

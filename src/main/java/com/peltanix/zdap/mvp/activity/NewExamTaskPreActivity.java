@@ -391,7 +391,7 @@ public class NewExamTaskPreActivity extends BaseMvpActivity<ExamTaskPresenter> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_card:
-                Intent intent = new Intent(this, NewExamAnswerCardActivity.class);
+                Intent intent = new Intent(this, com.peltanix.zdap.zyw.activity.ExamAnswerCardActivity.class);
                 intent.putExtra("pos", pos);
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("secId", sectionId);

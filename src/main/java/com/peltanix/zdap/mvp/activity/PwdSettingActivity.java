@@ -15,7 +15,7 @@ import com.peltanix.zdap.app.BaseMvpActivity;
 import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.mvp.fragment.PwdFragment;
 import com.peltanix.zdap.mvp.fragment.PwdFragment1;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class PwdSettingActivity extends BaseMvpActivity {
         // A limit of 2 keeps both pages alive, so input in one form survives switching to the
         // other.
         vp_1.setOffscreenPageLimit(2);
-        MyPagerAdapter adapter=new MyPagerAdapter(getSupportFragmentManager(),framents,mTitles);
+        MyPagerAdapter1 adapter=new MyPagerAdapter1(getSupportFragmentManager(),framents,mTitles);
         vp_1.setAdapter(adapter);
 
         titleView = tabLayout.getTitleView(0);

@@ -27,7 +27,7 @@ import com.peltanix.zdap.mvp.fragment.TrainCompRegFragment;
 import com.peltanix.zdap.mvp.presenter.RegulationInfPresenter;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.MasterTipPopup;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class TrainBeginActivity extends BaseMvpActivity<RegulationInfPresenter>
             mTitles[i+1] = dataBeans.get(i).getName();
             framents.add(new TrainCompRegFragment(dataBeans.get(i).getItemDetail()));
         }
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(),framents,mTitles);
+        MyPagerAdapter1 adapter = new MyPagerAdapter1(getSupportFragmentManager(),framents,mTitles);
         vp_1.setAdapter(adapter);
         // The limit is larger than the page count, so every page stays alive when switching tabs.
         vp_1.setOffscreenPageLimit(framents.size()+1);

@@ -25,7 +25,7 @@ import com.peltanix.zdap.mvp.fragment.TrainZhangFragment;
 import com.peltanix.zdap.mvp.fragment.TrainZhangFragment1;
 import com.peltanix.zdap.mvp.fragment.TrainZhangFragment2;
 import com.peltanix.zdap.mvp.fragment.TrainZhangFragment3;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 import com.peltanix.zdap.weiget.NoScrollHorizontalViewPager;
 
 import java.io.Serializable;
@@ -106,7 +106,7 @@ public class TrainZhangActivity extends BaseMvpActivity implements View.OnClickL
         // Four pages with a limit of 4 keep every fragment alive, so switching tabs never rebuilds
         // one.
         vp_1.setOffscreenPageLimit(4);
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), framents, mTitles);
+        MyPagerAdapter1 myPagerAdapter = new MyPagerAdapter1(getSupportFragmentManager(), framents, mTitles);
         vp_1.setAdapter(myPagerAdapter);
         tabLayout.setViewPager(vp_1);
         // Keeps the title view that is currently emphasised, so the next selection can restore it

@@ -23,7 +23,7 @@ import com.peltanix.zdap.entity.TrainingTaskAllResultEntity;
 import com.peltanix.zdap.entity.TrainingTopicsEntity;
 import com.peltanix.zdap.mvp.activity.CompanyInfoActivity;
 import com.peltanix.zdap.mvp.activity.NewQuestionActivity;
-import com.peltanix.zdap.utils.SpaceItemDecoration4;
+import com.peltanix.zdap.utils.SpacesItemDecoration4;
 import com.peltanix.zdap.utils.StringUtil;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.AnswerMenuWindow;
@@ -236,7 +236,7 @@ public class AnswerBlankListFragment extends BaseFragment {
         adapter = new BlankListAdapter(R.layout.item_blank, null, newAnswerFragmentList.isPayment);
         adapter.setEmptyView(mEmptyView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        recyclerView.addItemDecoration(new SpaceItemDecoration4(60));
+        recyclerView.addItemDecoration(new SpacesItemDecoration4(60));
         recyclerView.setAdapter(adapter);
 
         // The sub-topic list must be non-null and currentPaymentIndex within its range, or the get

@@ -25,7 +25,7 @@ import com.peltanix.zdap.mvp.activity.NewQuestionActivity;
 import com.peltanix.zdap.mvp.contract.TrainingAllTopicContract;
 import com.peltanix.zdap.mvp.presenter.TrainingAllTopicPresenter;
 import com.peltanix.zdap.utils.Log;
-import com.peltanix.zdap.utils.SpaceItemDecoration4;
+import com.peltanix.zdap.utils.SpacesItemDecoration4;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.AnswerMenuWindow;
 import com.peltanix.zdap.zyw.activity.TrainnZhangActivity;
@@ -298,7 +298,7 @@ public class AnswerPaymentListFragment extends BaseFragment<TrainingAllTopicPres
         adapter.setEmptyView(mEmptyView);
         // Two-column grid with 30 spacing between payment items.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerView.addItemDecoration(new SpaceItemDecoration4(30));
+        recyclerView.addItemDecoration(new SpacesItemDecoration4(30));
         recyclerView.setAdapter(adapter);
         // A gradeStatus of 2 (handed in) loads the historical grade data. Every other status loads
         // the live exam data. flushData uses the same split.

@@ -34,7 +34,7 @@ import com.peltanix.zdap.mvp.activity.NewQuestionActivity;
 import com.peltanix.zdap.mvp.contract.AnswerSubmitContract;
 import com.peltanix.zdap.mvp.photo.CaseAnalysisActivity;
 import com.peltanix.zdap.mvp.presenter.AnswerSubmitPresenter;
-import com.peltanix.zdap.utils.SpaceItemDecoration4;
+import com.peltanix.zdap.utils.SpacesItemDecoration4;
 import com.peltanix.zdap.utils.StringUtil;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.AnswerMenuWindow;
@@ -303,7 +303,7 @@ public class AnswerShortFragment extends BaseQuestionFragment<AnswerSubmitPresen
         LinearLayoutManager ms = new LinearLayoutManager(getActivity());
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(ms);
-        recyclerView.addItemDecoration(new SpaceItemDecoration4(50));
+        recyclerView.addItemDecoration(new SpacesItemDecoration4(50));
         recyclerView.setAdapter(adapter);
         // Grade status 2 loads the historical grade and hides submit and edit, so the answer is
         // read-only. Every other status loads the live exam data.

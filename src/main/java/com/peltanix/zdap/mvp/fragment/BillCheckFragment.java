@@ -18,7 +18,7 @@ import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.entity.BillListBean;
 import com.peltanix.zdap.entity.TabEntity;
 import com.peltanix.zdap.mvp.activity.SearchBillActivity;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class BillCheckFragment extends BaseFragment<BasePresenter> implements Vi
             framents.add(BillCheckCompFragment.newInstance(positionId, monthTaskId, gradeId, startDate, endDate, caseId, examId, i, positionName, isPay));
         }
         tabLayout.setTabData(mTabEntities);
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), framents, mTitles);
+        MyPagerAdapter1 myPagerAdapter = new MyPagerAdapter1(getChildFragmentManager(), framents, mTitles);
         vp_1.setAdapter(myPagerAdapter);
         // The limit equals the number of pages, so all children stay alive and keep their lists
         // and adapters when you switch tabs.

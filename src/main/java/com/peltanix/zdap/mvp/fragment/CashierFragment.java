@@ -18,7 +18,7 @@ import com.peltanix.zdap.entity.CashierBean;
 import com.peltanix.zdap.entity.TabEntity;
 import com.peltanix.zdap.entity.postbean.PayOrCollectBean;
 import com.peltanix.zdap.mvp.activity.SearchCashierActivity;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
             framents.add(new CashierCheckFragment(positionId,monthTaskId,gradeId,startDate,endDate,i,examId,positionName,compId));
         }
         tabLayout.setTabData(mTabEntities);
-        MyPagerAdapter myPagerAdapter=new MyPagerAdapter(getChildFragmentManager(),framents,mTitles);
+        MyPagerAdapter1 myPagerAdapter=new MyPagerAdapter1(getChildFragmentManager(),framents,mTitles);
         vp_1.setAdapter(myPagerAdapter);
         // Keeps every page alive, so the child fragments are not destroyed while swiping between
         // tabs.

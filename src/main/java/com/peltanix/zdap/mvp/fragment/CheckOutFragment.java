@@ -17,7 +17,7 @@ import com.peltanix.zdap.entity.BillListBean;
 import com.peltanix.zdap.entity.TabEntity;
 import com.peltanix.zdap.entity.postbean.PostNameBean;
 import com.peltanix.zdap.mvp.activity.SearchActivity;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             framents.add(new ChecOutInfofragment(positionId,monthTaskId,gradeId,startDate,endDate,i,compId,examId,positionName,postNameBeans));
         }
         tabLayout.setTabData(mTabEntities);
-        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), framents, dataArr);
+        MyPagerAdapter1 adapter = new MyPagerAdapter1(getChildFragmentManager(), framents, dataArr);
         vp_1.setAdapter(adapter);
         // A limit equal to the page count keeps every child page alive. That way values pushed
         // through setValue are not lost when a page scrolls off screen.

@@ -13,7 +13,7 @@ import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.entity.RegulationBean;
 import com.peltanix.zdap.other.FragInitInt;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class TrainCompRegFragment extends BaseFragment {
             // Each child gets its content and its index.
             framents.add(new TrainComRegChildFragment(itemDetail.get(i).getContent(), i));
         }
-        MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), framents, mTitles);
+        MyPagerAdapter1 mAdapter = new MyPagerAdapter1(getChildFragmentManager(), framents, mTitles);
         vp_1.setAdapter(mAdapter);
         tabLayout.setViewPager(vp_1);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -26,7 +26,7 @@ import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.h5.HtmlJson4;
-import com.peltanix.zdap.mvp.activity.WebviewFullActivity1;
+import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
 import com.peltanix.zdap.netapi.URLConstant;
 import com.peltanix.zdap.utils.Log;
 import com.peltanix.zdap.utils.ShareUtils;
@@ -266,7 +266,7 @@ public class WebExamFragment1 extends BaseFragment implements View.OnClickListen
         int id = v.getId();
         switch (id) {
             case R.id.btn_save:
-                Intent intent=new Intent(getActivity(), WebviewFullActivity1.class);
+                Intent intent=new Intent(getActivity(), WebviewFullActivity2.class);
                 intent.putExtra("json",jsonStr);
                 startActivity(intent);
                 break;

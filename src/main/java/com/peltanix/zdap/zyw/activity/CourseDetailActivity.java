@@ -40,7 +40,7 @@ import com.peltanix.zdap.utils.EventBusUtils;
 import com.peltanix.zdap.utils.GlideUtils;
 import com.peltanix.zdap.utils.Log;
 import com.peltanix.zdap.utils.ShareUtils;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 import com.peltanix.zdap.weiget.NoScrollViewPager;
 import com.peltanix.zdap.zyw.contract.CourseDetailContract;
 import com.peltanix.zdap.zyw.entity.ClsBindTotalBeanOut;
@@ -98,7 +98,7 @@ public class CourseDetailActivity extends BaseCourseActivity<CourseDetailPresent
     private int courseSource;
     private long orderId;
     private boolean isSchool;
-    private MyPagerAdapter myPagerAdapter;
+    private MyPagerAdapter1 myPagerAdapter;
     NoScrollViewPager vp_1;
 
     protected int setBaseContextView() {
@@ -298,7 +298,7 @@ public class CourseDetailActivity extends BaseCourseActivity<CourseDetailPresent
         // Keeping every page alive means each fragment is created once and kept, so switching tabs
         // never destroys one; the count follows the list, which is six or seven pages.
         vp_1.setOffscreenPageLimit(framents.size());
-        myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), framents, mTitles);
+        myPagerAdapter = new MyPagerAdapter1(getSupportFragmentManager(), framents, mTitles);
         vp_1.setAdapter(myPagerAdapter);
         vp_1.setNoScroll(true);
 

@@ -484,7 +484,7 @@ public class ExamTestTaskActivity extends BaseMvpActivity<ExamCourseTestPresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_card:
-                Intent intent = new Intent(this, ExamAnswerCardActivity3.class);
+                Intent intent = new Intent(this, ExamAnswerCardActivity.class);
                 intent.putExtra("pos", pos);
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("examStatus", examStatus);

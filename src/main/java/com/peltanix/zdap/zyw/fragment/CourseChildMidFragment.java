@@ -17,7 +17,7 @@ import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.TabEntity;
 import com.peltanix.zdap.utils.ShareUtils;
-import com.peltanix.zdap.weiget.MyPagerAdapter;
+import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 import com.peltanix.zdap.weiget.NoScrollHorizontalViewPager;
 import com.peltanix.zdap.zyw.fragment.Teacher.CourseChildFragmentTea2;
 
@@ -117,7 +117,7 @@ public class CourseChildMidFragment extends BaseFragment {
             framents.add(CourseChildFragment2.newInstance("1", ""));
             framents.add(CoureTrainFragment.newInstance("2", ""));
         }
-        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), framents, mTitles);
+        MyPagerAdapter1 adapter = new MyPagerAdapter1(getChildFragmentManager(), framents, mTitles);
         vp_1.setAdapter(adapter);
         // Keeps every page alive, so child pages keep their loaded state while tabs are switched.
         vp_1.setOffscreenPageLimit(framents.size());

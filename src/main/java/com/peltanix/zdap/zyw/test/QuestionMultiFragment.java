@@ -21,7 +21,7 @@ import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.SubmitBeanIn;
 import com.peltanix.zdap.mvp.activity.QuestionActivity;
-import com.peltanix.zdap.utils.DensityUtil;
+import com.peltanix.zdap.utils.CommonUtils;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.SpringBackScrollView;
 import com.peltanix.zdap.zyw.Weiget.MyLayoutManager;
@@ -310,9 +310,9 @@ public class QuestionMultiFragment extends BaseFragment<QuestionFragPresenter> i
                 // applied once per call of this method.
                 scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Cap the title area at 160dp
-                if (scrollView.getHeight() > DensityUtil.dip2px(YsxApplication.getConText(), 160)) {
+                if (scrollView.getHeight() > CommonUtils.dip2px(YsxApplication.getConText(), 160)) {
                     ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-                    layoutParams.height = DensityUtil.dip2px(YsxApplication.getConText(), 160);
+                    layoutParams.height = CommonUtils.dip2px(YsxApplication.getConText(), 160);
                     scrollView.setLayoutParams(layoutParams);
                 }
             }

@@ -1,0 +1,9 @@
+/*
+ * Replacement for BRVAH 2.x (com.chad.library.adapter.base.entity.MultiItemEntity), written from the
+ * app's calls: an item that names its row type for BaseMultiItemQuickAdapter.
+ */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,26 @@
+/*
+ * Replacement for BRVAH 2.x (com.chad.library.adapter.base.entity.SectionEntity), written from the
+ * app's calls: an item of BaseSectionQuickAdapter, either a section header (header text) or a row
+ * (payload t).
+ */
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
