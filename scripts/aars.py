@@ -9,7 +9,7 @@ usage: aars.py TARGET_DIR FRAMEWORK_RES_APK
 import os, re, shutil, subprocess, sys, zipfile
 
 target, framework = os.path.abspath(sys.argv[1]), sys.argv[2]
-root = os.path.dirname(target)
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 manifest = os.path.join(root, "src/main/AndroidManifest.xml")
 app_res = os.path.join(root, "src/main/res")
 lib_res_dir = os.path.join(target, "aar-res")

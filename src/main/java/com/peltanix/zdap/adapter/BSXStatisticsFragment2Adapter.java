@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.zdap.R;
-import com.peltanix.zdap.entity.TaskTjGradeDetailBean1;
+import com.peltanix.zdap.entity.TaskTjGradeDetailBean;
 import com.peltanix.zdap.utils.StringUtils;
 
-public class BSXStatisticsFragment2Adapter extends BaseQuickAdapter<TaskTjGradeDetailBean1.DataBean, BaseViewHolder> {
+public class BSXStatisticsFragment2Adapter extends BaseQuickAdapter<TaskTjGradeDetailBean.DataBean, BaseViewHolder> {
 
     public BSXStatisticsFragment2Adapter() {
         super(R.layout.item_satistics_fragment);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TaskTjGradeDetailBean1.DataBean item) {
+    protected void convert(BaseViewHolder helper, TaskTjGradeDetailBean.DataBean item) {
         RelativeLayout relativeLayout = helper.getView(R.id.item_statistics_ll);
         // Even layout positions are grey and odd ones white, giving alternating stripes.
         if (helper.getLayoutPosition() % 2 == 0) {

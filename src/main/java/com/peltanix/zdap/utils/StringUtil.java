@@ -63,6 +63,11 @@ public class StringUtil {
         return !isEmpty(tv, trim);
     }
 
+    /** 对象本身是否存在（不看其内容）。 */
+    public static boolean isNotEmpty(Object o, boolean trim) {
+        return o != null;
+    }
+
     /**
      * 秒数转为 {时, 分, 秒}，各两位，例如 3725 → {"01", "02", "05"}；小数秒舍去，负数按 0。
      */

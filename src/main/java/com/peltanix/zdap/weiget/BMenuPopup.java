@@ -14,6 +14,7 @@ import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.peltanix.zdap.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Bottom menu of plain strings; a tapped row is reported only after the popup has finished
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 public class BMenuPopup extends BottomPopupView {
 
     VerticalRecyclerView recyclerView;
-    private ArrayList<String> menus;
+    private List<String> menus;
     private EasyAdapter<String> commonAdapter;
     private OnItemClick onItemClick;
 
@@ -38,7 +39,7 @@ public class BMenuPopup extends BottomPopupView {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
-    public BMenuPopup(Context context, ArrayList<String> menus) {
+    public BMenuPopup(Context context, List<String> menus) {
         super(context);
         this.menus = menus;
     }

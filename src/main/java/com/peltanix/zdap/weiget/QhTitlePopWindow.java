@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltanix.zdap.R;
 import com.peltanix.zdap.entity.TaskTeacherTaskBeanList;
-import com.peltanix.zdap.entity.TrainTaskBeanOut;
+import com.peltanix.zdap.entity.postbean.TrainTaskBeanOut;
 import com.peltanix.zdap.utils.ScreenUtils;
 
 import java.util.ArrayList;

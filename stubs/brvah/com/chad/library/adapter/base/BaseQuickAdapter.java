@@ -111,6 +111,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** The holder of the view set by setEmptyView, or null. */
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
     /** The view shown in place of the rows while the data list is empty. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {

@@ -271,7 +271,7 @@ public class CheckAnsweWebActivity extends BaseMvpActivity<CheckOutPresenter> im
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        Intent intent = new Intent(CheckAnsweWebActivity.this, FileDisplayActivity.class);
+                                        Intent intent = new Intent(CheckAnsweWebActivity.this, WpsWebView.class);
                                         intent.putExtra("filePath", filePath);
                                         intent.putExtra("titleName", titleName);
                                         startActivity(intent);
@@ -389,7 +389,7 @@ public class CheckAnsweWebActivity extends BaseMvpActivity<CheckOutPresenter> im
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
-                                Intent intent = new Intent(CheckAnsweWebActivity.this, FileDisplayActivity.class);
+                                Intent intent = new Intent(CheckAnsweWebActivity.this, WpsWebView.class);
                                 intent.putExtra("filePath", filePath);
                                 intent.putExtra("titleName", titleName);
                                 startActivity(intent);

@@ -55,7 +55,7 @@ public class ReviewTrainTaskActivity extends BaseListActivity<ReviewTrainTaskBea
         refreshLayout.setEnableLoadMore(false);
     }
 
-    private Map<String, String> getParams() {
+    private Map<String, String> taskParams() {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", "" + groupId);
         return map;
@@ -63,17 +63,17 @@ public class ReviewTrainTaskActivity extends BaseListActivity<ReviewTrainTaskBea
 
     @Override
     protected void onFirstRequest() {
-        presenter.getListDataByGet(mode, getParams());
+        presenter.getListDataByGet(mode, taskParams());
     }
 
     @Override
     public void onLayoutRefresh(RefreshLayout refreshLayout) {
-        presenter.getListDataByGet(mode, getParams());
+        presenter.getListDataByGet(mode, taskParams());
     }
 
     @Override
     public void onLayoutLoadMore(RefreshLayout refreshLayout) {
-        presenter.getListDataByGet(mode, getParams());
+        presenter.getListDataByGet(mode, taskParams());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.peltanix.zdap.app.BasePresenter;
 import com.peltanix.zdap.entity.BillListBean;
 import com.peltanix.zdap.entity.HistoryLocalBean;
 import com.peltanix.zdap.greendao.GreenDaoHelper;
-import com.peltanix.zdap.greendao.HistoryLocalBeanDao;
+import com.peltanix.zdap.entity.HistoryLocalBeanDao;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

@@ -28,7 +28,7 @@ import com.peltanix.zdap.entity.FuZhuBean;
 import com.peltanix.zdap.entity.HistoryLocalBean;
 import com.peltanix.zdap.entity.ZhangBeanOut2;
 import com.peltanix.zdap.greendao.GreenDaoHelper;
-import com.peltanix.zdap.greendao.HistoryLocalBeanDao;
+import com.peltanix.zdap.entity.HistoryLocalBeanDao;
 import com.peltanix.zdap.utils.StringUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltanix.zdap.R;
 import com.peltanix.zdap.adapter.BSXStatisticsFragment2Adapter;
 import com.peltanix.zdap.app.BaseFragment;
-import com.peltanix.zdap.entity.TaskTjGradeDetailBean1;
+import com.peltanix.zdap.entity.TaskTjGradeDetailBean;
 import com.peltanix.zdap.mvp.activity.BSxTaskTjStatisticsActivity;
 import com.peltanix.zdap.mvp.contract.BKcTaskContract;
 import com.peltanix.zdap.mvp.presenter.BKcTaskPresenter;
@@ -118,7 +118,7 @@ public class BSXStatisticsFragment2 extends BaseFragment<BKcTaskPresenter> imple
 
     @Override
     public void Success(String result) {
-        TaskTjGradeDetailBean1 resultBean = baseGson.fromJson(result, TaskTjGradeDetailBean1.class);
+        TaskTjGradeDetailBean resultBean = baseGson.fromJson(result, TaskTjGradeDetailBean.class);
 
         if (resultBean != null) {
             // A null or empty list leaves the rows already on screen in place instead of clearing

@@ -91,7 +91,7 @@ public class QuestionCardAdapter<T extends TextCardInt> extends BaseSectionQuick
         // with every rebind.
         initRecycle(recyclerView_item);
         //设置选中状态
-        List<TextCardInt.CardContentInt> childQuestions = customerVo.getChildQuestions();
+        List<TextCardInt.CardContentInt> childQuestions = (List<TextCardInt.CardContentInt>) customerVo.getChildQuestions();
         // Selection is stored on the items themselves: only the item whose sort equals selPos is
         // marked selected.
         for (int i = 0; i < childQuestions.size(); i++) {

@@ -20,7 +20,7 @@ import com.peltanix.zdap.adapter.CourseChildAdapter11;
 import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.CourseMyListBeanOut;
-import com.peltanix.zdap.mvp.activity.FileDisplayActivity;
+import com.peltanix.zdap.mvp.activity.WpsWebView;
 import com.peltanix.zdap.mvp.activity.LoginActivity;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.utils.ToastUtils;
@@ -232,7 +232,7 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
                             // FileDisplayActivity screens are started for the same posClick.
                             if (adapter != null) {
                                 List<SecFileBeanOut> data = adapter.getData();
-                                Intent intent1 = new Intent(getActivity(), FileDisplayActivity.class);
+                                Intent intent1 = new Intent(getActivity(), WpsWebView.class);
                                 String file = data.get(posClick).getFile();
                                 // A file path with no "." makes lastIndexOf return -1 and
                                 // substring throw; for "a/b.pdf" the suffix is ".pdf".
@@ -244,7 +244,7 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
                             }
                             if (adapter2 != null) {
                                 List<CourseMyListBeanOut> data = adapter2.getData();
-                                Intent intent1 = new Intent(getActivity(), FileDisplayActivity.class);
+                                Intent intent1 = new Intent(getActivity(), WpsWebView.class);
                                 String file = data.get(posClick).getFile();
                                 String substring = file.substring(file.lastIndexOf("."));
                                 String newName = data.get(posClick).getFileName() + substring;

@@ -21,7 +21,7 @@ import com.peltanix.zdap.adapter.CourseChildAdapter11;
 import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.CourseMyListBeanOut;
-import com.peltanix.zdap.mvp.activity.FileDisplayActivity;
+import com.peltanix.zdap.mvp.activity.WpsWebView;
 import com.peltanix.zdap.mvp.activity.LoginActivity;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.utils.ToastUtils;
@@ -148,7 +148,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                     if (granted) {
                                         if (adapter!=null){
                                         List<SecFileBeanOut> data = adapter.getData();
-                                        Intent intent = new Intent(getActivity(), FileDisplayActivity.class);
+                                        Intent intent = new Intent(getActivity(), WpsWebView.class);
                                         // posClick is the position stored by the last item click;
                                         // if the list has been replaced by a shorter one since
                                         // then, data.get(posClick) throws
@@ -168,7 +168,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                         // posClick.
                                         if (adapter2!=null){
                                             List<CourseMyListBeanOut> data = adapter2.getData();
-                                            Intent intent = new Intent(getActivity(), FileDisplayActivity.class);
+                                            Intent intent = new Intent(getActivity(), WpsWebView.class);
                                             String file = data.get(posClick).getFile();
                                             String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                             intent.putExtra("filePath", data.get(posClick).getFile());
@@ -305,7 +305,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                 if (granted) {
                                     if (adapter!=null){
                                         List<SecFileBeanOut> data = adapter.getData();
-                                        Intent intent = new Intent(getActivity(), FileDisplayActivity.class);
+                                        Intent intent = new Intent(getActivity(), WpsWebView.class);
                                         String file = data.get(posClick).getFile();
                                         String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                         intent.putExtra("filePath", data.get(posClick).getFile());
@@ -313,7 +313,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                         startActivity(intent);}
                                     if (adapter2!=null){
                                         List<CourseMyListBeanOut> data = adapter2.getData();
-                                        Intent intent = new Intent(getActivity(), FileDisplayActivity.class);
+                                        Intent intent = new Intent(getActivity(), WpsWebView.class);
                                         String file = data.get(posClick).getFile();
                                         String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                         intent.putExtra("filePath", data.get(posClick).getFile());

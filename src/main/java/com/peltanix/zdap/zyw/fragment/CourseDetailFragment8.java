@@ -21,7 +21,7 @@ import com.peltanix.zdap.adapter.CourseChildAdapter11;
 import com.peltanix.zdap.app.BaseFragment;
 import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.CourseMyListBeanOut;
-import com.peltanix.zdap.mvp.activity.FileDisplayActivity;
+import com.peltanix.zdap.mvp.activity.WpsWebView;
 import com.peltanix.zdap.mvp.activity.LoginActivity;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.utils.ToastUtils;
@@ -125,7 +125,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
                                                if(aBoolean){
                                                    if(adapter != null){
                                                        List<SecFileBeanOut> dataList = adapter.getData();
-                                                       Intent openCameraIntent = new Intent(getActivity(), FileDisplayActivity.class);
+                                                       Intent openCameraIntent = new Intent(getActivity(), WpsWebView.class);
                                                        // posClick is the position captured by the last item
                                                        // click; it indexes whichever adapter's data list is
                                                        // current, so it must still be in range when the
@@ -147,7 +147,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
                                                    // with the same posClick.
                                                    if(adapter2 !=null){
                                                        List<CourseMyListBeanOut> dataList = adapter2.getData();
-                                                       Intent openCameraIntent = new Intent(getActivity(), FileDisplayActivity.class);
+                                                       Intent openCameraIntent = new Intent(getActivity(), WpsWebView.class);
                                                        String file = dataList.get(posClick).getFile();
                                                        String fileName = dataList.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                                        openCameraIntent.putExtra("filePath", dataList.get(posClick).getFile());
@@ -272,7 +272,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
                                     // FileDisplayActivity receives.
                                     if(adapter != null){
                                         List<SecFileBeanOut> dataList = adapter.getData();
-                                        Intent openCameraIntent = new Intent(getActivity(), FileDisplayActivity.class);
+                                        Intent openCameraIntent = new Intent(getActivity(), WpsWebView.class);
                                         String file = dataList.get(posClick).getFile();
                                         String fileName = dataList.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                         openCameraIntent.putExtra("filePath", dataList.get(posClick).getFile());
@@ -284,7 +284,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
                                     // showFileList1.
                                     if(adapter2 !=null){
                                         List<CourseMyListBeanOut> dataList = adapter2.getData();
-                                        Intent openCameraIntent = new Intent(getActivity(), FileDisplayActivity.class);
+                                        Intent openCameraIntent = new Intent(getActivity(), WpsWebView.class);
                                         String file = dataList.get(posClick).getFile();
                                         String fileName = dataList.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
                                         openCameraIntent.putExtra("filePath", dataList.get(posClick).getFile());

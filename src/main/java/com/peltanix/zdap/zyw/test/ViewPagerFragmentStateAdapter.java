@@ -27,8 +27,7 @@ public class ViewPagerFragmentStateAdapter extends FragmentStateAdapter {
     private Context context;
 
     public ViewPagerFragmentStateAdapter(FragmentManager fm, Context context) {
-        // The lifecycle passed to the superclass is null.
-        super(fm, null);
+        super(fm, ((androidx.fragment.app.FragmentActivity) context).getLifecycle());
         this.context = context;
     }
 
@@ -164,7 +163,7 @@ public class ViewPagerFragmentStateAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         BaseFragment fragment = list.get(position);
         // Every call adds an entry, so one hash code can appear more than once.
         mFragmentHashCodes.add(fragment.hashCode());

@@ -1,0 +1,9 @@
+package com.peltanix.zdap.entity;
+
+public class AnswerSubmitEntity {
+    private int AnswerResult;
+
+    public int getAnswerResult() {
+        return AnswerResult;
+    }
+}

@@ -1,0 +1,4 @@
+package com.peltanix.zdap.entity;
+
+public class CaseStatusBean {
+}

@@ -1,0 +1,9 @@
+package com.peltanix.zdap.entity;
+
+public class IsBooleanSmallBean {
+    private boolean Data;
+
+    public boolean isData() {
+        return Data;
+    }
+}

@@ -1,0 +1,47 @@
+package com.peltanix.zdap.entity;
+
+public class OrderBean {
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private String CreateTime;
+        private long Id;
+        private double OrderDiscount;
+        private int OrderTotal;
+        private String PaymentTime;
+        private String ProductImg;
+        private String ProductName;
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public long getId() {
+            return Id;
+        }
+
+        public double getOrderDiscount() {
+            return OrderDiscount;
+        }
+
+        public int getOrderTotal() {
+            return OrderTotal;
+        }
+
+        public String getPaymentTime() {
+            return PaymentTime;
+        }
+
+        public String getProductImg() {
+            return ProductImg;
+        }
+
+        public String getProductName() {
+            return ProductName;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.peltanix.zdap.entity;
+
+public class SelectPayeeBean {
+    private long CaseId;
+
+    public void setCaseId(long CaseId) {
+        this.CaseId = CaseId;
+    }
+}

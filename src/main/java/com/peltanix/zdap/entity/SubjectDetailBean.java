@@ -1,0 +1,14 @@
+package com.peltanix.zdap.entity;
+
+import java.util.List;
+
+public class SubjectDetailBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,53 @@
+package com.peltanix.zdap.entity;
+
+import java.util.List;
+
+public class XCourseSkillListBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private List<FileDetailBean> FileDetail;
+        private List<ItemDetailBean> ItemDetail;
+        private String Name;
+
+        public List<FileDetailBean> getFileDetail() {
+            return FileDetail;
+        }
+
+        public List<ItemDetailBean> getItemDetail() {
+            return ItemDetail;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public static class FileDetailBean {
+        }
+
+        public static class ItemDetailBean {
+            private List<FileDetailBean> FileDetail;
+            private List<ItemDetailBean> ItemDetail;
+            private String Name;
+
+            public List<FileDetailBean> getFileDetail() {
+                return FileDetail;
+            }
+
+            public List<ItemDetailBean> getItemDetail() {
+                return ItemDetail;
+            }
+
+            public String getName() {
+                return Name;
+            }
+
+            public static class FileDetailBean {
+            }
+        }
+    }
+}

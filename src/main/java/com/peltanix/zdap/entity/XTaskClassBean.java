@@ -1,0 +1,33 @@
+package com.peltanix.zdap.entity;
+
+import java.util.List;
+
+public class XTaskClassBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private long Id;
+        private String Name;
+        private boolean isSeleted;
+
+        public long getId() {
+            return Id;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public boolean isSeleted() {
+            return isSeleted;
+        }
+
+        public void setSeleted(boolean isSeleted) {
+            this.isSeleted = isSeleted;
+        }
+    }
+}
