@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
  * so that an answer reaches the screen when the main looper is idled.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class)
 public abstract class JobTest {
 
     @Rule
@@ -121,7 +123,12 @@ public abstract class JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The text of the latest toast; ToastUtils re-shows one toast with new text on its TextView. */
     protected static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() instanceof TextView) {
+            return ((TextView) latest.getView()).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 

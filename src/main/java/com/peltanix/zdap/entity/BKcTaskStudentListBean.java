@@ -23,7 +23,7 @@ public class BKcTaskStudentListBean {
         private int ExamStatus;
         private long GradeId;
         private int GradeStatus;
-        private String Id;
+        private long Id;
         private boolean IsCanCheckExam;
         private String Name;
         private double Score;
@@ -62,7 +62,7 @@ public class BKcTaskStudentListBean {
             return GradeStatus;
         }
 
-        public String getId() {
+        public long getId() {
             return Id;
         }
 

@@ -22,7 +22,7 @@ public class InternshipTaskEntity implements Serializable {
             private String DepartmentName;
             private String FlowName;
             private int QuestionAnswerStatus;
-            private long QuestionId;
+            private String QuestionId; // PracticeProblemWebActivity reads the "questionId" extra as a String
             private double Score;
             private String Title;
 
@@ -42,7 +42,7 @@ public class InternshipTaskEntity implements Serializable {
                 return QuestionAnswerStatus;
             }
 
-            public long getQuestionId() {
+            public String getQuestionId() {
                 return QuestionId;
             }
 

@@ -9,7 +9,7 @@ public class XClassBean {
         return Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements XPpwindowBeanInt {
         private String Attendance;
         private String CertificateLevelName;
         private String CertificateTypeName;

@@ -3,7 +3,7 @@ package com.peltanix.zdap.entity;
 import java.util.List;
 
 public class XSchoolBean {
-    private List Data;
+    private List<DataBean> Data;
     private int PageCount;
 
     public List getData() {

@@ -9,7 +9,7 @@ public class XTaskClassBean {
         return Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements XPpwindowBeanInt {
         private long Id;
         private String Name;
         private boolean isSeleted;

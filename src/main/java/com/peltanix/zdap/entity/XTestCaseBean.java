@@ -9,7 +9,7 @@ public class XTestCaseBean {
         return Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements XPpwindowBeanInt {
         private long EmulationExamId;
         private long EmulationGradeId;
         private long Id;

@@ -147,9 +147,18 @@ public class DownLoadUtil {
                     try (InputStream in = conn.getInputStream();
                          RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
                         raf.seek(from);
+                        // a server that ignores Range answers 200 with the whole file: skip to this part
+                        for (long skip = conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL ? 0 : from; skip > 0; ) {
+                            long k = in.skip(skip);
+                            if (k <= 0) {
+                                throw new java.io.IOException("cannot skip to " + from);
+                            }
+                            skip -= k;
+                        }
                         byte[] buf = new byte[8192];
                         int n;
-                        while (running && (n = in.read(buf)) != -1) {
+                        while (running && begin + done[part] <= end
+                                && (n = in.read(buf, 0, (int) Math.min(buf.length, end - begin - done[part] + 1))) != -1) {
                             raf.write(buf, 0, n);
                             done[part] += n;
                             downloaded.addAndGet(n);

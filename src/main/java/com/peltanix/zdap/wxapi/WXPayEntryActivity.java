@@ -94,7 +94,7 @@ public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHa
         }
         // This runs for every code, including after finish() in the cancel case, so a second toast
         // always follows.
-        ToastUtils.showToast(this, resp.errCode);
+        ToastUtils.showToast(this, String.valueOf(resp.errCode));
         Log.e("TAG", "onPayFinish, errCode = " + resp.errCode);
     }
 

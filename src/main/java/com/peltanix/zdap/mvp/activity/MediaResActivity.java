@@ -222,7 +222,7 @@ public class MediaResActivity extends BaseListActivity<MediaSourceListBeanInt, M
             // The first-view record is sent only when the caller says the preview was not viewed
             // yet. The list is loaded either way.
             if (!isViewCouPreview){
-                presenter.getFirstRecord(CoursePrepareId,courseId,CoursePreviewId);
+                presenter.getFirstRecord(courseId,CoursePrepareId,CoursePreviewId);
             }
             Map<String, String> map = new HashMap<>();
             map.put("CoursePrepareId", CoursePrepareId + "");

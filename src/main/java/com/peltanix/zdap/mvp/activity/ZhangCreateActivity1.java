@@ -58,7 +58,7 @@ public class ZhangCreateActivity1 extends BaseMvpActivity<AcountCreatePresenter>
 
     private void initValue() {
         examId = getIntent().getLongExtra("examId", 0);
-        isPaid = getIntent().getBooleanExtra("IsPaid", false);
+        isPaid = getIntent().getBooleanExtra("isPaid", false);
         monthTaskId = getIntent().getLongExtra("monthTaskId", 0);
         // gradeId is read but the next screen gets the id returned by the server instead.
         gradeId = getIntent().getLongExtra("gradeId", 0);

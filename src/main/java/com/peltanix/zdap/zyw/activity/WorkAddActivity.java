@@ -30,8 +30,10 @@ import com.peltanix.zdap.zyw.presenter.WorkAddPresenter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 发布课程任务第一步: 任务名称、类型、课程(GetCourseListBy)、起止时间和答题学生(GetStudentListByCourseNew).
@@ -45,6 +47,8 @@ public class WorkAddActivity extends BaseMvpActivity<WorkAddPresenter> implement
     private TextView tv_course, tv_start, tv_end, tv_stu_count;
     private RadioGroup rg_type;
     private List<CourseListTeacherBeanOut> courseList = new ArrayList<>();
+    /** 学生所属班级: StudentListBean 是内部类, 由 Gson 生成时读不到外层的 ClassId */
+    private final Map<CourseStudentsBeanOut.StudentListBean, Long> stuClassIds = new HashMap<>();
     private CourseListTeacherBeanOut course;
     private BaseQuickAdapter<CourseStudentsBeanOut.StudentListBean, BaseViewHolder> stuAdapter;
     private Calendar start = Calendar.getInstance();
@@ -165,7 +169,7 @@ public class WorkAddActivity extends BaseMvpActivity<WorkAddPresenter> implement
         for (CourseStudentsBeanOut.StudentListBean s : stuAdapter.getData()) {
             if (s.isSel()) {
                 MakePaperBeanIn.ClassDetailBean d = new MakePaperBeanIn.ClassDetailBean();
-                d.setClassId(s.getClassId());
+                d.setClassId(stuClassIds.get(s));
                 d.setStudentId(s.getStudentId());
                 classDetail.add(d);
             }
@@ -206,6 +210,7 @@ public class WorkAddActivity extends BaseMvpActivity<WorkAddPresenter> implement
                 if (cls.getStudentList() != null) {
                     for (CourseStudentsBeanOut.StudentListBean s : cls.getStudentList()) {
                         s.setSel(true);
+                        stuClassIds.put(s, cls.getClassId());
                         students.add(s);
                     }
                 }

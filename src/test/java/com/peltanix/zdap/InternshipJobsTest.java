@@ -1,0 +1,484 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.peltanix.zdap.entity.AccountBean;
+import com.peltanix.zdap.entity.BillListBean;
+import com.peltanix.zdap.entity.BookkeepingVoucherEntity;
+import com.peltanix.zdap.entity.CompInfBean;
+import com.peltanix.zdap.entity.FormAbstractEntity;
+import com.peltanix.zdap.entity.FormSubjectEntity;
+import com.peltanix.zdap.entity.UsePosBean;
+import com.peltanix.zdap.mvp.activity.BillPrevewActivity;
+import com.peltanix.zdap.mvp.activity.BookkeepingVoucherWebActivity;
+import com.peltanix.zdap.mvp.activity.CasePreviewActivity;
+import com.peltanix.zdap.mvp.activity.CashierCheckWebActivity;
+import com.peltanix.zdap.mvp.activity.CashierPaymentActivity;
+import com.peltanix.zdap.mvp.activity.CheckBillActivity;
+import com.peltanix.zdap.mvp.activity.CompOrderDetailActivity;
+import com.peltanix.zdap.mvp.activity.CourseDrawerActivity;
+import com.peltanix.zdap.mvp.activity.FormSelectActivity;
+import com.peltanix.zdap.mvp.activity.MainDrawerActivity;
+import com.peltanix.zdap.mvp.activity.PracticalTrainingWebActivity;
+import com.peltanix.zdap.mvp.activity.PracticeProblemWebActivity;
+import com.peltanix.zdap.mvp.activity.SearchZhangExpandActivity;
+import com.peltanix.zdap.mvp.activity.SelectBlankActivity;
+import com.peltanix.zdap.mvp.activity.SettleAccountsWebActivity;
+import com.peltanix.zdap.mvp.activity.SynthesistSelectActivity;
+import com.peltanix.zdap.mvp.activity.TaskCalendaActivity;
+import com.peltanix.zdap.mvp.activity.TrainBeginActivity;
+import com.peltanix.zdap.mvp.activity.TrainZhangActivity;
+import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
+import com.peltanix.zdap.weiget.CenterListPopupView;
+import com.peltanix.zdap.weiget.DutyCartoonPopup;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Section 6: cloud internship in a virtual company (jobs 52-63). */
+public class InternshipJobsTest extends JobTest {
+
+    @Before
+    public void clearBus() {
+        EventBus.getDefault().removeAllStickyEvents();
+        loggedIn(1, true);
+    }
+
+    /** Job 52: a company's internship shows its months and their tasks; the start button opens the case preview. */
+    @Test
+    public void browseCompanyInternship() throws Exception {
+        answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding",
+                "{\"Code\":200,\"Data\":{\"Id\":7,\"Name\":\"云帆商贸\",\"Rate\":3,\"Description\":\"商贸公司\",\"LogoUrl\":\"logo.png\"}}");
+        answer("GET", "/yssxc/Onboarding/GetMonthTaskList", "{\"Code\":200,\"Data\":["
+                + "{\"Id\":31,\"Name\":\"1月\",\"IsPaid\":true,\"GradeId\":5,\"ExamId\":41,\"Description\":\"开票\",\"Target\":\"记账\",\"Integral\":\"20\"},"
+                + "{\"Id\":32,\"Name\":\"2月\",\"IsPaid\":false,\"ExamId\":42}]}");
+        CompOrderDetailActivity activity = start(CompOrderDetailActivity.class,
+                new Intent().putExtra("compId", 7L).putExtra("caseName", "云帆商贸"));
+
+        String shown = texts(activity.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("1月") && shown.contains("2月") && shown.contains("20分") && shown.contains("开始实习"));
+        assertTrue(sent("/yssxc/Onboarding/GetMonthTaskList").contains("\tid=7\t"));
+        // the screen's own start button (each month page has one with the same id, which opens TrainBeginActivity)
+        ViewGroup page = (ViewGroup) activity.findViewById(R.id.vp_1).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        Intent next = started();
+        assertEquals(CasePreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("mode", 0));
+        assertEquals(31, next.getLongExtra("monthTaskId", 0));
+        assertEquals(41, next.getLongExtra("ExamId", 0));
+    }
+
+    /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */
+    @Test
+    public void readCompanyThenStart() throws Exception {
+        answer("GET", "/yssxc/Onboarding/GetCaseRegulationList", "{\"Code\":200,\"Data\":["
+                + "{\"Name\":\"财务制度\",\"ItemDetail\":[{\"Name\":\"报销\",\"Content\":\"凭票报销\"}]}]}");
+        TrainBeginActivity activity = start(TrainBeginActivity.class, new Intent().putExtra("compId", 7L)
+                .putExtra("ExamId", 41L).putExtra("IsPaid", true).putExtra("monthTaskId", 31L));
+        String shown = texts(activity.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("公司背景") && shown.contains("财务制度") && shown.contains("新建账套"));
+        assertTrue(sent("/yssxc/Onboarding/GetCaseRegulationList").contains("\tid=7\t"));
+
+        click(activity, R.id.btn_create);
+        Intent next = started();
+        assertEquals(ZhangCreateActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals(41, next.getLongExtra("examId", 0));
+        assertTrue(next.getBooleanExtra("isPaid", false));
+    }
+
+    /** Job 53 (company page): the page is told its case on load; with a grade already made the button starts the internship. */
+    @Test
+    public void companyPageThenStart() {
+        CasePreviewActivity activity = start(CasePreviewActivity.class, new Intent().putExtra("mode", 5).putExtra("showBot", true)
+                .putExtra("hasAcount", true).putExtra("compId", 7L).putExtra("gradeId", 5L).putExtra("ExamId", 41L)
+                .putExtra("IsPaid", true).putExtra("monthTaskId", 31L));
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:H5getData(") && js.contains("\"caseId\":\"7\""));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("立即实习"));
+
+        click(activity, R.id.btn_create);
+        Intent next = started();
+        assertEquals(TaskCalendaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getLongExtra("gradeId", 0));
+        assertEquals(31, next.getLongExtra("monthTaskId", 0));
+        activity.closeWebViewAction();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 54: the account set shows the company's taxpayer type and standard; creating it opens the calendar with the new grade. */
+    @Test
+    public void createAccountSet() throws Exception {
+        EventBus.getDefault().postSticky(new Gson().fromJson(
+                "{\"Data\":{\"Name\":\"云帆商贸\",\"Taxpayer\":0,\"AccountingStandard\":1}}", CompInfBean.class));
+        answer("POST", "/yssxc/CalendarBill/CreateUserMasterAnswerRecord", "{\"Code\":200,\"Data\":88}");
+        ZhangCreateActivity1 activity = start(ZhangCreateActivity1.class, new Intent().putExtra("examId", 41L)
+                .putExtra("isPaid", true).putExtra("monthTaskId", 31L).putExtra("compId", 7L));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("一般纳税人") && shown.contains("企业") && shown.contains("按月结转"));
+
+        click(activity, R.id.btn_create);
+        String body = sent("/yssxc/CalendarBill/CreateUserMasterAnswerRecord");
+        assertTrue(body, body.contains("\"ExamId\":41") && body.contains("\"IsBought\":true"));
+        Intent next = started();
+        assertEquals(TaskCalendaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(88, next.getLongExtra("gradeId", 0));
+        assertEquals("创建成功", shownToast());
+    }
+
+    /** Job 55: the calendar lists the month's tasks; picking a day and a post opens the job desk on that post. */
+    @Test
+    public void monthlyJobDesk() throws Exception {
+        answer("GET", "/yssxc/CalendarBill/GetCalendarTaskList", "{\"Code\":200,\"Data\":{\"CalendarDateList\":["
+                + "{\"Date\":\"2019-09-03\",\"JobDescription\":\"收到货款\",\"JobStatus\":0}]}}");
+        answer("GET", "/yssxc/TopicBase/GetUserCasePositionList", "{\"Code\":200,\"Data\":["
+                + "{\"PositionId\":3,\"PositionName\":\"全盘会计\"},{\"PositionId\":4,\"PositionName\":\"出纳\"}]}");
+        TaskCalendaActivity calendar = start(TaskCalendaActivity.class, new Intent().putExtra("examId", 41L)
+                .putExtra("gradeId", 88L).putExtra("monthTaskId", 31L).putExtra("compId", 7L).putExtra("isPaid", true));
+        assertTrue(sent("/yssxc/CalendarBill/GetCalendarTaskList").contains("GradeId=88"));
+        RecyclerView days = calendar.findViewById(R.id.recyclerView);
+        assertTrue(texts(days).toString(), texts(days).contains("收到货款"));
+        row(days, 0);
+        DutyCartoonPopup popup = find(calendar.getWindow().getDecorView(), DutyCartoonPopup.class);
+        assertTrue(texts(popup).toString(), texts(popup).contains("出纳"));
+        row(find(popup, RecyclerView.class), 0);
+
+        Intent desk = started();
+        assertEquals(MainDrawerActivity.class.getName(), desk.getComponent().getClassName());
+        assertEquals("全盘会计", desk.getStringExtra("positionName"));
+        assertEquals(3, desk.getLongExtra("positionId", 0));
+        assertEquals("2019-09-03", desk.getStringExtra("startDate"));
+        MainDrawerActivity activity = start(MainDrawerActivity.class, desk);
+        assertTrue(texts(activity.findViewById(R.id.tv_title)).contains("审核票据"));
+        assertTrue(sent("/yssxc/Summary/GetSummary").contains("id=7"));
+        assertTrue(sent("/yssxc/SubjectBack/GetSubjectByType").contains("id=7"));
+    }
+
+    /** Job 56: the desk lists the bills to audit; signing one sends the audit and shows the verdict. */
+    @Test
+    public void auditIncomingBill() throws Exception {
+        answer("GET", "/yssxc/CalendarBill/GetUserBillTopicList", "{\"Code\":200,\"Data\":[{\"BillQuestionId\":501,"
+                + "\"TopicName\":\"增值税发票\",\"Sort\":1},{\"BillQuestionId\":502,\"TopicName\":\"收据\",\"Sort\":2}]}");
+        answer("POST", "/yssxc/CalendarBill/CheckBillTopicOperate", "{\"Code\":200,\"Data\":{\"IsRightAnswers\":true}}");
+        MainDrawerActivity desk = desk();
+        assertTrue(sent("/yssxc/CalendarBill/GetUserBillTopicList").contains("GradeId=88"));
+        row(shownList(desk.findViewById(R.id.drawer_layout)), 0);
+        Intent next = started();
+        assertEquals(CheckBillActivity.class.getName(), next.getComponent().getClassName());
+
+        CheckBillActivity activity = start(CheckBillActivity.class, next);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("增值税发票"));
+        click(activity, R.id.btn_sign);
+        String body = sent("/yssxc/CalendarBill/CheckBillTopicOperate");
+        assertTrue(body, body.contains("\"BillQuestionId\":501") && body.contains("\"CheckBillType\":1") && body.contains("\"GradeId\":88"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("审核正确"));
+    }
+
+    /** Job 56 (return branch): a bill sent back picks a reason from the server's list; the return carries that reason. */
+    @Test
+    public void returnBillWithReason() throws Exception {
+        answer("GET", "/yssxc/CalendarBill/GetSendBackReasonListByBillId", "{\"Code\":200,\"Data\":["
+                + "{\"SendBackReasonId\":9,\"SendBackDetail\":\"发票抬头有误\"}]}");
+        answer("POST", "/yssxc/CalendarBill/CheckBillTopicOperate", "{\"Code\":200,\"Data\":{\"IsRightAnswers\":true}}");
+        CheckBillActivity activity = start(CheckBillActivity.class, new Intent().putExtra("bean", new Gson().fromJson(
+                "{\"Data\":[{\"BillQuestionId\":501,\"TopicName\":\"增值税发票\"}]}", BillListBean.class)).putExtra("gradeId", 88L));
+        click(activity, R.id.btn_back);
+        assertTrue(sent("/yssxc/CalendarBill/GetSendBackReasonListByBillId").contains("billId=501"));
+        CenterListPopupView reasons = find(activity.getWindow().getDecorView(), CenterListPopupView.class);
+        assertTrue(texts(reasons).contains("发票抬头有误"));
+        row(find(reasons, RecyclerView.class), 0);
+        click(activity, R.id.tv_conf);
+        String body = sent("/yssxc/CalendarBill/CheckBillTopicOperate");
+        assertTrue(body, body.contains("\"CheckBillType\":2") && body.contains("\"SendBackReasonId\":9"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("票据进入已退票据，你需要新的票据"));
+    }
+
+    /** Job 57: the cashier's payment list leads to the bank choice; the payment is sent and its bills open. */
+    @Test
+    public void cashierPays() throws Exception {
+        answer("GET", "/yssxc/ReceivePayment/GetPaymentTopicInfoList", "{\"Code\":200,\"Data\":[{\"ReceivingBankName\":\"华东钢材\","
+                + "\"PaymentOpenBank\":\"中国银行\",\"ReceiveQuestionId\":71,\"PaymentQuestionId\":\"601\",\"Amount\":\"1500.00\"}]}");
+        answer("POST", "/yssxc/ReceivePayment/PaymentOperate", "{\"Code\":200,\"Data\":{}}");
+        CashierPaymentActivity payments = start(CashierPaymentActivity.class, new Intent().putExtra("gradeId", 88L)
+                .putExtra("examId", 41L).putExtra("positionId", 4L).putExtra("ParentQuestionId", 600L));
+        assertTrue(sent("/yssxc/ReceivePayment/GetPaymentTopicInfoList").contains("ParentQuestionId=600"));
+        RecyclerView list = payments.findViewById(R.id.recyclerView);
+        assertTrue(texts(list).toString(), texts(list).contains("华东钢材"));
+        payments.findViewById(R.id.cashier_payment_rl2).performClick();
+        Intent next = started();
+        assertEquals(SelectBlankActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectBlankActivity activity = start(SelectBlankActivity.class, next);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("付款金额: 1500.00"));
+        row(activity.findViewById(R.id.recyclerView), 0);
+        String body = sent("/yssxc/ReceivePayment/PaymentOperate");
+        assertTrue(body, body.contains("\"PaymentQuestionId\":601") && body.contains("\"Amount\":\"1500.00\"")
+                && body.contains("\"GradeId\":88"));
+        assertEquals("提交成功", shownToast());
+        assertEquals(BillPrevewActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Job 58: the voucher page opens the entry form for a row; the finished row goes back into the page. */
+    @Test
+    public void enterBookkeepingVoucher() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":900}}");
+        AccountBean questions = new Gson().fromJson("{\"Data\":[{\"QuestionId\":900}]}", AccountBean.class);
+        BookkeepingVoucherWebActivity activity = start(BookkeepingVoucherWebActivity.class, new Intent()
+                .putExtra("QuestionId", 900L).putExtra("id", 7L).putExtra("gradeId", 88L).putExtra("accountBean", questions)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"router\":\"/topic\"") && js.contains("\"questionId\":900"));
+
+        activity.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"2\",\"summaryName\":\"收到货款\",\"debit\":\"1500\"}}");
+        Intent form = started();
+        assertEquals(FormSelectActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(7, form.getLongExtra("caseId", 0));
+        FormSelectActivity select = start(FormSelectActivity.class, form);
+        assertTrue(texts(select.getWindow().getDecorView()).contains("收到货款"));
+        click(select, R.id.tv_comp);
+        Intent result = shadowOf(select).getResultIntent();
+        BookkeepingVoucherEntity row = result.getParcelableExtra("bookkeepingVoucherEntity");
+        assertEquals("1500", row.getDebit());
+
+        shadowOf(activity).receiveResult(form, Activity.RESULT_OK, result);
+        js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:getAppFormData(") && js.contains("\"index\":\"2\"") && js.contains("\"debit\":\"1500\""));
+    }
+
+    /** Job 59: the supervisor refuses a voucher with a reason; the refusal is recorded. */
+    @Test
+    public void supervisorRefusesVoucher() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":910}}");
+        answer("POST", "/yssxc/UserPractice/AddRefusalRecord", "{\"Code\":200}");
+        CashierCheckWebActivity activity = start(CashierCheckWebActivity.class, new Intent().putExtra("QuestionId", 910L)
+                .putExtra("gradeId", 88L).putExtra("examId", 41L).putExtra("id", 7L).putExtra("type", 4)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/topic"));
+        assertTrue(sent("/yssxc/UserPractice/GetQuestionInfo").contains("questionId=910"));
+
+        click(activity, R.id.btn_create_un);
+        type(activity, R.id.iv_edit, "摘要与原始凭证不符");
+        click(activity, R.id.iv_btn);
+        String body = sent("/yssxc/UserPractice/AddRefusalRecord");
+        assertTrue(body, body.contains("\"RefusalCause\":\"摘要与原始凭证不符\"") && body.contains("\"RefusalRole\":1")
+                && body.contains("\"QuestionId\":910"));
+        assertEquals("已提交拒绝审核理由", shownToast());
+    }
+
+    /** Job 60: 结账 loads the closing topic of each tab; the 结转 menu fetches the closing question and opens it on the voucher page for the desk's case and day. */
+    @Test
+    public void monthEndClosing() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetProfitLossTopicInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":950}}");
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":950}}");
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"QuestionId\":960,\"PositionId\":3}]}");
+        MainDrawerActivity desk = desk();
+        menu(desk, 6);
+        String shown = texts(desk.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("结账") && shown.contains("待结账") && shown.contains("已结账"));
+        assertTrue(sent("/yssxc/UserPractice/GetQuestionInfo").contains("questionId=960"));
+        menu(desk, 5);
+        assertTrue(sent("/yssxc/UserPractice/GetProfitLossTopicInfo").contains("taskId=31"));
+        Intent next = started();
+        assertEquals(SettleAccountsWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(950, next.getLongExtra("QuestionId", 0));
+
+        SettleAccountsWebActivity settle = start(SettleAccountsWebActivity.class, next);
+        WebView web = settle.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"questionId\":950") && js.contains("\"caseId\":7") && js.contains("\"endTime\":\"2019-09-03\""));
+        assertEquals(View.GONE, settle.findViewById(R.id.tv_next).getVisibility());
+    }
+
+    /** Job 61: the desk lists the financial statements to fill and the tax forms with the company's tax details. */
+    @Test
+    public void statementsAndTax() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"}]}");
+        answer("GET", "/yssxc/DeclarationParentBack/GetList", "{\"Code\":200,\"Data\":[{\"Name\":\"增值税申报表\",\"StartDate\":\"2019-09-01\"}]}");
+        answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding", "{\"Code\":200,\"Data\":{\"Name\":\"云帆商贸\",\"UniformCode\":\"91310000X\"}}");
+        MainDrawerActivity desk = desk();
+        menu(desk, 7);
+        assertTrue(sent("/yssxc/UserPractice/GetOtherTopicList").contains("GradeId=88"));
+        assertTrue(texts(desk.getWindow().getDecorView()).contains("资产负债表"));
+        menu(desk, 9);
+        String shown = texts(desk.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("增值税申报表") && shown.contains("云帆商贸") && shown.contains("91310000X"));
+    }
+
+    /** Job 62: the desk's books open on the balance table of the case; a searched subject opens its own balance. */
+    @Test
+    public void accountBooks() throws Exception {
+        TrainZhangActivity books = start(TrainZhangActivity.class, new Intent().putExtra("caseId", 7L)
+                .putExtra("gradeId", 88L).putExtra("dateStr", "2019-09-03"));
+        String shown = texts(books.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("科目余额表") && shown.contains("明细账") && shown.contains("总账") && shown.contains("辅助账"));
+        String balance = sent("/yssxc/Certificate/GetCertificateBalanceDataList");
+        assertTrue(balance, balance.contains("id=7") && balance.contains("gradeId=88"));
+
+        SearchZhangExpandActivity found = start(SearchZhangExpandActivity.class, new Intent().putExtra("caseId", 7L)
+                .putExtra("gradeId", 88L).putExtra("dateStr", "2019-09-03").putExtra("curPos", 0)
+                .putExtra("searchStr", "1002").putExtra("SubjectType", 0));
+        assertTrue(texts(found.findViewById(R.id.tv_title)).contains("科目余额表"));
+        assertTrue(sent("/yssxc/Certificate/GetCertificateBalanceDataList").contains("keyword=1002"));
+    }
+
+    /** Job 63: a course internship lists its tasks once the course is open; a task opens its question page with that task. */
+    @Test
+    public void courseInternship() throws Exception {
+        answer("GET", "/yssxs/InternshipProveNew/GetSyncInternshipExamInfo", "{\"Code\":200,\"Data\":{\"ExamId\":61,\"GradeId\":62}}");
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        answer("POST", "/yssxs/StudentExamNew/GetExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"QuestionInfoList\":["
+                + "{\"QuestionId\":700,\"Title\":\"采购入库\",\"DepartmentName\":\"仓储部\",\"Score\":10}]}}");
+        CourseDrawerActivity activity = start(CourseDrawerActivity.class, new Intent().putExtra("compId", 7L)
+                .putExtra("CaseName", "云帆商贸实训").putExtra("startDate", "2019-09-01"));
+        assertTrue(sent("/yssxs/InternshipProveNew/GetSyncInternshipExamInfo").contains("caseId=7"));
+        String body = sent("/yssxs/StudentExamNew/GetExamPaperBasicInfo");
+        assertTrue(body, body.contains("\"GradeId\":62") && body.contains("\"ExamId\":\"61\"") && body.contains("\"CaseId\":\"7\""));
+        String shown = texts(activity.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("云帆商贸实训") && shown.contains("采购入库") && shown.contains("来源部门: 仓储部"));
+
+        row(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
+        Intent next = started();
+        assertEquals(PracticeProblemWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("700", next.getStringExtra("questionId"));
+        PracticeProblemWebActivity task = start(PracticeProblemWebActivity.class, next);
+        WebView web = task.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"router\":\"/all\"") && js.contains("\"questionId\":\"700\"") && js.contains("\"gradeId\":62"));
+    }
+
+    /** Job 63 (its voucher task): the page opens the entry-row editor with the case's summaries; the row goes back into the page. */
+    @Test
+    public void courseInternshipVoucherRow() throws Exception {
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
+                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summaryName\":\"购入材料\",\"credit\":\"800\"}}");
+        Intent editor = started();
+        assertEquals(SynthesistSelectActivity.class.getName(), editor.getComponent().getClassName());
+
+        SynthesistSelectActivity select = start(SynthesistSelectActivity.class, editor);
+        assertTrue(texts(select.getWindow().getDecorView()).contains("购入材料"));
+        assertTrue(sent("/yssxs/SummaryNew/GetSummaryList").contains("id=7"));
+        click(select, R.id.tv_comp);
+        Intent result = shadowOf(select).getResultIntent();
+        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, result);
+        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"credit\":\"800\""));
+    }
+
+    /** Job 63 (purchase check): a course not yet opened lists its tasks but asks to buy before a task opens. */
+    @Test
+    public void courseNotBoughtAsksToBuy() throws Exception {
+        answer("GET", "/yssxs/InternshipProveNew/GetSyncInternshipExamInfo", "{\"Code\":200,\"Data\":null}");
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        answer("POST", "/yssxs/StudentExamNew/GetExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"QuestionInfoList\":["
+                + "{\"QuestionId\":700,\"Title\":\"采购入库\"}]}}");
+        CourseDrawerActivity activity = start(CourseDrawerActivity.class, new Intent().putExtra("compId", 7L));
+        row(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
+        assertEquals("请先购买该课程", shownToast());
+        assertNull(started());
+    }
+
+    /** The job desk as the calendar opens it: post 全盘会计 on 2019-09-03, with the case's posts posted by the calendar. */
+    private MainDrawerActivity desk() throws Exception {
+        answer("GET", "/yssxc/Summary/GetSummary", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxc/SubjectBack/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"Data\":[{\"PositionId\":3,\"PositionName\":\"全盘会计\"},"
+                + "{\"PositionId\":4,\"PositionName\":\"出纳\"}]}", UsePosBean.class));
+        return start(MainDrawerActivity.class, new Intent().putExtra("compId", 7L).putExtra("monthTaskId", 31L)
+                .putExtra("examId", 41L).putExtra("gradeId", 88L).putExtra("startDate", "2019-09-03")
+                .putExtra("endDate", "2019-09-03").putExtra("positionName", "全盘会计").putExtra("positionId", 3L));
+    }
+
+    /** Picks item pos of the desk's drawer menu. */
+    private static void menu(MainDrawerActivity desk, int pos) {
+        ViewGroup menus = desk.findViewById(R.id.cl);
+        row((RecyclerView) menus.getChildAt(menus.getChildCount() - 1), pos);
+    }
+
+    /** The text the app's shared toast shows now (ToastUtils reuses one Toast and only changes its view's text). */
+    private static String shownToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** The last logged request to path (its whole line), or "" if none. */
+    private String sent(String path) throws Exception {
+        String found = "";
+        for (String line : requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks row pos of a list once it is laid out. */
+    private static void row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        idle();
+    }
+
+    /** The first shown list under view that has rows. */
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

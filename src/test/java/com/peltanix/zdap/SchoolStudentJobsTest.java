@@ -1,0 +1,575 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peltanix.zdap.mvp.activity.BHomeActivity;
+import com.peltanix.zdap.mvp.activity.CheckOutInfoActivity;
+import com.peltanix.zdap.mvp.activity.ClsPrepareManagerStuListActivity;
+import com.peltanix.zdap.mvp.activity.ClsTestStuListActivity;
+import com.peltanix.zdap.mvp.activity.CourseResourceActivity;
+import com.peltanix.zdap.mvp.activity.CourseTaskListActivity;
+import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
+import com.peltanix.zdap.mvp.activity.FenluSelectActivity;
+import com.peltanix.zdap.mvp.activity.KzrtCourseActivity;
+import com.peltanix.zdap.mvp.activity.MediaResActivity;
+import com.peltanix.zdap.mvp.activity.MyQuestionActivity;
+import com.peltanix.zdap.mvp.activity.NewAnswerEntryActivity;
+import com.peltanix.zdap.mvp.activity.NewExamTaskActivity;
+import com.peltanix.zdap.mvp.activity.NewJieZhuanSunYiWebActivity;
+import com.peltanix.zdap.mvp.activity.PracticalTaskListActivity;
+import com.peltanix.zdap.mvp.activity.ReportFormWebActivity;
+import com.peltanix.zdap.mvp.activity.WpsWebView;
+import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
+import com.peltanix.zdap.mvp.fragment.EntryRowFragment1;
+import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
+import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
+import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
+import com.peltanix.zdap.zyw.activity.SumitResultActivity;
+import com.peltanix.zdap.zyw.activity.TrainnZhangActivity;
+import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs 36-51: the school module, student side, and the shared question engine. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class SchoolStudentJobsTest extends JobTest {
+
+    /** The next started activity of the given class (earlier ones are skipped). */
+    private static Intent startedOf(Class<?> type) {
+        Intent next;
+        while ((next = started()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** The log line of the last request to path ("" when none). */
+    private String sent(String path) throws Exception {
+        String found = "";
+        for (String line : requests().split("\n")) {
+            if (line.contains("\t" + path + "\t") || line.endsWith("\t" + path)) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    /** Fails, showing the request log, unless the last request to path carries part. */
+    private void assertSent(String path, String part) throws Exception {
+        assertTrue(requests(), sent(path).contains(part));
+    }
+
+    /** The last view with this id under the window (popups are added after the content). */
+    private static View last(View root, int id) {
+        View found = root.getId() == id ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = last(((ViewGroup) root).getChildAt(i), id);
+                found = v != null ? v : found;
+            }
+        }
+        return found;
+    }
+
+    /** The laid-out row of a list at data position pos. */
+    private static View row(Activity activity, int listId, int pos) {
+        return row(activity.getWindow().getDecorView(), listId, pos);
+    }
+
+    /** The view of the shown fragment of this class in a paged screen. */
+    private static View page(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The row of a list inside a view (laid out first). */
+    private static View row(View parent, int listId, int pos) {
+        RecyclerView list = parent.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 3000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The text of the last toast: ToastUtils reuses one Toast and sets the message on its own TextView. */
+    private static String toastText() {
+        Toast last = ShadowToast.getLatestToast();
+        return last != null && last.getView() instanceof TextView
+                ? ((TextView) last.getView()).getText().toString() : toast();
+    }
+
+    /** The WebView of an H5 screen after its page has loaded (Robolectric loads no page: the client is told). */
+    private static WebView loaded(Activity activity, int id) {
+        WebView web = activity.findViewById(id);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        idle();
+        return web;
+    }
+
+    /** Job 36: the course home shows the course header and the student's tasks; 课前预习 opens with the course id. */
+    @Test
+    public void courseHome() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/Course/GetCourseById",
+                "{\"Code\":200,\"Data\":{\"Id\":77,\"CourseName\":\"基础会计\",\"Intro\":\"会计入门\",\"Author\":\"王芳\"}}");
+        answer("GET", "/yssxs/CourseTask/GetStudentCourseTaskList",
+                "{\"Code\":200,\"Data\":[{\"Id\":5,\"Name\":\"第一章作业\",\"CourseName\":\"基础会计\",\"ExamStatus\":1,"
+                        + "\"StartTime\":\"2026-12-01\",\"CloseTime\":\"2026-12-20\"}]}");
+        Intent intent = new Intent().putExtra("kzName", "基础会计").putExtra("kzId", "77");
+        BHomeActivity home = start(BHomeActivity.class, intent);
+        List<String> shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("会计入门") && shown.contains("王芳") && shown.contains("第一章作业"));
+        assertSent("/yssxs/Course/GetCourseById", "id=77");
+        click(home, R.id.btn_2);
+        assertEquals(77L, startedOf(ClsPrepareManagerStuListActivity.class).getLongExtra("courseId", 0));
+    }
+
+    /** Job 37: a preview opens its files; the first look is recorded, and a video opens the player. */
+    @Test
+    public void preClassPreview() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentCoursePreviewList",
+                "{\"Code\":200,\"Data\":[{\"Id\":31,\"CourseId\":77,\"CoursePrepareId\":12,\"CoursePreviewName\":\"第一章预习\","
+                        + "\"IsViewCouPreview\":false}]}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetCoursePrepareFilesList",
+                "{\"Code\":200,\"Data\":[{\"CourseFileId\":8,\"FileName\":\"会计要素\",\"File\":\"http://f/a.mp4\",\"IsFile\":true}]}");
+        answer("POST", "/yssxs/CoursePrepareControlle/StudentFirstCheckCoursePreview", "{\"Code\":200,\"Data\":true}");
+        ClsPrepareManagerStuListActivity list = start(ClsPrepareManagerStuListActivity.class,
+                new Intent().putExtra("courseId", 77L));
+        assertSent("/yssxs/CoursePrepareControlle/GetStudentCoursePreviewList", "CourseId=77");
+        row(list, R.id.rec_base, 0).findViewById(R.id.cl_content).performClick();
+        Intent open = startedOf(MediaResActivity.class);
+        assertEquals("第一章预习", open.getStringExtra("title"));
+        MediaResActivity media = start(MediaResActivity.class, open);
+        assertTrue(texts(media.getWindow().getDecorView()).contains("会计要素"));
+        String first = sent("/yssxs/CoursePrepareControlle/StudentFirstCheckCoursePreview");
+        assertTrue(first, first.contains("\"CourseId\":\"77\"") && first.contains("\"CoursePrepareId\":\"12\"")
+                && first.contains("\"CoursePreviewId\":\"31\""));
+        row(media, R.id.rec_base, 0).performClick();
+        assertEquals("http://f/a.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
+    }
+
+    /** Job 38: an open in-class test opens the paper; handing it in sends SubmitExam and shows the result screen. */
+    @Test
+    public void inClassTest() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/TeachCourseControlle/GetStudentCourseTestTaskList",
+                "{\"Code\":200,\"Data\":[{\"TaskId\":41,\"TaskName\":\"随堂测一\",\"CourseOrCaseId\":77,\"ExamId\":90,"
+                        + "\"GradeId\":0,\"TaskStatus\":1,\"TaskSource\":0,\"OperateStatus\":0}]}");
+        ClsTestStuListActivity list = start(ClsTestStuListActivity.class, new Intent().putExtra("courseId", 77L));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("随堂测一"));
+        row(list, R.id.rec_base, 0).performClick();
+        Intent open = startedOf(ExamTestTaskActivity.class);
+        assertEquals(90L, open.getLongExtra("examId", 0));
+
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/yssxs/CourseExercises/GetCourceOnlineExamPaperBasicInfo",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":["
+                        + "{\"QuestionId\":1,\"QuestionType\":0,\"QuestionAnswerStatus\":1},"
+                        + "{\"QuestionId\":2,\"QuestionType\":0,\"QuestionAnswerStatus\":0}]}}");
+        answer("GET", "/yssxs/CourseExercises/SubmitExam", "{\"Code\":200,\"Data\":{\"Score\":8}}");
+        ExamTestTaskActivity exam = start(ExamTestTaskActivity.class, open);
+        click(exam, R.id.iv_finish);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("当前有1道题未作答,是否交卷,交卷后不可再作答",
+                ((TextView) dialog.findViewById(R.id.tv_content_r)).getText().toString());
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertSent("/yssxs/CourseExercises/SubmitExam", "gradeId=66");
+        assertEquals(66L, startedOf(SumitResultActivity.class).getLongExtra("gradeId", 0));
+    }
+
+    /** Job 39: an after-class task opens its question card with the task's ids; a question opens the answering screen. */
+    @Test
+    public void afterClassTask() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/CourseTask/GetStudentCourseTaskList",
+                "{\"Code\":200,\"Data\":[{\"Id\":5,\"Name\":\"第一章作业\",\"ExamStatus\":1,\"ExamId\":90,\"CourseId\":77}]}");
+        CourseTaskSingleActivity tasks = start(CourseTaskSingleActivity.class,
+                new Intent().putExtra("courseId", "77").putExtra("name", "课后任务"));
+        assertSent("/yssxs/CourseTask/GetStudentCourseTaskList", "CourseId=77");
+        row(tasks, R.id.b_kc_rv, 0).findViewById(R.id.item_stu_ll).performClick();
+        Intent open = startedOf(CourseTaskListActivity.class);
+        assertEquals(5L, open.getLongExtra("TaskId", 0));
+
+        answer("GET", "/yssxs/CourseExercises/GetTaskExamPaperBasicInfo",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":["
+                        + "{\"QuestionId\":1,\"QuestionType\":0,\"QuestionAnswerStatus\":1},"
+                        + "{\"QuestionId\":2,\"QuestionType\":0,\"QuestionAnswerStatus\":0}]}}");
+        CourseTaskListActivity card = start(CourseTaskListActivity.class, open);
+        assertSent("/yssxs/CourseExercises/GetTaskExamPaperBasicInfo", "taskId=5");
+        assertEquals("2", ((TextView) card.findViewById(R.id.task_item_total)).getText().toString());
+        assertEquals("1", ((TextView) card.findViewById(R.id.task_item_num)).getText().toString());
+        row(card, R.id.task_recyclerView, 1).findViewById(R.id.practical_taksk_item).performClick();
+        Intent exam = startedOf(NewExamTaskActivity.class);
+        assertEquals(1, exam.getIntExtra("position", -1));
+        assertEquals(66L, exam.getLongExtra("gradeId", 0));
+    }
+
+    /** Opens case 500 (grade 66) with two entries, a statement, 结转损益 and 结账; settled says whether the month is closed. */
+    private PracticalTaskListActivity openCase(Intent intent, boolean settled) throws Exception {
+        String topics = "{\"Code\":200,\"Data\":{\"GradeId\":66,\"Score\":12,\"IsSettled\":" + settled + ",\"Topics\":["
+                + "{\"Id\":301,\"Title\":\"判断固定资产\",\"QuestionType\":0,\"GradeDetailId\":9},"
+                + "{\"Id\":302,\"Title\":\"填制收款凭证\",\"QuestionType\":3},"
+                + "{\"Id\":310,\"Title\":\"资产负债表\",\"QuestionType\":10},"
+                + "{\"Id\":315,\"Title\":\"结转损益\",\"QuestionType\":15},"
+                + "{\"Id\":308,\"Title\":\"结账\",\"QuestionType\":8}]}}";
+        answer("POST", "/practice/Topic/GetCaseTopicList", topics);
+        answer("POST", "/practice/StudentExam/GetHistoryGradeTopicList", topics);
+        answer("GET", "/topic/CaseFront/GetCaseDetailsInfo", "{\"Code\":200,\"Data\":{\"RollUpType\":2}}");
+        answer("GET", "/certificate/Summary/GetSummary", "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"提取现金\"}]}");
+        answer("GET", "/certificate/Subject/GetSubjectByType",
+                "{\"Code\":200,\"Data\":[{\"Id\":1001,\"SubjectCode\":\"1001\",\"SubjectName\":\"库存现金\"}]}");
+        answer("GET", "/topic/AduitBase/GetAuditCertificates", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/topic/AduitBase/GetDetailsBookSubjectList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/topic/AduitBase/GetAduitDayBookList", "{\"Code\":200,\"Data\":[]}");
+        return start(PracticalTaskListActivity.class, intent.putExtra("caseId", 500L).putExtra("caseName", "华联商贸")
+                .putExtra("ExamType", 7).putExtra("moduleType", 1).putExtra("gradeId", 66L));
+    }
+
+    private PracticalTaskListActivity openCase(Intent intent) throws Exception {
+        return openCase(intent, false);
+    }
+
+    /** Job 43: a case task lists its questions with their done state; a choice question opens MyQuestionActivity. */
+    @Test
+    public void caseTaskQuestions() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        assertSent("/practice/Topic/GetCaseTopicList", "\"caseId\":500");
+        assertSent("/topic/CaseFront/GetCaseDetailsInfo", "caseId=500");
+        List<String> shown = texts(task.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1、判断固定资产") && shown.contains("已做") && shown.contains("未做"));
+        row(task, R.id.transaction_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        Intent open = startedOf(MyQuestionActivity.class);
+        assertEquals(301L, open.getLongExtra("topicId", 0));
+        assertEquals(66L, open.getLongExtra("gradeId", 0));
+    }
+
+    /** Job 50: 交卷 sends the grade id and closes with the success toast; with needCancel, 取消交卷 withdraws it. */
+    @Test
+    public void handInAndWithdraw() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/practice/StudentExam/SubmitExam", "{\"Code\":200,\"Data\":\"12\"}");
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.btn_save);
+        last(task.getWindow().getDecorView(), R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSent("/practice/StudentExam/SubmitExam", "GradeId=66");
+        assertEquals("提交答案成功！", toastText());
+        assertTrue(task.isFinishing());
+
+        answer("GET", "/practice/StudentExam/CancelSubmitExam", "{\"Code\":200,\"Data\":true}");
+        PracticalTaskListActivity done = openCase(new Intent().putExtra("needCancel", true).putExtra("status", 2));
+        click(done, R.id.btn_save);
+        last(done.getWindow().getDecorView(), R.id.btn_cancel).performClick();
+        idle();
+        assertSent("/practice/StudentExam/CancelSubmitExam", "GradeId=66");
+        assertTrue(done.isFinishing());
+    }
+
+    /** Job 40: the textbook page shows the course's section tree; 教材 opens the textbook file. */
+    @Test
+    public void textbookResources() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/CourseExercises/GetCourseInfoByCourseId",
+                "{\"Code\":200,\"Data\":{\"CourseJc\":{\"File\":\"http://f/jc.pdf\",\"FileName\":\"基础会计教材\"},"
+                        + "\"SectionInfoList\":[{\"Id\":3,\"SectionTitle\":\"第一章 总论\"}]}}");
+        CourseResourceActivity res = start(CourseResourceActivity.class,
+                new Intent().putExtra("courseId", 77L).putExtra("name", "基础会计"));
+        assertSent("/yssxs/CourseExercises/GetCourseInfoByCourseId", "77");
+        List<String> shown = texts(res.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("第一章 总论") && shown.contains("教材"));
+        click(res, R.id.title_more);
+        Intent open = startedOf(WpsWebView.class);
+        assertEquals("http://f/jc.pdf", open.getStringExtra("filePath"));
+        assertEquals("基础会计教材", open.getStringExtra("titleName"));
+    }
+
+    /** Job 41: 课证融通 loads the course's skill points, then that skill's resources; a video opens the player. */
+    @Test
+    public void kzrtResources() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/bindCase/CourseKSPointBind/GetCourseKSBindListApp",
+                "{\"Code\":200,\"Data\":[{\"Id\":4,\"SkillName\":\"出纳技能\"}]}");
+        answer("POST", "/xcr/XCResource/GetXCResources",
+                "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"ResourceId\":61,\"ResourceName\":\"现金盘点\",\"ResourceType\":3,"
+                        + "\"FileUrl\":\"http://f/xj.mp4\"}]}");
+        KzrtCourseActivity kzrt = start(KzrtCourseActivity.class,
+                new Intent().putExtra("courseId", 77L).putExtra("name", "基础会计"));
+        String body = sent("/xcr/XCResource/GetXCResources");
+        assertTrue(body, body.contains("\"relationId\":\"77\"") && body.contains("\"xSkillId\":\"4\""));
+        List<String> shown = texts(kzrt.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("出纳技能") && shown.contains("现金盘点"));
+        row(kzrt, R.id.anli_rv, 0).findViewById(R.id.my_ll).performClick();
+        assertEquals("http://f/xj.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
+    }
+
+    /** Job 42: the 实训 tab lists the school's cases; a case opens its task list with the case id. */
+    @Test
+    public void trainingCases() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/bindCase/SchoolCaseOrder/GetFilterParameters",
+                "{\"Code\":200,\"Data\":{\"IndustryList\":[{\"Id\":1,\"Name\":\"商贸\"}],\"SxList\":[{\"Name\":\"综合实训\"}]}}");
+        answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolCaseList",
+                "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"CaseId\":500,\"CaseName\":\"华联商贸\",\"ModuleType\":1,"
+                        + "\"IndustryName\":\"商贸\"}]}");
+        BHomeActivity home = start(BHomeActivity.class, new Intent().putExtra("kzId", "77"));
+        ((BottomNavigationView) home.findViewById(R.id.navigation))
+                .setSelectedItemId(R.id.navigation_sx);
+        idle();
+        assertSent("/bindCase/SchoolCaseOrder/GetSchoolCaseList", "\"pageIndex\":\"1\"");
+        assertTrue(texts(home.getWindow().getDecorView()).contains("华联商贸"));
+        row(home, R.id.sx_special_rv, 0).performClick();
+        Intent open = startedOf(PracticalTaskListActivity.class);
+        assertEquals(500L, open.getLongExtra("caseId", 0));
+        assertEquals("华联商贸", open.getStringExtra("caseName"));
+    }
+
+    /** Job 44: a choice question shows its options; the picked option is submitted with the topic's ids. */
+    @Test
+    public void answerChoiceQuestion() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        row(task, R.id.transaction_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo",
+                "{\"Code\":200,\"data\":{\"id\":301,\"title\":\"判断固定资产\",\"content\":\"下列属于固定资产的是\","
+                        + "\"choiceOptions\":[{\"id\":1,\"name\":\"A\",\"text\":\"厂房\"},{\"id\":2,\"name\":\"B\",\"text\":\"存货\"}]}}");
+        answer("POST", "/practice/StudentExam/SubmitAnswer", "{\"Code\":200,\"code\":200,\"data\":{}}");
+        MyQuestionActivity question = start(MyQuestionActivity.class, startedOf(MyQuestionActivity.class));
+        assertSent("/practice/Topic/GetEaxmTopicInfo", "topicId=301");
+        List<String> shown = texts(question.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("下列属于固定资产的是") && shown.contains("厂房"));
+        row(question, R.id.recyclerView_question, 0).findViewById(R.id.ll_content).performClick();
+        click(question, R.id.btn_submit);
+        String body = sent("/practice/StudentExam/SubmitAnswer");
+        assertTrue(body, body.contains("\"questionId\":301") && body.contains("\"gradeId\":66")
+                && body.contains("\"answerValue\":\"A\""));
+        assertEquals("提交答案成功！", toastText());
+    }
+
+    /** Job 46: after closing, a statement opens its H5 page with the topic; a cell typed natively goes to the page, then 提交. */
+    @Test
+    public void financialStatement() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent(), true);
+        row(task, R.id.form_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        ReportFormWebActivity report = start(ReportFormWebActivity.class, startedOf(ReportFormWebActivity.class));
+        WebView web = loaded(report, R.id.record_webview);
+        String init = shadowOf(web).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:H5getData(") && init.contains("\"topicId\":310")
+                && init.contains("\"AccessToken\":\"token-1\""));
+        report.openModel("{\"type\":\"openOthersModel\",\"form\":{\"text\":\"\"}}");
+        idle();
+        type(report, R.id.edit_tv, "52000");
+        click(report, R.id.btn_save);
+        String cell = shadowOf(web).getLastLoadedUrl();
+        assertTrue(cell, cell.startsWith("javascript:getAppFormData(") && cell.contains("\"text\":\"52000\""));
+        click(report, R.id.submit_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("javascript:appBtnFuncList('submit')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Job 47: 结转损益 opens its H5 page with the topic and the case's subjects and summaries; 提交 calls the page. */
+    @Test
+    public void carryForwardProfitAndLoss() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.terminal_item_cl);
+        NewJieZhuanSunYiWebActivity carry = start(NewJieZhuanSunYiWebActivity.class, startedOf(NewJieZhuanSunYiWebActivity.class));
+        WebView web = loaded(carry, R.id.record_webview);
+        String init = shadowOf(web).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:H5getData(") && init.contains("\"topicId\":315")
+                && init.contains("库存现金") && init.contains("提取现金"));
+        click(carry, R.id.submit_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("javascript:appBtnFuncList('submit')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Job 48: 结账 shows the month open, closes it with AnswerSubmit and then offers 反结账. */
+    @Test
+    public void closeTheMonth() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.check_out_item_cl);
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"Code\":200,\"data\":{\"id\":308,\"isSettled\":false}}");
+        answer("POST", "/practice/StudentExam/SubmitAnswer", "{\"Code\":200,\"code\":200,\"data\":{\"AnswerResult\":2}}");
+        CheckOutInfoActivity close = start(CheckOutInfoActivity.class, startedOf(CheckOutInfoActivity.class));
+        assertEquals("未结账", ((TextView) close.findViewById(R.id.unsettled_cl_tv)).getText().toString());
+        click(close, R.id.unsettled_cl_btn);
+        String body = sent("/practice/StudentExam/SubmitAnswer");
+        assertTrue(body, body.contains("\"questionId\":308") && body.contains("\"gradeId\":66") && body.contains("\"answerValue\":1"));
+        assertEquals("已结账", ((TextView) close.findViewById(R.id.unsettled_cl_tv)).getText().toString());
+        assertEquals("反结账", ((TextView) close.findViewById(R.id.unsettled_cl_btn)).getText().toString());
+    }
+
+    /** Job 49: 账簿 opens the books of the case's grade; the general ledger asks for that case and grade. */
+    @Test
+    public void accountBooks() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.zhang_item_cl);
+        Intent open = startedOf(TrainnZhangActivity.class);
+        assertEquals(500L, open.getLongExtra("caseId", 0));
+        answer("GET", "/certificate/CertificateService/GetCertificateSummerDataList",
+                "{\"Code\":200,\"data\":[{\"SubjectId\":1001,\"SubjectName\":\"库存现金\",\"SubjectCode\":1001}]}");
+        TrainnZhangActivity books = start(TrainnZhangActivity.class, open);
+        assertSent("/certificate/CertificateService/GetCertificateSummerDataList", "id=500");
+        assertSent("/certificate/CertificateService/GetCertificateSummerDataList", "gradeId=66");
+        List<String> shown = texts(books.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("总账") && shown.contains("明细账") && shown.contains("科目余额表"));
+    }
+
+    /**
+     * Job 51: the exam engine hands the course's subjects and summaries to the full-screen voucher tool, which injects
+     * them with the question on page load; its seal and 制单 buttons call the page, and a JS openModel opens FenluSelectActivity.
+     */
+    @Test
+    public void examVoucherTool() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/yssxs/Subject/GetAppSubjectByType", "{\"Code\":200,\"Data\":[{\"Id\":1001,\"SubjectName\":\"库存现金\"}]}");
+        answer("GET", "/yssxs/Summary/GetAppSummaryList", "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"提取现金\"}]}");
+        answer("GET", "/yssxs/CourseExercises/GetCourceOnlineExamPaperBasicInfo",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":[{\"QuestionId\":9,\"QuestionType\":4}]}}");
+        start(ExamTestTaskActivity.class, new Intent().putExtra("CourseId", 77L).putExtra("examId", 90L).putExtra("examStatus", 1));
+        assertSent("/yssxs/Subject/GetAppSubjectByType", "cid=77");
+
+        WebviewFullActivity2 full = start(WebviewFullActivity2.class, new Intent().putExtra("quesType", 4).putExtra("showType", 1)
+                .putExtra("json", "{\"appType\":1,\"data\":{\"questionId\":9,\"questionType\":4,\"gradeId\":66}}"));
+        WebView web = loaded(full, R.id.web);
+        String init = shadowOf(web).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:H5getData(") && init.contains("\"questionId\":9")
+                && init.contains("库存现金") && init.contains("提取现金"));
+        full.getZhangStatus("{\"teller\":1,\"manager\":1,\"vouching\":1}");
+        idle();
+        click(full, R.id.fulen_cashier_seal_btn);
+        assertEquals("javascript:appBtnFuncList('isTeller')", shadowOf(web).getLastLoadedUrl());
+        assertEquals("取消签章", ((TextView) full.findViewById(R.id.fulen_cashier_seal_btn)).getText().toString());
+        click(full, R.id.fulen_make_btn);
+        assertEquals("javascript:appBtnFuncList('isVouching')", shadowOf(web).getLastLoadedUrl());
+        full.openModel("{\"type\":\"openModel\",\"isFirstRow\":true,\"form\":{\"index\":\"2\",\"debit\":\"\",\"credit\":\"\"}}");
+        idle();
+        assertEquals("2", startedOf(FenluSelectActivity.class).getStringExtra("index"));
+    }
+
+    /** Job 45: a JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */
+    @Test
+    public void voucherEntryLine() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.terminal_item_cl);
+        NewJieZhuanSunYiWebActivity carry = start(NewJieZhuanSunYiWebActivity.class, startedOf(NewJieZhuanSunYiWebActivity.class));
+        WebView web = loaded(carry, R.id.record_webview);
+        carry.openModel("{\"type\":\"openModel\",\"questionId\":315,\"form\":{\"index\":\"1\",\"summaryName\":\"\","
+                + "\"subjectName\":\"\",\"debit\":\"\",\"credit\":\"\"}}");
+        idle();
+        Intent open = startedOf(NewAnswerEntryActivity.class);
+        NewAnswerEntryActivity entry = start(NewAnswerEntryActivity.class, new Intent(open));
+        row(page(entry, EntryRowFragment1.class), R.id.recyclerView, 0).performClick();
+        idle();
+        row(page(entry, EntryRowFragment2.class), R.id.recyclerView, 0).performClick();
+        idle();
+        View amount = page(entry, EntryRowFragment4.class);
+        for (int key : new int[]{R.id.four_btn5, R.id.four_btn0, R.id.four_btn0}) {
+            amount.findViewById(key).performClick();
+        }
+        amount.findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertTrue(entry.isFinishing());
+        shadowOf(carry).receiveResult(open, Activity.RESULT_OK, shadowOf(entry).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String line = shadowOf(web).getLastLoadedUrl();
+        assertTrue(line, line.startsWith("javascript:getAppFormData(") && line.contains("\"summaryName\":\"提取现金\"")
+                && line.contains("库存现金") && line.contains("\"debit\":\"500\"") && line.contains("\"index\":\"1\""));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** After-class tasks: not started shows a notice; an ended task unanswered or locked by the teacher shows why it stays shut. */
+    @Test
+    public void closedTasksDoNotOpen() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/CourseTask/GetStudentCourseTaskList", "{\"Code\":200,\"Data\":["
+                + "{\"Id\":5,\"Name\":\"未开始\",\"ExamStatus\":0},"
+                + "{\"Id\":6,\"Name\":\"未作答\",\"ExamStatus\":2,\"IsCanCheckExam\":true,\"GradeId\":0},"
+                + "{\"Id\":7,\"Name\":\"限制查看\",\"ExamStatus\":2,\"IsCanCheckExam\":false,\"GradeId\":3}]}");
+        CourseTaskSingleActivity tasks = start(CourseTaskSingleActivity.class, new Intent().putExtra("courseId", "77"));
+        row(tasks, R.id.b_kc_rv, 0).findViewById(R.id.item_stu_ll).performClick();
+        idle();
+        assertEquals("当前任务未开始", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        row(tasks, R.id.b_kc_rv, 1).findViewById(R.id.item_stu_ll).performClick();
+        assertEquals("您未作答，不能查看！", toastText());
+        row(tasks, R.id.b_kc_rv, 2).findViewById(R.id.item_stu_ll).performClick();
+        assertEquals("此任务已被老师限制查看", toastText());
+        assertTrue(started() == null || !CourseTaskListActivity.class.getName().equals(started().getComponent().getClassName()));
+    }
+
+    /** A case with no answered entry cannot be handed in, and statements stay shut until the month is closed. */
+    @Test
+    public void caseGuards() throws Exception {
+        loggedIn(1, true);
+        answer("POST", "/practice/Topic/GetCaseTopicList", "{\"Code\":200,\"Data\":{\"GradeId\":66,\"IsSettled\":false,\"Topics\":["
+                + "{\"Id\":302,\"Title\":\"填制收款凭证\",\"QuestionType\":3},{\"Id\":310,\"Title\":\"资产负债表\",\"QuestionType\":10}]}}");
+        PracticalTaskListActivity task = start(PracticalTaskListActivity.class,
+                new Intent().putExtra("caseId", 500L).putExtra("ExamType", 7));
+        click(task, R.id.btn_save);
+        assertEquals("当前未作答，不可交卷。", toastText());
+        row(task, R.id.form_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        assertEquals("目前未结账，请结账", toastText());
+        assertTrue(sent("/practice/StudentExam/SubmitExam").isEmpty());
+    }
+
+    /** A case the teacher has closed says so and leaves when confirmed. */
+    @Test
+    public void closedCase() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/bindCase/SchoolCaseOrder/GetCaseState", "{\"Code\":200,\"data\":true}");
+        PracticalTaskListActivity task = start(PracticalTaskListActivity.class, new Intent().putExtra("caseId", 500L));
+        assertSent("/bindCase/SchoolCaseOrder/GetCaseState", "caseId=500");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该案例已被老师关闭", ((TextView) dialog.findViewById(R.id.tv_content_r)).getText().toString());
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(task.isFinishing());
+    }
+
+    /** An exam paper for a user without a purchase says only the first three questions can be tried and hides 交卷. */
+    @Test
+    public void examWithoutPurchase() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":false}");
+        ExamTestTaskActivity exam = start(ExamTestTaskActivity.class, new Intent().putExtra("examId", 90L).putExtra("examStatus", 1));
+        assertEquals("您还未购买, 可体验试做前三题",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, exam.findViewById(R.id.iv_finish).getVisibility());
+    }
+}

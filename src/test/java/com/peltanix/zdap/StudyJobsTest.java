@@ -1,0 +1,436 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peltanix.zdap.entity.ShopDetailBean;
+import com.peltanix.zdap.mvp.activity.HomeActivity;
+import com.peltanix.zdap.mvp.activity.IntroduceKzActivity;
+import com.peltanix.zdap.mvp.activity.MyCaseActivity;
+import com.peltanix.zdap.mvp.activity.MyCourseActivity;
+import com.peltanix.zdap.mvp.activity.PastKzActivity;
+import com.peltanix.zdap.mvp.activity.PayOrderActivity;
+import com.peltanix.zdap.mvp.activity.PlayVideoActivity;
+import com.peltanix.zdap.mvp.activity.QuestionActivity;
+import com.peltanix.zdap.mvp.activity.QuestionCardActivity;
+import com.peltanix.zdap.mvp.activity.TeachMaterialActivity;
+import com.peltanix.zdap.mvp.activity.TextbookActivity;
+import com.peltanix.zdap.mvp.activity.TrainActivity;
+import com.peltanix.zdap.mvp.activity.WebviewExaActivity;
+import com.peltanix.zdap.mvp.fragment.IntroduceKzFragment;
+import com.peltanix.zdap.mvp.fragment.MyTrainingFragment;
+import com.peltanix.zdap.mvp.fragment.QuestionBankKzChildFragment;
+import com.peltanix.zdap.mvp.fragment.TextbookKzChildFragment;
+import com.peltanix.zdap.mvp.fragment.VideoKzChildFragment;
+import com.peltanix.zdap.zyw.activity.CasePreviewActivity2;
+import com.peltanix.zdap.zyw.activity.CourseDetailActivity;
+import com.peltanix.zdap.zyw.activity.ExamCourseSecActivity1;
+import com.peltanix.zdap.zyw.activity.ExamDutyCoreActivity;
+import com.peltanix.zdap.zyw.activity.RecordActivity;
+import com.peltanix.zdap.zyw.activity.SectionContentActivity;
+import com.peltanix.zdap.zyw.activity.SumitResultNewActivity;
+import com.peltanix.zdap.zyw.fragment.CourseDetailFragment2;
+import com.peltanix.zdap.zyw.fragment.CourseDetailFragment9;
+import com.peltanix.zdap.zyw.test.QuestionFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs 23-35: study center, courses, training, cases and the initial accounting certificate. */
+public class StudyJobsTest extends JobTest {
+
+    /** Lays the list out so that its rows are bound. */
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        F found = find(activity.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            F found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+
+    @Test
+    public void studyCenterOpensPersonalAndSchoolEntries() {
+        loggedIn(1, false);
+        HomeActivity home = start(HomeActivity.class);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_center);
+        idle();
+        clickRow(home.findViewById(R.id.study_center_classify_rv), 2);
+        Intent intent = started();
+        assertEquals(MyCourseActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(false, intent.getBooleanExtra("isSchool", true));
+        clickRow(home.findViewById(R.id.study_center_classify_rv1), 1);
+        intent = started();
+        assertEquals(TrainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(true, intent.getBooleanExtra("isSchool", false));
+    }
+
+    @Test
+    public void myCoursesListsBoughtCoursesAndOpensOne() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/yssxs/Course/GetBuyCourseList", "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"CourseId\":\"7001\",\"CourseName\":\"基础会计\",\"Education\":1,\"IsBuy\":true}]}");
+        MyCourseActivity activity = start(MyCourseActivity.class);
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        clickRow(rv, 0);
+        assertTrue(texts(rv).contains("基础会计"));
+        Intent intent = started();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7001L, intent.getLongExtra("courseId", 0));
+        assertTrue(requests().contains("/yssxs/Course/GetBuyCourseList\tpageIndex=1"));
+    }
+
+    private CourseDetailActivity courseDetail() throws Exception {
+        answer("GET", "/yssxs/Home/GetCourseInfoById", "{\"Code\":200,\"Data\":{\"Id\":7001,\"CourseName\":\"基础会计\",\"CourseTitle\":\"第三版\",\"Author\":\"周明\"}}");
+        return start(CourseDetailActivity.class, new Intent().putExtra("courseId", 7001L).putExtra("courseName", "基础会计"));
+    }
+
+    @Test
+    public void courseDetailShowsCourseAndTextbookChapters() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/yssxs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":1,\"SectionName\":\"第一章\",\"SectionTitle\":\"总论\",\"CourseId\":7001,\"SectionType\":0},"
+                + "{\"Id\":11,\"SectionName\":\"第一节\",\"SectionTitle\":\"会计概念\",\"CourseId\":7001,\"ParentId\":1,\"SectionType\":1}]}");
+        CourseDetailActivity activity = courseDetail();
+        assertEquals("基础会计", ((TextView) activity.findViewById(R.id.tv_t1)).getText().toString());
+        ((ViewPager) activity.findViewById(R.id.vp_1)).setCurrentItem(2);
+        idle();
+        Fragment textbook = fragment(activity, CourseDetailFragment2.class);
+        assertEquals("第一章:总论", ((TextView) textbook.getView().findViewById(R.id.tv_zhang)).getText().toString());
+        clickRow(textbook.getView().findViewById(R.id.rec_cont), 0);
+        Intent intent = started();
+        assertEquals(SectionContentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(11L, intent.getLongExtra("SectionId", 0));
+        assertEquals("第一章:总论", intent.getStringExtra("subtitle"));
+    }
+
+    @Test
+    public void teacherAddsCourseToLessonPreparation() throws Exception {
+        loggedIn(2, false);
+        answer("POST", "/yssxs/PrepareCourse/SelectedLessonPrepare", "{\"Code\":200,\"Data\":88}");
+        CourseDetailActivity activity = courseDetail();
+        click(activity, R.id.tv_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertTrue(requests().contains("\"CourseId\":7001"));
+        assertEquals("已添加", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void sharingCourseReportsCancelOrFailure() throws Exception {
+        loggedIn(1, false);
+        CourseDetailActivity activity = courseDetail();
+        click(activity, R.id.iv_share);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals("WEIXIN 分享失败啦", toast());
+        click(activity, R.id.iv_share);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://www.lesson-portal.example/#/sharingH5Lesson?id=7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void schoolTrainingListsExamsAndBlocksClosedOnes() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("POST", "/yssxs/StudentExam/GetPracticeExamListByPage", "{\"Code\":200,\"PageCount\":1,\"Data\":["
+                + "{\"ExamId\":301,\"Name\":\"出纳岗位实训\",\"CaseId\":31,\"GradeId\":0,\"Close\":false},"
+                + "{\"ExamId\":302,\"Name\":\"会计岗位实训\",\"CaseId\":32,\"Close\":true}]}");
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        RecyclerView rv = laidOut(fragment(activity, MyTrainingFragment.class).getView().findViewById(R.id.recyclerView));
+        assertTrue(texts(rv).contains("出纳岗位实训"));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        assertEquals("实训已被教师关闭", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        Intent intent = started();
+        assertEquals(ExamDutyCoreActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(301L, intent.getLongExtra("examId", 0));
+        assertTrue(requests().contains("POST\t/yssxs/StudentExam/GetPracticeExamListByPage"));
+    }
+
+    @Test
+    public void myCaseOpensPreviewReadAloudAndRecord() throws Exception {
+        loggedIn(1, false);
+        answer("POST", "/yssxs/UploadCase/FindUpdateCase", "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"UploadCaseResponse\":[{\"Id\":4501,\"Title\":\"固定资产折旧\",\"Classification\":0,\"CaseStatus\":2}]}]}");
+        answer("GET", "/yssxs/UploadCase/Preview", "{\"Code\":200,\"Data\":{\"Id\":4501,\"Title\":\"固定资产折旧\",\"UpdateTime\":\"2026-11-02 10:00:00\"}}");
+        MyCaseActivity list = start(MyCaseActivity.class);
+        RecyclerView rv = laidOut(list.findViewById(R.id.recyclerView));
+        assertTrue(texts(rv).contains("固定资产折旧"));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        Intent intent = started();
+        assertEquals(4501L, intent.getLongExtra("caseId", 0));
+        assertEquals("会计核算", intent.getStringExtra("type"));
+        CasePreviewActivity2 preview = start(CasePreviewActivity2.class, intent);
+        assertEquals("2026-11-02", ((TextView) preview.findViewById(R.id.tv_time)).getText().toString());
+        click(preview, R.id.iv_start);
+        assertEquals(100, ((ProgressBar) preview.findViewById(R.id.mpb)).getProgress());
+        click(preview, R.id.tv_right1);
+        intent = started();
+        assertEquals(RecordActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4501L, intent.getLongExtra("caseId", 0));
+    }
+
+    @Test
+    public void certificateIntroductionLeadsToPurchase() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Course/GetCourseList", "{\"Code\":200,\"Data\":[{\"Id\":901,\"CourseName\":\"初级会计实务\",\"IsBuy\":false}]}");
+        answer("GET", "/apizs/Product/GetProductList", "{\"Code\":200,\"Data\":[{\"ProductId\":501,\"ProductType\":0}]}");
+        answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", "{\"Code\":200,\"Data\":{\"Id\":501,\"Name\":\"初会考证课程\",\"Price\":398}}");
+        IntroduceKzActivity activity = start(IntroduceKzActivity.class);
+        IntroduceKzFragment intro = fragment(activity, IntroduceKzFragment.class);
+        intro.getView().findViewById(R.id.introduce_kz_buy_btn).performClick();
+        idle();
+        Intent intent = started();
+        assertEquals(PayOrderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("初会考证课程", ((ShopDetailBean.DataBean) intent.getSerializableExtra("ShopDetailBean")).getName());
+        assertTrue(requests().contains("/yssxs/Mall/GetProductInfoByIdApp\tid=501"));
+    }
+
+    /** Opens the 实训 tab of a course (chapter 第一章 with lessons 611, 612) and taps the second lesson. */
+    private Intent tapSecondPracticeLesson(boolean vip) throws Exception {
+        loggedIn(1, vip);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":" + vip + "}");
+        answer("GET", "/yssxs/CourseExercises/GetSectionListByCourse", "{\"Code\":200,\"Data\":[{\"SectionId\":61,\"SectionName\":\"第一章\",\"SectionTitle\":\"会计要素\"}]}");
+        answer("GET", "/yssxs/CourseExercises/GetSubSectionList", "{\"Code\":200,\"Data\":[{\"SectionId\":611,\"SectionName\":\"第一节\",\"SectionTitle\":\"资产\"},"
+                + "{\"SectionId\":612,\"SectionName\":\"第二节\",\"SectionTitle\":\"负债\",\"TotalQuestionCount\":12}]}");
+        CourseDetailActivity activity = courseDetail();
+        ((ViewPager) activity.findViewById(R.id.vp_1)).setCurrentItem(1);
+        idle();
+        View page = fragment(activity, CourseDetailFragment9.class).getView();
+        assertEquals("第一章:会计要素", ((TextView) page.findViewById(R.id.tv_zhang)).getText().toString());
+        RecyclerView lessons = laidOut(page.findViewById(R.id.rec_cont));
+        assertTrue(texts(lessons).contains("第二节:负债"));
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        return started();
+    }
+
+    @Test
+    public void coursePracticeOpensChapterLessonForVip() throws Exception {
+        Intent intent = tapSecondPracticeLesson(true);
+        assertEquals(ExamCourseSecActivity1.class.getName(), intent.getComponent().getClassName());
+        assertEquals(612L, intent.getLongExtra("SectionId", 0));
+        assertEquals(7001L, intent.getLongExtra("CourseId", 0));
+    }
+
+    @Test
+    public void coursePracticeBeyondTrialLessonGuidesNonMemberToPurchase() throws Exception {
+        Intent intent = tapSecondPracticeLesson(false);
+        assertEquals(WebviewExaActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("引导购买", intent.getStringExtra("title"));
+    }
+
+    private IntroduceKzActivity boughtCertificate() throws Exception {
+        answer("GET", "/apizs/Course/GetCourseList", "{\"Code\":200,\"Data\":[{\"Id\":901,\"CourseName\":\"初级会计实务\",\"IsBuy\":true}]}");
+        return start(IntroduceKzActivity.class);
+    }
+
+    @Test
+    public void certificateTextbookOpensChapterSections() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/CourseCover/GetCourseCoverList", "{\"Code\":200,\"Data\":[{\"Id\":1,\"CourseId\":901,\"FileName\":\"初级会计实务教材\"}]}");
+        answer("GET", "/apizs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":71,\"Name\":\"会计概述\"}]}");
+        answer("GET", "/apizs/Section/GetSectionGradeList", "{\"Code\":200,\"Data\":[{\"Id\":711,\"SectionId\":711,\"Name\":\"会计概念与目标\"}]}");
+        IntroduceKzActivity activity = boughtCertificate();
+        click(activity, R.id.course_kz_btn);
+        clickRow(fragment(activity, TextbookKzChildFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        Intent intent = started();
+        assertEquals("901", intent.getStringExtra("cid"));
+        assertTrue(intent.getBooleanExtra("isBuy", false));
+        TeachMaterialActivity material = start(TeachMaterialActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(texts(material.findViewById(R.id.teach_material_left_rv)).contains("第1章: 会计概述"));
+        clickRow(material.findViewById(R.id.teach_material_right_rv), 0);
+        intent = started();
+        assertEquals(TextbookActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("711", intent.getStringExtra("id"));
+        assertTrue(requests().contains("/apizs/Section/GetSectionGradeList\tsectionType=1&sid=71"));
+    }
+
+    @Test
+    public void certificateVideoOpensPlayerWithCatalog() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/ResourceFile/GetCourseVideoList", "{\"Code\":200,\"Data\":[{\"Id\":81,\"CourseId\":901,\"CoverType\":0,\"FileName\":\"第一讲 会计基础\",\"TeacherName\":\"陈老师\",\"Year\":2026}]}");
+        IntroduceKzActivity activity = boughtCertificate();
+        RecyclerView videos = fragment(activity, VideoKzChildFragment.class).getView().findViewById(R.id.fragment_video_kz_child_rv);
+        clickRow(videos, 0);
+        assertTrue(texts(videos).contains("第一讲 会计基础"));
+        Intent intent = started();
+        assertEquals(PlayVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("81", intent.getStringExtra("cid"));
+        assertTrue(intent.getBooleanExtra("isVip", false));
+        start(PlayVideoActivity.class, intent);
+        assertTrue(requests().contains("/apizs/Section/GetContentsListByCoverId\tcoverId=81"));
+    }
+
+    @Test
+    public void certificateQuestionBankShowsCountsAndOpensSets() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Statistics/GetStatisticsAllDto", "{\"Code\":200,\"Data\":{\"Total\":320,\"DoCount\":45,\"RightCount\":40,\"Accuracy\":88.9}}");
+        IntroduceKzActivity activity = boughtCertificate();
+        click(activity, R.id.question_bank_kz_btn);
+        View bank = fragment(activity, QuestionBankKzChildFragment.class).getView();
+        assertEquals("45/", ((TextView) bank.findViewById(R.id.question_bank_kz_child_num)).getText().toString());
+        assertEquals("320", ((TextView) bank.findViewById(R.id.question_bank_kz_total_num)).getText().toString());
+        assertTrue(requests().contains("/apizs/Statistics/GetStatisticsAllDto\tcid=901"));
+        bank.findViewById(R.id.question_bank_kz_past_btn).performClick();
+        Intent intent = started();
+        assertEquals(PastKzActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("examType", 0));
+        assertEquals("901", intent.getStringExtra("courseId"));
+        bank.findViewById(R.id.question_error_btn).performClick();
+        intent = started();
+        assertEquals(QuestionActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isError", false));
+        assertEquals(901L, intent.getLongExtra("cid", 0));
+    }
+
+    /** The first question's page once it shows: the paper is flattened, and the question requested, on background threads. */
+    private static View questionPage(QuestionActivity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            QuestionFragment question = find(activity.getSupportFragmentManager().getFragments(), QuestionFragment.class);
+            if (question != null && question.getView() != null
+                    && ((TextView) question.getView().findViewById(R.id.tv_que_title)).length() > 0) {
+                return question.getView();
+            }
+        }
+        throw new AssertionError("question not shown");
+    }
+
+    @Test
+    public void answerBookmarkAndHandInCertificateQuestions() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Exam/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":5001,\"QuestionClassifyList\":[{\"ClassifyName\":\"单选题\",\"QuestionType\":0,"
+                + "\"Questions\":[{\"Id\":1,\"QuestionId\":9001,\"QuestionType\":0,\"Sort\":1}]}]}}");
+        answer("GET", "/apizs/Questions/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":9001,\"QuestionType\":0,\"Content\":\"资产按流动性分为哪两类\",\"AnswerValue\":\"A\","
+                + "\"Options\":[{\"Id\":1,\"Name\":\"A\",\"Text\":\"流动资产和非流动资产\"},{\"Id\":2,\"Name\":\"B\",\"Text\":\"有形资产和无形资产\"}]}}");
+        answer("POST", "/apizs/Questions/SubmitAnswer", "{\"Code\":200,\"Data\":{\"QuestionId\":9001,\"AnswerResult\":2}}");
+        answer("POST", "/apizs/FavoritesTopic/SaveFavoritesTopic", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/apizs/Exam/SubmitExam", "{\"Code\":200,\"Data\":{\"GradeId\":5001,\"Score\":0,\"QustionCount\":1,\"ErrorCount\":1,\"RightCount\":0}}");
+        QuestionActivity activity = start(QuestionActivity.class, new Intent().putExtra("cid", 901L).putExtra("sid", 71L)
+                .putExtra("examType", 1).putExtra("title", "会计概述"));
+        View page = questionPage(activity);
+        assertEquals("1.【单选题】资产按流动性分为哪两类", ((TextView) page.findViewById(R.id.tv_que_title)).getText().toString());
+        laidOut(page.findViewById(R.id.recyclerView_question)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        assertEquals("正确答案：A", ((TextView) page.findViewById(R.id.tv_answer_r)).getText().toString());
+        assertTrue(requests().contains("\"QuestionId\":9001"));
+        click(activity, R.id.question_set_btn);
+        assertEquals("取消收藏", ((TextView) activity.findViewById(R.id.tv_col)).getText().toString());
+        click(activity, R.id.question_as_list_btn);
+        Intent intent = started();
+        assertEquals(QuestionCardActivity.class.getName(), intent.getComponent().getClassName());
+        QuestionCardActivity card = start(QuestionCardActivity.class, intent);
+        assertTrue(texts(card.findViewById(R.id.question_card_rv)).contains("单选题"));
+        click(card, R.id.question_card_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertTrue(requests().contains("/apizs/Exam/SubmitExam\tgradeId=5001"));
+        intent = started();
+        assertEquals(SumitResultNewActivity.class.getName(), intent.getComponent().getClassName());
+        SumitResultNewActivity result = start(SumitResultNewActivity.class, intent);
+        assertEquals("1", ((TextView) result.findViewById(R.id.tv_2r)).getText().toString());
+        assertEquals("会计概述成绩", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void certificateTextbookWithoutPurchaseOffersToBuy() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Course/GetCourseList", "{\"Code\":200,\"Data\":[{\"Id\":901,\"CourseName\":\"初级会计实务\",\"IsBuy\":false}]}");
+        answer("GET", "/apizs/Product/GetProductList", "{\"Code\":200,\"Data\":[{\"ProductId\":501,\"ProductType\":0}]}");
+        answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", "{\"Code\":200,\"Data\":{\"Id\":501,\"Name\":\"初会考证课程\"}}");
+        answer("GET", "/apizs/CourseCover/GetCourseCoverList", "{\"Code\":200,\"Data\":[{\"Id\":1,\"CourseId\":901,\"FileName\":\"初级会计实务教材\"}]}");
+        answer("GET", "/apizs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":71,\"Name\":\"会计概述\"}]}");
+        answer("GET", "/apizs/Section/GetSectionGradeList", "{\"Code\":200,\"Data\":[{\"Id\":711,\"SectionId\":711,\"Name\":\"会计概念与目标\"}]}");
+        IntroduceKzActivity activity = start(IntroduceKzActivity.class);
+        click(activity, R.id.course_kz_btn);
+        clickRow(fragment(activity, TextbookKzChildFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        TeachMaterialActivity material = start(TeachMaterialActivity.class, started());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        clickRow(material.findViewById(R.id.teach_material_right_rv), 0);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_save);
+        assertEquals("去购买", ((TextView) dialog).getText().toString());
+        dialog.performClick();
+        idle();
+        Intent intent = started();
+        assertEquals(PayOrderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(501L, ((ShopDetailBean.DataBean) intent.getSerializableExtra("ShopDetailBean")).getId());
+    }
+
+    @Test
+    public void schoolCoursesForTeacherAreFilteredAndOpenById() throws Exception {
+        loggedIn(2, false);
+        answer("GET", "/yssxs/Course/GetCourseListBySchool", "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"Id\":7002,\"CourseName\":\"财务管理\",\"Education\":2}]}");
+        MyCourseActivity activity = start(MyCourseActivity.class, new Intent().putExtra("isSchool", true));
+        assertEquals("学校课程", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        clickRow(rv, 0);
+        assertTrue(texts(rv).contains("本科"));
+        Intent intent = started();
+        assertEquals(7002L, intent.getLongExtra("courseId", 0));
+        assertTrue(intent.getBooleanExtra("isSchool", false));
+        assertTrue(requests().contains("Education=-1"));
+    }
+
+    @Test
+    public void multipleChoiceNeedsTwoOptionsBeforeSubmitting() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Exam/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":5002,\"QuestionClassifyList\":[{\"ClassifyName\":\"多选题\",\"QuestionType\":1,"
+                + "\"Questions\":[{\"Id\":2,\"QuestionId\":9002,\"QuestionType\":1,\"Sort\":1}]}]}}");
+        answer("GET", "/apizs/Questions/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":9002,\"QuestionType\":1,\"Content\":\"属于流动资产的有\",\"AnswerValue\":\"A,B\","
+                + "\"Options\":[{\"Id\":1,\"Name\":\"A\",\"Text\":\"货币资金\"},{\"Id\":2,\"Name\":\"B\",\"Text\":\"存货\"},{\"Id\":3,\"Name\":\"C\",\"Text\":\"厂房\"}]}}");
+        QuestionActivity activity = start(QuestionActivity.class, new Intent().putExtra("cid", 901L).putExtra("sid", 71L).putExtra("examType", 1));
+        View page = questionPage(activity);
+        laidOut(page.findViewById(R.id.recyclerView_question)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        click(activity, R.id.question_submit_btn);
+        assertEquals("多选题至少选择两个选项", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(requests().contains("/apizs/Questions/SubmitAnswer"));
+    }
+}

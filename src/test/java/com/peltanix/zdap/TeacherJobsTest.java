@@ -1,0 +1,405 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import com.peltanix.zdap.entity.CourseInfBean;
+import com.peltanix.zdap.entity.MakePaperBeanIn;
+import com.peltanix.zdap.entity.TreeSeletedInfo;
+import com.peltanix.zdap.mvp.activity.BCourseDetailActivity;
+import com.peltanix.zdap.mvp.activity.BHomeActivity;
+import com.peltanix.zdap.mvp.activity.BKcTjStudentDetailActivity;
+import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
+import com.peltanix.zdap.mvp.activity.BSxTaskDetailActivity;
+import com.peltanix.zdap.mvp.activity.BSxTaskTjActivity;
+import com.peltanix.zdap.mvp.activity.BSxTaskTjStatisticsActivity;
+import com.peltanix.zdap.mvp.activity.ClsMidManagerListActivity;
+import com.peltanix.zdap.mvp.activity.ClsPrepareManagerListActivity;
+import com.peltanix.zdap.mvp.activity.ClsTeachListActivity;
+import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
+import com.peltanix.zdap.mvp.activity.MyClsActivity;
+import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
+import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
+import com.peltanix.zdap.mvp.activity.PreviewKcActivity;
+import com.peltanix.zdap.mvp.activity.SkillPointListActivity;
+import com.peltanix.zdap.mvp.activity.ReviewActivity;
+import com.peltanix.zdap.mvp.activity.ReviewDetailActivity;
+import com.peltanix.zdap.mvp.activity.ReviewTrainTaskActivity;
+import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
+import com.peltanix.zdap.mvp.activity.StudentQuesListActivity;
+import com.peltanix.zdap.mvp.activity.SxRelaseActivity;
+import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
+import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
+import com.peltanix.zdap.mvp.activity.TrainingCasesActivity;
+import com.peltanix.zdap.mvp.activity.ZnzjOneActivity;
+import com.peltanix.zdap.mvp.activity.ZnzjTwoActivity;
+import com.peltanix.zdap.zyw.activity.SelPointActivity1;
+import com.peltanix.zdap.zyw.activity.TaskClsInfActivity;
+import com.peltanix.zdap.zyw.activity.TestActivity;
+import com.peltanix.zdap.zyw.activity.WorkAddActivity;
+import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 64 to 80: the teacher side of the school module. */
+public class TeacherJobsTest extends JobTest {
+
+    private static final String OK = "{\"Code\":200,\"Msg\":\"\",\"Data\":";
+
+    /** A teacher behind the school check, on course 7. */
+    private static Intent course7(Class<?> type) {
+        loggedIn(2, true);
+        return new Intent(context(), type).putExtra("kzName", "基础会计").putExtra("kzId", "7").putExtra("courseId", 7L);
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts on screen once a frame has been drawn (lists bound after the first layout). */
+    private static List<String> shown(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View d = activity.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
+        d.layout(d.getLeft(), d.getTop(), d.getRight(), d.getBottom());
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String startedName(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void job64_teacherCourseHomeShowsCourseAndLatestTask() throws Exception {
+        answer("GET", "/yssxs/Course/GetCourseById", OK + "{\"Id\":7,\"CourseName\":\"基础会计\",\"Intro\":\"会计入门\",\"Author\":\"王老师\"}}");
+        answer("GET", "/yssxs/CourseTask/GetTeacherCourseTaskList", OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1,"
+                + "\"StartTime\":\"2026-12-01\",\"CloseTime\":\"2026-12-09\",\"ClassInfos\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
+        BHomeActivity home = start(BHomeActivity.class, course7(BHomeActivity.class));
+        assertTrue(shown(home).toString(), shown(home).containsAll(Arrays.asList("会计入门", "王老师", "第一章测验")));
+        assertTrue(requests().contains("CourseId=7"));
+
+        row(home, R.id.b_kc_rv, 0).findViewById(R.id.item_b_sx_py_btn).performClick();
+        Intent review = started();
+        assertEquals(ReviewActivity.class.getName(), startedName(review));
+        assertEquals("31", review.getStringExtra("TaskId"));
+        click(home, R.id.kz_special_detail_btn);
+        Intent detail = started();
+        assertEquals(BCourseDetailActivity.class.getName(), startedName(detail));
+        assertEquals("基础会计", ((CourseInfBean.DataBean) detail.getSerializableExtra("courseBean")).getCourseName());
+    }
+
+    @Test
+    public void job65_lessonPreparationsListOpensPreview() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetCoursePrepareList", OK + "[{\"Id\":11,\"CourseId\":7,\"CoursePrepareName\":\"第一课备课\"}]}");
+        ClsTeachListActivity list = start(ClsTeachListActivity.class, course7(ClsTeachListActivity.class));
+        assertTrue(shown(list).toString(), shown(list).contains("第一课备课"));
+        row(list, R.id.rec_base, 0).findViewById(R.id.cl_content).performClick();
+        Intent open = started();
+        assertEquals(PreviewKcActivity.class.getName(), startedName(open));
+        assertEquals(11L, open.getLongExtra("Id", 0));
+    }
+
+    @Test
+    public void job67_previewStatisticsShowWhoRead() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList", OK + "[{\"Id\":21,\"CoursePrepareId\":11,\"CoursePreviewName\":\"预习一\","
+                + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":3,\"NotCheckNumber\":2,\"StudentNumber\":5}}");
+        ClsPrepareManagerListActivity list = start(ClsPrepareManagerListActivity.class, course7(ClsPrepareManagerListActivity.class));
+        assertTrue(shown(list).toString(), shown(list).contains("预习一"));
+        row(list, R.id.rec_base, 0).findViewById(R.id.tv_end_cls).performClick();
+        Intent stats = started();
+        assertEquals(StudentPrevTaskStaticActivity.class.getName(), startedName(stats));
+
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, stats);
+        assertTrue(shown(screen).toString(), shown(screen).contains("3/5"));
+        assertTrue(requests().contains("CoursePreviewId=21"));
+
+        // 学生疑问: 各资料的"不懂"人数, 点开看留言
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentDoubtDetailList", OK + "[{\"CourseFileId\":31,\"FileName\":\"借贷记账法.pdf\","
+                + "\"UnknowCount\":2,\"LeaveWordList\":[{\"Content\":\"贷方为什么是减少\"}]}]}");
+        ((ViewPager) screen.findViewById(R.id.vp_static)).setCurrentItem(1);
+        idle();
+        assertTrue(shown(screen).toString(), shown(screen).contains("2人不懂"));
+        assertTrue(requests().contains("couPreviewId=21"));
+        row(screen, R.id.rec_base, 0).performClick();
+        StudentQuesListActivity questions = start(StudentQuesListActivity.class, started());
+        assertTrue(shown(questions).toString(), shown(questions).containsAll(Arrays.asList("借贷记账法.pdf", "贷方为什么是减少")));
+    }
+
+    @Test
+    public void job68_teachingSessionsListed() throws Exception {
+        answer("GET", "/yssxs/TeachCourseControlle/GetTeachCourseTeacherList", OK + "[{\"Id\":41,\"TeachCourseName\":\"第二讲 借贷记账\",\"Status\":1,"
+                + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
+        ClsMidManagerListActivity list = start(ClsMidManagerListActivity.class, course7(ClsMidManagerListActivity.class));
+        assertTrue(shown(list).toString(), shown(list).contains("第二讲 借贷记账"));
+        assertTrue(requests().contains("CourseId=7"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void job69_taskBasketListsPickedQuestionsAndDeletesSelected() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetTaskCartList", OK + "[{\"QuestionId\":301,\"QuestionType\":1,\"QuetionName\":\"借贷记账法的记账规则\",\"Score\":5}]}");
+        answer("POST", "/yssxs/CourseTask/DeleteTaskCart", OK + "true}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        loggedIn(2, true);
+        TaskBasketActivity basket = start(TaskBasketActivity.class,
+                new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
+        assertTrue(shown(basket).toString(), shown(basket).contains("借贷记账法的记账规则"));
+        click(basket, R.id.btn_publish);
+        assertEquals("请选择班级", toast());
+        row(basket, R.id.recyclerView, 0).performClick();
+        click(basket, R.id.btn_delete);
+        assertTrue(requests(), requests().matches("(?s).*DeleteTaskCart[^\\n]*301.*"));
+        assertEquals("已删除", toast());
+
+        // 智能选题: 勾选知识点, 下一步带着所选范围去设置题型数量
+        answer("GET", "/yssxs/Course/GetCourseKnowledgePointList", OK + "[{\"KnowledgePointId\":201}]}");
+        answer("GET", "/topic/KnowledgePointFront/GetSeftTierKnowledgePointList", OK + "[{\"Id\":201,\"Label\":\"会计要素\","
+                + "\"Children\":[{\"Id\":202,\"Label\":\"资产\"}]}]}");
+        ZnzjOneActivity smart = start(ZnzjOneActivity.class, new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
+        assertTrue(shown(smart).toString(), shown(smart).contains("会计要素"));
+        assertTrue(requests(), requests().contains("parentIds=201"));
+        row(smart, R.id.recyclerView, 0).findViewById(R.id.item_znzj_one_gouxuan_btn).performClick();
+        click(smart, R.id.btn_next);
+        Intent two = started();
+        assertEquals(ZnzjTwoActivity.class.getName(), startedName(two));
+        assertEquals("7", two.getStringExtra("kcId"));
+        assertEquals(202L, ((List<TreeSeletedInfo>) two.getSerializableExtra("TreeSeletedInfoList")).get(0).getId());
+    }
+
+    @Test
+    public void job72_studentDetailOfCourseTaskStatistics() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetTaskTopicGradeDetailList", OK + "[{\"QuestionId\":301,\"QuestionType\":1,\"CenterKnowledgePointNames\":\"借贷记账\","
+                + "\"Score\":5,\"TotalCount\":30,\"FinishCount\":28,\"ErrorCount\":4}]}");
+        loggedIn(2, true);
+        BKcTjStudentDetailActivity detail = start(BKcTjStudentDetailActivity.class, new Intent().putExtra("totalNum", 10)
+                .putExtra("errNum", 6).putExtra("gradeId", 88L).putExtra("taskId", 31L).putExtra("status", 0));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.contains("已答 6/10") && shown.contains("28/30"));
+        assertTrue(requests().contains("gradeId=88"));
+
+        // 结束该生作答: 确认后 SetStudentStatus, 以 101 返回统计页
+        answer("GET", "/yssxs/Task/SetStudentStatus", OK + "true}");
+        click(detail, R.id.btn_finish);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertTrue(requests(), requests().matches("(?s).*SetStudentStatus\tgradeId=88.*"));
+        assertEquals(101, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void job73_reviewListsSubjectiveQuestionsAndOpensGrading() throws Exception {
+        answer("GET", "/yssxs/CourseExercises/GetShortQuestionListByTask", OK + "{\"StudentCount\":30,"
+                + "\"ShortQuestions\":[{\"QuestionId\":302,\"QuestionName\":\"简述会计要素\",\"Score\":10,\"CheckedCount\":12}]}}");
+        loggedIn(2, true);
+        ReviewActivity review = start(ReviewActivity.class, new Intent().putExtra("TaskId", "31"));
+        List<String> shown = shown(review);
+        assertTrue(shown.toString(), shown.contains("简述会计要素") && shown.contains("/30"));
+        assertTrue(requests().contains("taskId=31"));
+        row(review, R.id.review_rv, 0).performClick();
+        Intent grade = started();
+        assertEquals(ReviewDetailActivity.class.getName(), startedName(grade));
+        assertEquals(302L, grade.getLongExtra("QuestionId", 0));
+
+        // 逐个学生打分: 分数和评语随 SubmitAnswerByTeacher 发出, 然后换到下一个学生
+        answer("GET", "/yssxs/CourseExercises/GetStudentAnswerList", OK + "[{\"UserId\":9001,\"GradeId\":88,\"GradeDetailId\":501,\"StudentName\":\"张小北\",\"AnswerValue\":\"资产、负债\"},"
+                + "{\"UserId\":9002,\"GradeId\":89,\"GradeDetailId\":502,\"StudentName\":\"李小南\",\"AnswerValue\":\"六要素\"}]}");
+        answer("POST", "/yssxs/CourseExercises/SubmitAnswerByTeacher", OK + "true}");
+        ReviewDetailActivity scoring = start(ReviewDetailActivity.class, grade);
+        assertTrue(shown(scoring).toString(), shown(scoring).contains("张小北"));
+        type(scoring, R.id.review_detail_score, "8");
+        type(scoring, R.id.review_detail_remark, "要点齐全");
+        click(scoring, R.id.review_detail_next_btn);
+        assertTrue(requests(), requests().matches("(?s).*SubmitAnswerByTeacher[^\\n]*\"Score\":\"8\".*") && requests().contains("要点齐全"));
+        assertTrue(shown(scoring).toString(), shown(scoring).contains("李小南"));
+    }
+
+    @Test
+    public void job74_trainingTaskStatisticsAndGrading() throws Exception {
+        answer("GET", "/teachertask/TeacherTask/GetCaseBreviaryList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1}]}");
+        answer("GET", "/teachertask/TeacherTask/GetSubjectivityCaseQuestions", OK + "[{\"dtos\":[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,"
+                + "\"QuestionDtos\":[{\"QuestionId\":71,\"Title\":\"编制结账分录\",\"Score\":8}]}]}]}");
+        loggedIn(2, true);
+        BSxTaskTjActivity tj = start(BSxTaskTjActivity.class, new Intent().putExtra("groupId", 51L).putExtra("status", 2).putExtra("taskName", "月末实训"));
+        assertTrue(shown(tj).toString(), shown(tj).contains("华丰公司月末结账"));
+        row(tj, R.id.b_sx_task_tj_rv, 0).findViewById(R.id.item_b_sx_task_detail_btn).performClick();
+        Intent stats = started();
+        assertEquals(BSxTaskTjStatisticsActivity.class.getName(), startedName(stats));
+        assertEquals(61L, stats.getLongExtra("caseId", 0));
+
+        ReviewTrainTaskActivity review = start(ReviewTrainTaskActivity.class, new Intent().putExtra("groupId", 51L));
+        assertTrue(shown(review).toString(), shown(review).contains("编制结账分录"));
+        row(review, R.id.rec_base, 0).performClick();
+        Intent grade = started();
+        assertEquals(TrainTaskReviewDetailActivity.class.getName(), startedName(grade));
+        assertEquals(71L, grade.getLongExtra("questionId", 0));
+        assertTrue(requests().contains("groupId=51"));
+
+        answer("GET", "/teachertask/PracticeTasks/GetPracticeTasksDetails", OK + "{\"TaskName\":\"月末实训\",\"Status\":1,\"StartTime\":\"2026-12-01 08:00\","
+                + "\"EndTime\":\"2026-12-09 18:00\",\"ClassJson\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}],\"CaseList\":[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\"}]}}");
+        BSxTaskDetailActivity detail = start(BSxTaskDetailActivity.class, new Intent().putExtra("groupId", 51L).putExtra("taskName", "月末实训"));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("进行中", "会计1班", "华丰公司月末结账")));
+    }
+
+    @Test
+    public void job75_myClassesListedAndOpenStudents() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"TeacherClassId\":12,\"ClassId\":5,\"ClassName\":\"会计1班\",\"CollegeName\":\"经管学院\",\"ProfessionName\":\"会计\"}]}");
+        MyClsActivity list = start(MyClsActivity.class, course7(MyClsActivity.class));
+        assertTrue(shown(list).toString(), shown(list).contains("会计1班"));
+        row(list, R.id.recyclerView, 0).performClick();
+        Intent students = started();
+        assertEquals(MyClsStudentActivity.class.getName(), startedName(students));
+        assertEquals(5L, students.getLongExtra("classId", 0));
+
+        // 长按解绑
+        answer("POST", "/yssxs/LessonPlanningClass/UnlinkTeacherClass", OK + "true}");
+        row(list, R.id.recyclerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(requests(), requests().contains("UnlinkTeacherClass\tteacherClassId=12"));
+        assertEquals("解绑成功", toast());
+    }
+
+    @Test
+    public void job76_studentsOfAClassListed() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[{\"StudentUserId\":9001,\"Name\":\"张小北\",\"MobilePhone\":\"13800000000\",\"InClassTime\":\"2025-09-01\"}]}");
+        loggedIn(2, true);
+        MyClsStudentActivity list = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 5L).putExtra("className", "会计1班"));
+        assertTrue(shown(list).toString(), shown(list).contains("张小北"));
+        assertTrue(requests().contains("5"));
+    }
+
+    @Test
+    public void job77_trainingCasesOfCourseListed() throws Exception {
+        answer("GET", "/bindCase/CourseBindCase/GetBindCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1}]}");
+        TrainingCasesActivity list = start(TrainingCasesActivity.class, course7(TrainingCasesActivity.class));
+        assertTrue(shown(list).toString(), shown(list).contains("华丰公司月末结账"));
+        assertTrue(requests().contains("7"));
+    }
+    @Test
+    public void job71_courseTasksOfCourseListed() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetTeacherCourseTaskList", OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1,"
+                + "\"StartTime\":\"2026-12-01\",\"CloseTime\":\"2026-12-09\",\"ClassInfos\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}],\"PageCount\":1}");
+        loggedIn(2, true);
+        CourseTaskSingleActivity tasks = start(CourseTaskSingleActivity.class, new Intent().putExtra("courseId", "7").putExtra("name", "任务管理"));
+        assertTrue(shown(tasks).toString(), shown(tasks).contains("第一章测验"));
+        assertTrue(requests(), requests().contains("CourseId=7"));
+    }
+
+    @Test
+    public void job79_taskStudentsOfPersonalTaskListed() throws Exception {
+        answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":[{\"GradeId\":88,\"UserName\":\"张小北\",\"StudentNo\":\"2025001\","
+                + "\"ClassName\":\"会计1班\",\"Status\":2,\"Score\":86,\"DoQuestionCount\":9,\"TotalQuestionCount\":10}]}}");
+        loggedIn(2, true);
+        TaskClsInfActivity students = start(TaskClsInfActivity.class, new Intent().putExtra("isCls", true).putExtra("TaskId", 31L)
+                .putExtra("status", 2).putExtra("name", "第一章测验"));
+        List<String> shown = shown(students);
+        assertTrue(shown.toString(), shown.contains("答题学生") && shown.contains("张小北") && shown.contains("会计1班"));
+        assertTrue(requests(), requests().contains("taskId=31"));
+
+        // 发布任务: 名称, 课程 (其学生全选), 下一步带课程去选考核范围
+        answer("GET", "/yssxs/Course/GetCourseList", OK + "[{\"Id\":7,\"CourseName\":\"基础会计\"}]}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherAllStudentList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\","
+                + "\"StudentList\":[{\"ClassId\":5,\"StudentUserId\":9001,\"Name\":\"张小北\"}]}]}");
+        WorkAddActivity add = start(WorkAddActivity.class);
+        type(add, R.id.et_name, "第二章作业");
+        click(add, R.id.tv_course);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        idle();
+        assertTrue(shown(add).toString(), shown(add).contains("已选学生 1/1（点击选择）"));
+        click(add, R.id.btn_next);
+        Intent next = started();
+        assertEquals(SelPointActivity1.class.getName(), startedName(next));
+        assertEquals(7L, next.getLongExtra("courseId", 0));
+        String paper = new Gson().toJson(EventBus.getDefault().getStickyEvent(MakePaperBeanIn.class));
+        assertTrue(paper, paper.contains("第二章作业") && paper.contains("\"ClassId\":5"));
+    }
+
+    @Test
+    public void job66_publishPreviewToAClass() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("POST", "/yssxs/CoursePrepareControlle/PublishCoursePreview", OK + "21}");
+        loggedIn(2, true);
+        PreTaskAddActivity add = start(PreTaskAddActivity.class, new Intent().putExtra("Id", 11L).putExtra("CourseId", 7L).putExtra("entryMode", 1));
+        type(add, R.id.et0, "第一课预习");
+        click(add, R.id.cl_6);
+        ((ViewGroup) add.findViewById(R.id.cl)).findViewById(R.id.tv_content).performClick();
+        click(add, R.id.btn_save);
+        String sent = requests();
+        assertTrue(sent, sent.matches("(?s).*PublishCoursePreview[^\\n]*第一课预习.*") && sent.matches("(?s).*PublishCoursePreview[^\\n]*\"ClassId\":5.*"));
+        assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
+    }
+
+    @Test
+    public void job78_skillTabShowsFirstSkillAndOpensSkillPoints() throws Exception {
+        answer("GET", "/apioneplusx/Topic/GetFirstSkillCategoryList", OK + "{\"Id\":81,\"Label\":\"填制记账凭证\"}}");
+        BHomeActivity home = start(BHomeActivity.class, course7(BHomeActivity.class));
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_class);
+        idle();
+        assertTrue(shown(home).toString(), shown(home).contains("填制记账凭证"));
+        click(home, R.id.kzrt_title);
+        assertEquals(SkillPointListActivity.class.getName(), startedName(started()));
+    }
+    /** A phone-sized screen: the filter bar above the case list takes the default 470dp. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void job70_schoolCasesListedAndWholeCasePublishOpens() throws Exception {
+        answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
+        loggedIn(2, true);
+        SxRelaseActivity cases = start(SxRelaseActivity.class);
+        assertTrue(shown(cases).toString(), shown(cases).contains("华丰公司月末结账"));
+        row(cases, R.id.sx_relase_rv, 0).findViewById(R.id.item_sx_relase_btn2).performClick();
+        Intent publish = started();
+        assertEquals(BRelaseTrainTaskActivity.class.getName(), startedName(publish));
+        assertEquals(1, publish.getIntExtra("isFullCase", 0));
+        assertEquals(1, publish.getIntExtra("hasSubjectivity", 0));
+    }
+
+    @Test
+    public void job80_jobTrainingTasksListedAndPublishNeedsAClass() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
+                + "\"TrainStartTime\":\"2026-12-01 08:00\",\"TrainEndTime\":\"2026-12-09 18:00\"}]}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":false,\"IsHasCourse\":true}}");
+        loggedIn(2, true);
+        TestActivity tasks = start(TestActivity.class);
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        CoureTrainFragment train = null;
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CoureTrainFragment) {
+                train = (CoureTrainFragment) f;
+            }
+        }
+        train.netRequst(1);
+        idle();
+        assertTrue(shown(tasks).toString(), texts(train.getView()).contains("出纳岗位实训"));
+        train.getView().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("请先去绑定班级", toast());
+    }
+}

@@ -1,0 +1,384 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peltanix.zdap.entity.XZSListBean;
+import com.peltanix.zdap.mvp.activity.AuthenticationActivity;
+import com.peltanix.zdap.mvp.activity.CaseTrainingActivity;
+import com.peltanix.zdap.mvp.activity.XAddStudentActivity;
+import com.peltanix.zdap.mvp.activity.XCourseResourceActivity;
+import com.peltanix.zdap.mvp.activity.XQustionActivity;
+import com.peltanix.zdap.mvp.activity.XRelaseTaskActivity;
+import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
+import com.peltanix.zdap.mvp.activity.XHomeActivity;
+import com.peltanix.zdap.mvp.activity.XTaskQuestionListActivity;
+import com.peltanix.zdap.mvp.activity.XTaskTjActivity;
+import com.peltanix.zdap.mvp.activity.XWebViewActivity;
+import com.peltanix.zdap.mvp.activity.XZSSeletedActivity;
+import com.peltanix.zdap.mvp.activity.XZsActivity;
+import com.peltanix.zdap.mvp.activity.XZsDetailActivity;
+import com.peltanix.zdap.mvp.activity.XClassStudentActivity;
+import com.peltanix.zdap.utils.ShareUtils;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 81-90: the 1+X certificate module. */
+public class XJobsTest extends JobTest {
+
+    private static final String CERTS = "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"业财一体信息化应用\",\"IsSelected\":true,"
+            + "\"Levsls\":[{\"Id\":21,\"Name\":\"初级\"},{\"Id\":22,\"Name\":\"中级\"}]},"
+            + "{\"Id\":12,\"Name\":\"财务数字化应用\",\"IsSelected\":false,\"Levsls\":[{\"Id\":23,\"Name\":\"初级\"}]}]}";
+
+    private static void xUser(int xType) {
+        loggedIn(xType, true);
+        ShareUtils.putInt(context(), "XuserType", xType);
+    }
+
+    /** The row at position of the list, laid out so that it can be clicked. */
+    private static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next started activity of the given class (earlier others skipped). */
+    private static Intent startedOf(Class<?> type) {
+        for (Intent next = started(); next != null; next = started()) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** The logged request line of a path. */
+    private String sent(String path) throws Exception {
+        for (String line : requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                return line;
+            }
+        }
+        throw new AssertionError("not sent: " + path + "\n" + requests());
+    }
+
+    private static XHomeActivity homeTab(int tab) {
+        XHomeActivity home = start(XHomeActivity.class);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        idle();
+        return home;
+    }
+
+    /** Job 81: the course tab shows the selected certificate; choosing another one saves it and reopens home with it. */
+    @Test
+    public void chooseCertificateAndLevel() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/CertificateType/GetCertificateList", CERTS);
+        answer("GET", "/apioneplusx/CertificateType/SaveSettings", "{\"Code\":200}");
+        XHomeActivity home = start(XHomeActivity.class);
+        assertEquals("业财一体信息化应用", ((TextView) home.findViewById(R.id.fragment_x_course_title)).getText().toString());
+        assertEquals(11, ShareUtils.getLong(context(), "zsId", 0));
+
+        XZSSeletedActivity choose = start(XZSSeletedActivity.class);
+        row(choose.findViewById(R.id.xzs_seleted_rv), 1).performClick();
+        idle();
+        assertTrue(sent("/apioneplusx/CertificateType/SaveSettings").contains("\tid=12\t"));
+        Intent next = startedOf(XHomeActivity.class);
+        assertEquals("财务数字化应用", ((XZSListBean.DataBean) next.getSerializableExtra("XZSListBean")).getName());
+        assertEquals(12, ShareUtils.getLong(context(), "zsId", 0));
+    }
+
+    /** Job 82: a level's page plays its intro video, opens the courseware and the H5 outline of that level. */
+    @Test
+    public void studyCertificateLevel() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/CertificateType/GetCertificateList", CERTS);
+        answer("GET", "/apioneplusx/TrainingCourse/GetAppTrainingCourseList", "{\"Code\":200,\"Data\":[{\"Id\":41,"
+                + "\"Name\":\"业财一体初级课程\",\"ProblemSolvingVideoUrl\":\"http://127.0.0.1/v/intro.mp4\"}]}");
+        XHomeActivity home = start(XHomeActivity.class);
+        assertTrue(sent("/apioneplusx/TrainingCourse/GetAppTrainingCourseList").contains("21"));
+        click(home, R.id.x_course_child_play);
+        assertEquals("http://127.0.0.1/v/intro.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
+        click(home, R.id.x_course_child_kj_btn);
+        assertEquals(41, startedOf(XCourseResourceActivity.class).getLongExtra("courseId", 0));
+        click(home, R.id.x_course_khdg_btn);
+        Intent outline = startedOf(XWebViewActivity.class);
+        assertEquals(21, outline.getLongExtra("certificateLevelId", 0));
+        assertEquals("考核大纲", outline.getStringExtra("name"));
+    }
+
+    /** Job 83: case training lists the level's cases; practice and mock exam open the paper with their own exam ids. */
+    @Test
+    public void caseTrainingAndMockExam() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/Case/GetTestCaseDescList", "{\"Code\":200,\"Data\":[{\"Id\":501,\"Name\":\"华信商贸案例\","
+                + "\"PracticeExamId\":601,\"PracticeGradeId\":701,\"EmulationExamId\":602,\"EmulationGradeId\":702,"
+                + "\"QuestionCount\":12,\"TotalMinutes\":90,\"TotalScore\":100}]}");
+        CaseTrainingActivity cases = start(CaseTrainingActivity.class, new Intent().putExtra("certificateLevelId", 21L));
+        assertTrue(sent("/apioneplusx/Case/GetTestCaseDescList").contains("certificateLevelId=21"));
+        View list = cases.findViewById(R.id.case_training_rv);
+        assertTrue(texts(list).contains("华信商贸案例"));
+        assertTrue(texts(list).contains("题量：12"));
+        row(list, 0).findViewById(R.id.item_x_case_training_zizhu).performClick();
+        Intent practice = startedOf(XTaskQuestionListActivity.class);
+        assertEquals(601, practice.getLongExtra("id", 0));
+        assertEquals(701, practice.getLongExtra("gradeId", 0));
+        row(list, 0).findViewById(R.id.item_x_case_training_moni).performClick();
+        Intent mock = startedOf(XTaskQuestionListActivity.class);
+        assertEquals(602, mock.getLongExtra("id", 0));
+        assertTrue(mock.getBooleanExtra("isMoni", false));
+    }
+
+    /** Job 84: the paper shows its time and questions; a question opens; 交卷 sends SubmitExam and closes the paper. */
+    @Test
+    public void answerPaperAndHandIn() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/ExamPaper/GetExamPaper", "{\"code\":200,\"data\":{\"gradeId\":401,\"leftSeconds\":3725,"
+                + "\"questionInfoList\":[{\"questionId\":801,\"title\":\"编制记账凭证\",\"questionType\":1}]}}");
+        answer("GET", "/apioneplusx/ExamPaper/SubmitExam", "{\"code\":200,\"msg\":\"交卷成功\",\"data\":true}");
+        XTaskQuestionListActivity paper = start(XTaskQuestionListActivity.class, new Intent()
+                .putExtra("id", 301L).putExtra("caseId", 501L).putExtra("name", "期中实训任务"));
+        assertTrue(sent("/apioneplusx/ExamPaper/GetExamPaper").contains("id=301"));
+        assertEquals("01", ((TextView) paper.findViewById(R.id.x_exampaper_hour)).getText().toString());
+        assertEquals("02", ((TextView) paper.findViewById(R.id.x_exampaper_min)).getText().toString());
+        View list = paper.findViewById(R.id.x_task_question_rv);
+        assertTrue(texts(list).contains("编制记账凭证"));
+        row(list, 0).performClick();
+        assertEquals(801, startedOf(XQustionActivity.class).getLongExtra("questionId", 0));
+
+        click(paper, R.id.x_task_question_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        String submit = sent("/apioneplusx/ExamPaper/SubmitExam");
+        assertTrue(submit, submit.contains("gradeId=401"));
+        assertEquals("交卷成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(paper.isFinishing());
+    }
+
+    /** Job 85: a student's task list; a running task opens its paper with the task's ids. */
+    @Test
+    public void myTasksAsStudent() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/Tasks/GetTasksListPageByStudent", "{\"Code\":200,\"PageCount\":1,\"Data\":"
+                + "[{\"Id\":7,\"Name\":\"期中实训任务\",\"ExamId\":301,\"GradeId\":401,\"CaseId\":501,\"Status\":2,\"ReleaseStatus\":1}]}");
+        XHomeActivity home = homeTab(R.id.x_navigation_rw);
+        assertTrue(texts(home.findViewById(R.id.x_task_rv)).contains("期中实训任务"));
+        row(home.findViewById(R.id.x_task_rv), 0).performClick();
+        Intent paper = startedOf(XTaskQuestionListActivity.class);
+        assertEquals(301, paper.getLongExtra("id", 0));
+        assertEquals(401, paper.getLongExtra("gradeId", 0));
+        assertEquals(501, paper.getLongExtra("caseId", 0));
+    }
+
+    /** The shown view with the id that was added last (an open popup's), or null. */
+    private static View shown(View root, int id) {
+        View found = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                found = v != null ? v : found;
+            }
+        }
+        return found;
+    }
+
+    /** Ticks the first row of the open selection popup and confirms it. */
+    private static void pickFirst(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        row(shown(root, R.id.ppwindow_rv_x), 0).findViewById(R.id.item_x_ppwindow_duoxuan).performClick();
+        shown(root, R.id.ppwindow_submit_btn).performClick();
+        idle();
+    }
+
+    /** Confirms the open time picker, after turning its first wheel up by years. */
+    private static void pickTime(int years) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> all = new ArrayList<>();
+        root.findViewsWithText(all, "确定", View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker year = firstPicker(root);
+        year.setValue(year.getValue() + years);
+        all.get(0).performClick();
+        idle();
+    }
+
+    private static NumberPicker firstPicker(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                NumberPicker p = firstPicker(((ViewGroup) root).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 86: a teacher fills in the task form through its pickers and publishes it with SaveTasks. */
+    @Test
+    public void publishTask() throws Exception {
+        xUser(2);
+        answer("GET", "/apioneplusx/Certificate/GetCertificateTeacherInfo", "{\"code\":200,\"data\":[{\"certificateTypeId\":11,"
+                + "\"certificateTypeName\":\"业财一体\",\"certificateLevelDetail\":[{\"certificateLevelId\":21,\"certificateLevelName\":\"初级\"}]}]}");
+        answer("GET", "/apioneplusx/Case/GetTestCaseDescList", "{\"Code\":200,\"Data\":[{\"Id\":501,\"Name\":\"华信商贸案例\"}]}");
+        answer("GET", "/apioneplusx/Classes/GetCertificateClassesList", "{\"Code\":200,\"Data\":[{\"Id\":31,\"Name\":\"会计2101班\"}]}");
+        answer("POST", "/apioneplusx/Tasks/SaveTasks", "{\"code\":200,\"data\":true}");
+        XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
+        type(form, R.id.x_task_relase_name, "期末考核任务");
+        click(form, R.id.x_task_relase_classify);
+        pickFirst(form);
+        click(form, R.id.x_task_relase_rank);
+        pickFirst(form);
+        click(form, R.id.x_task_relase_sj);
+        pickFirst(form);
+        click(form, R.id.x_task_relase_class);
+        pickFirst(form);
+        assertEquals("会计2101班,", ((TextView) form.findViewById(R.id.x_task_relase_class)).getText().toString());
+        click(form, R.id.x_task_relase_starttime);
+        pickTime(0);
+        click(form, R.id.x_task_relase_endtime);
+        pickTime(1);
+        click(form, R.id.x_task_relase_submit);
+        String save = sent("/apioneplusx/Tasks/SaveTasks");
+        for (String field : new String[] {"\"name\":\"期末考核任务\"", "\"certificateTypeId\":\"11\"", "\"certificateLevelId\":\"21\"",
+                "\"caseId\":\"501\"", "\"classesIds\":\"31\"", "\"releaseStatus\":\"1\""}) {
+            assertTrue(field + " in " + save, save.contains(field));
+        }
+        assertEquals("发布成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(form.isFinishing());
+    }
+
+    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1) and opens a task's statistics. */
+    @Test
+    public void manageTasksAsTeacher() throws Exception {
+        xUser(2);
+        answer("POST", "/apioneplusx/Tasks/GetTasksListPage", "{\"Code\":200,\"PageCount\":1,\"Data\":["
+                + "{\"Id\":8,\"Name\":\"草稿任务\",\"CaseId\":502,\"ReleaseStatus\":0,\"Status\":1},"
+                + "{\"Id\":9,\"Name\":\"进行中任务\",\"CaseId\":503,\"ReleaseStatus\":1,\"Status\":2}]}");
+        answer("POST", "/apioneplusx/Tasks/SaveTasks", "{\"code\":200,\"data\":true}");
+        XHomeActivity home = homeTab(R.id.x_navigation_rw);
+        View list = home.findViewById(R.id.x_task_rv);
+        assertTrue(texts(list).contains("草稿任务"));
+        row(list, 0).findViewById(R.id.item_x_sx_tj_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        String save = sent("/apioneplusx/Tasks/SaveTasks");
+        assertTrue(save, save.contains("\"releaseStatus\":\"1\"") && save.contains("\"id\":\"8\""));
+
+        row(list, 1).findViewById(R.id.item_x_sx_tj_btn).performClick();
+        assertEquals(9, startedOf(XTaskTjActivity.class).getLongExtra("taskId", 0));
+    }
+
+    /** Job 88: the notices tab lists the notices; one opens its detail page and is marked read. */
+    @Test
+    public void readNotices() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/NoticeReaders/GetNoticeReadersListPage", "{\"Code\":200,\"PageCount\":1,\"Data\":"
+                + "[{\"Id\":5,\"NoticeId\":51,\"Name\":\"考核报名通知\",\"ReleaseTime\":\"2026-12-01\",\"IsRead\":false}]}");
+        answer("GET", "/apioneplusx/NoticeReaders/GetNoticeDetail", "{\"Code\":200,\"Data\":{}}");
+        XHomeActivity home = homeTab(R.id.x_navigation_tz);
+        View list = home.findViewById(R.id.x_tz_child_rv);
+        assertTrue(texts(list).contains("考核报名通知"));
+        row(list, 0).performClick();
+        idle();
+        Intent detail = startedOf(XWebViewActivity.class);
+        assertEquals(51, detail.getLongExtra("noticeId", 0));
+        sent("/apioneplusx/NoticeReaders/GetNoticeDetail");
+    }
+
+    /** Job 89: a teacher's classes are listed; a student is added to a class after the phone check fills in the name. */
+    @Test
+    public void manageClassesAndStudents() throws Exception {
+        xUser(2);
+        answer("POST", "/apioneplusx/Classes/GetClassesList", "{\"Code\":200,\"Data\":[{\"Id\":31,\"Name\":\"会计2101班\","
+                + "\"CertificateTypeName\":\"业财一体\",\"CertificateLevelName\":\"初级\",\"ClassSize\":40,\"Attendance\":\"38\"}]}");
+        XClassStudentActivity classes = start(XClassStudentActivity.class);
+        assertTrue(texts(classes.findViewById(R.id.x_class_student_rv)).contains("会计2101班"));
+
+        answer("GET", "/apioneplusx/ClassesStudent/Verification", "{\"Code\":200,\"Data\":{\"Name\":\"王敏\",\"WorkNumber\":\"S2021015\"}}");
+        answer("POST", "/apioneplusx/ClassesStudent/SaveClassesStudent", "{\"code\":200,\"data\":true}");
+        XAddStudentActivity add = start(XAddStudentActivity.class, new Intent().putExtra("classId", 31L));
+        type(add, R.id.x_add_student_phone, "13800001111");
+        assertEquals("王敏", ((TextView) add.findViewById(R.id.x_add_student_name)).getText().toString());
+        click(add, R.id.x_add_student_submit);
+        String save = sent("/apioneplusx/ClassesStudent/SaveClassesStudent");
+        assertTrue(save, save.contains("\"mobilePhone\":\"13800001111\"") && save.contains("\"workNumber\":\"S2021015\"")
+                && save.contains("\"classId\":\"31\""));
+        View shown = ShadowToast.getLatestToast().getView();
+        assertEquals("添加成功", ((TextView) shown).getText().toString());
+        assertTrue(add.isFinishing());
+    }
+
+    /** Job 90: a student's mine tab shows the name and classes; my certificates list opens a certificate. */
+    @Test
+    public void classesAndCertificates() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/PersonalDetails/GetPersonalDetails", "{\"Code\":200,\"Data\":{\"Name\":\"林晓雨\","
+                + "\"SchoolName\":\"财经职业学院\",\"UserType\":1,\"UserId\":77}}");
+        answer("GET", "/apioneplusx/ClassesStudent/GetClassesInfo", "{\"Code\":200,\"Data\":[{\"Name\":\"会计2101班\"},{\"Name\":\"1+X提高班\"}]}");
+        XHomeActivity home = homeTab(R.id.x_navigation_mine);
+        assertEquals("会计2101班,1+X提高班", ((TextView) home.findViewById(R.id.x_mine_class_name)).getText().toString());
+        assertTrue(texts(home.findViewById(R.id.home_content)).contains("财经职业学院"));
+
+        answer("GET", "/apioneplusx/Certificate/GetCertificateList", "{\"Code\":200,\"Data\":[{\"Id\":61,\"AppMap\":\"http://127.0.0.1/c.png\"}]}");
+        XZsActivity zs = start(XZsActivity.class);
+        row(zs.findViewById(R.id.x_zs_rv), 0).performClick();
+        assertEquals(61, startedOf(XZsDetailActivity.class).getLongExtra("zsId", 0));
+    }
+
+    // ---- rules and error paths of these jobs ----
+
+    /** A user who is neither 1+X student nor teacher gets no task list, only the way to identity verification. */
+    @Test
+    public void ordinaryUserIsSentToVerification() throws Exception {
+        xUser(0);
+        XHomeActivity home = homeTab(R.id.x_navigation_rw);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.x_task_ptyh_rl).getVisibility());
+        click(home, R.id.x_task_ptyh_btn);
+        assertTrue(startedOf(AuthenticationActivity.class).getBooleanExtra("home", false));
+        assertFalse(requests().contains("GetTasksListPage"));
+    }
+
+    /** A student is not added with a phone number shorter than 11 digits. */
+    @Test
+    public void addStudentNeedsFullPhone() throws Exception {
+        xUser(2);
+        XAddStudentActivity add = start(XAddStudentActivity.class, new Intent().putExtra("classId", 31L));
+        type(add, R.id.x_add_student_phone, "1380000111");
+        click(add, R.id.x_add_student_submit);
+        assertEquals("请输入正确手机号码", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(requests().contains("SaveClassesStudent"));
+        assertFalse(requests().contains("Verification"));
+    }
+
+    /** A task without a name is not published. */
+    @Test
+    public void publishTaskNeedsName() throws Exception {
+        xUser(2);
+        XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
+        click(form, R.id.x_task_relase_submit);
+        assertEquals("请输入任务名称", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(requests().contains("SaveTasks"));
+        assertFalse(form.isFinishing());
+    }
+}
