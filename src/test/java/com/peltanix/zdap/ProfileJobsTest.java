@@ -296,6 +296,7 @@ public class ProfileJobsTest extends JobTest {
         }
         File file = new File(dir, "lesson1.mp4");
         assertTrue(java.util.Arrays.equals(video, Files.readAllBytes(file.toPath())));
+        assertEquals(file.getPath(), com.peltanix.zdap.app.YsxApplication.getApp().videoDownLoadBeanDao.loadAll().get(0).getFilePath());
 
         // the system hands a bound client the binder that the service's onBind returns
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

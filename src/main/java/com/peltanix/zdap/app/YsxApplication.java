@@ -9,7 +9,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.weiget.KcRelasePopwindow;
 
-import org.greenrobot.greendao.AbstractDao;
+import com.peltanix.zdap.entity.VideoDownLoadBeanDao;
+import com.peltanix.zdap.greendao.GreenDaoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,8 @@ public class YsxApplication extends Application {
     private static YsxApplication app;
     /** 正在运行的 Activity，最近 onResume 的在末尾 */
     public static List<Activity> allActivities = new ArrayList<>();
-    /** 视频下载记录表，交给 DownLoadUtil（它只持有不写）；没有初始化时为 null */
-    public AbstractDao<?, ?> videoDownLoadBeanDao;
+    /** 视频下载记录表，交给 DownLoadUtil 记录下载 */
+    public VideoDownLoadBeanDao videoDownLoadBeanDao;
     private KcRelasePopwindow popwindow;
 
     @Override
@@ -34,6 +35,7 @@ public class YsxApplication extends Application {
         app = this;
         // SimpleDraweeView 使用前必须初始化
         Fresco.initialize(this);
+        videoDownLoadBeanDao = GreenDaoHelper.getInstance().getDaoSession().getVideoDownLoadBeanDao();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -2,7 +2,8 @@ package com.peltanix.zdap.utils;
 
 import com.peltanix.zdap.mvp.service.VideoDownLoadService;
 
-import org.greenrobot.greendao.AbstractDao;
+import com.peltanix.zdap.entity.VideoDownLoadBean;
+import com.peltanix.zdap.entity.VideoDownLoadBeanDao;
 
 import java.io.File;
 import java.io.InputStream;
@@ -17,15 +18,19 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class DownLoadUtil {
     private final DownloadHttpTool mDownloadHttpTool;
-    /** 下载记录表；VideoDownLoadBean 的字段没有任何代码读写，这里只持有不写记录 */
-    private final AbstractDao<?, ?> dao;
+    /** 下载记录表：每个新下载记一条 */
+    private final VideoDownLoadBeanDao dao;
     private final String videoName;
 
     public DownLoadUtil(int threadCount, String localPath, String fileName, String url, String videoName,
-                        VideoDownLoadService service, AbstractDao<?, ?> dao) {
+                        VideoDownLoadService service, VideoDownLoadBeanDao dao) {
         this.videoName = videoName;
         this.dao = dao;
-        mDownloadHttpTool = new DownloadHttpTool(threadCount, new File(localPath, fileName), url, service);
+        File file = new File(localPath, fileName);
+        mDownloadHttpTool = new DownloadHttpTool(threadCount, file, url, service);
+        if (dao != null) {
+            dao.insert(new VideoDownLoadBean(null, videoName, url, file.getPath()));
+        }
     }
 
     public DownloadHttpTool getmDownloadHttpTool() {
