@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peltanix.zdap.mvp.activity.LauncherActivity;
 import com.peltanix.zdap.stubserver.StubServer;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ import java.time.Duration;
  * The host's part of the start: serves the back-end stand-in on 127.0.0.1, points the app at it, launches
  * the manifest's launcher activity under Robolectric, follows the activities it starts, then prints the
  * top screen's class and visible texts and writes target/start.png.
+ * Arguments: "login ACCOUNT PASSWORD" then logs in on the login screen as a user does; "splash" starts the
+ * splash screen (LauncherActivity) instead of the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,8 @@ import java.time.Duration;
 public class StartApp {
 
     public static void main(String[] args) {
+        // the test runs in Robolectric's sandbox, which reads the arguments from here
+        System.setProperty("zdap.start.args", String.join(" ", args));
         System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
     }
 
@@ -44,9 +49,20 @@ public class StartApp {
         StubServer server = new StubServer();
         System.setProperty("zdap.server", server.start(0));
         try {
+            String[] args = System.getProperty("zdap.start.args", "").trim().split("\\s+");
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            if (args[0].equals("splash")) {
+                launch.setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName());
+            }
             Activity top = run(launch);
+            if (args[0].equals("login") && args.length == 3) {
+                ((TextView) top.findViewById(R.id.et_id)).setText(args[1]);
+                ((TextView) top.findViewById(R.id.et_pwd1)).setText(args[2]);
+                top.findViewById(R.id.login_gouxuan).performClick();
+                top.findViewById(R.id.btn_login).performClick();
+                top = follow(top);
+            }
             System.out.println("Top screen: " + top.getClass().getName());
             printTexts(top.getWindow().getDecorView());
             View root = top.getWindow().getDecorView();
@@ -63,15 +79,18 @@ public class StartApp {
 
     /** Starts the intent's activity, then each activity it starts in turn; returns the last. */
     static Activity run(Intent intent) throws Exception {
-        Activity top = null;
-        while (intent != null) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(type, intent).setup().get();
-            intent = null;
-            for (int i = 0; i < 50 && intent == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return follow(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the looper until top starts another activity, then follows that one; returns the last. */
+    static Activity follow(Activity top) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return run(intent);
             }
         }
         return top;

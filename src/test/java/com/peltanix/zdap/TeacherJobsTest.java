@@ -379,6 +379,68 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(BRelaseTrainTaskActivity.class.getName(), startedName(publish));
         assertEquals(1, publish.getIntExtra("isFullCase", 0));
         assertEquals(1, publish.getIntExtra("hasSubjectivity", 0));
+
+        // 填表: 名称, 起止时间 (时间选择器), 班级 (底部多选), 答案显示, 试卷查看, 题目顺序, 然后发布
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("POST", "/teachertask/TeacherTask/PublishTask", OK + "true}");
+        BRelaseTrainTaskActivity form = start(BRelaseTrainTaskActivity.class, publish);
+        type(form, R.id.et0, "月末结账实训");
+        click(form, R.id.cl_4);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 1, 8, 0);
+        click(form, R.id.cl_5);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 8, 18, 0);
+        click(form, R.id.cl_6);
+        popupRow(form, 0);
+        click(form, R.id.popup_cls_submit);
+        click(form, R.id.cl_8);
+        popupRow(form, 1);
+        click(form, R.id.cl_7);
+        popupRow(form, 1);
+        click(form, R.id.cl_13);
+        popupRow(form, 1);
+        click(form, R.id.btn_save);
+        String sent = requests().replaceAll("(?s).*\n(POST\t/teachertask/TeacherTask/PublishTask[^\n]*).*", "$1");
+        assertTrue(sent, sent.contains("\"TaskName\":\"月末结账实训\"") && sent.contains("\"StartTime\":\"2027-03-01 08:00\"")
+                && sent.contains("\"EndTime\":\"2027-03-08 18:00\"") && sent.contains("\"ClassIds\":[5]")
+                && sent.contains("\"ShowAnswerType\":1") && sent.contains("\"TaskType\":1") && sent.contains("\"SortType\":1")
+                && sent.contains("\"CaseId\":61") && sent.contains("\"IsFullCase\":1"));
+        assertEquals("发布成功", toast());
+    }
+
+    /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
+    private static void pick(View picker, int... values) {
+        List<View> views = new java.util.ArrayList<>();
+        all(picker, views);
+        int i = 0;
+        for (View v : views) {
+            if (v instanceof android.widget.NumberPicker && i < values.length) {
+                ((android.widget.NumberPicker) v).setValue(values[i++]);
+            }
+        }
+        for (View v : views) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps a row of the list in the popup last shown over the activity. */
+    private static void popupRow(Activity activity, int position) {
+        shown(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        ((RecyclerView) popup.findViewById(R.id.recyclerView)).getChildAt(position).performClick();
+        idle();
     }
 
     @Test
