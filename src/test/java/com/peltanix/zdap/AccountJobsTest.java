@@ -15,9 +15,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanix.zdap.mvp.activity.ActiveActivity;
 import com.peltanix.zdap.mvp.activity.AuthenticationActivity;
@@ -33,15 +30,11 @@ import com.peltanix.zdap.mvp.activity.SchoolBindActivity;
 import com.peltanix.zdap.mvp.activity.WebviewExaActivity;
 import com.peltanix.zdap.mvp.activity.XHomeActivity;
 import com.peltanix.zdap.utils.ShareUtils;
-import com.peltanix.zdap.utils.ToastUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -82,47 +75,6 @@ public class AccountJobsTest extends JobTest {
     private static void settle() throws InterruptedException {
         Thread.sleep(100);
         idle();
-    }
-
-    /** The decoded log lines of the requests sent to path. */
-    private String sent(String path) throws Exception {
-        StringBuilder out = new StringBuilder();
-        for (String line : requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                out.append(URLDecoder.decode(line.replace("+", "%2B"), "UTF-8")).append('\n');
-            }
-        }
-        return out.toString();
-    }
-
-    /** The rows a RecyclerView shows, after laying it out. */
-    private static View row(View list, int index) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(index);
-    }
-
-    /**
-     * The message of the app's toast. ToastUtils keeps one static toast and rewrites its own TextView (it
-     * re-shows it only when its clock moved), so the message is read from that view.
-     */
-    private static String shown() throws Exception {
-        Toast toast = (Toast) toastField().get(null);
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static Field toastField() throws Exception {
-        Field field = ToastUtils.class.getDeclaredField("toast");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /** No message of an earlier test is taken for one of this test. */
-    @Before
-    public void forgetToast() throws Exception {
-        toastField().set(null, null);
     }
 
     private static String text(Activity activity, int id) {
@@ -216,7 +168,7 @@ public class AccountJobsTest extends JobTest {
         type(login, R.id.et_id, "linxy2024");
         type(login, R.id.et_pwd1, "secret88");
         click(login, R.id.btn_login);
-        assertEquals("请勾选《用户协议》及《隐私政策》", shown());
+        assertEquals("请勾选《用户协议》及《隐私政策》", toast());
 
         // Password mode: the button is turned off (not tappable) for a short password or an empty account.
         click(login, R.id.login_gouxuan);
@@ -232,13 +184,13 @@ public class AccountJobsTest extends JobTest {
 
         click(login, R.id.iv_left);
         click(login, R.id.tv_getCode);
-        assertEquals(login.getString(R.string.toast_phone_empty), shown());
+        assertEquals(login.getString(R.string.toast_phone_empty), toast());
         type(login, R.id.et_id, "1390000");
         click(login, R.id.btn_login);
-        assertEquals(login.getString(R.string.toast_correct_tel), shown());
+        assertEquals(login.getString(R.string.toast_correct_tel), toast());
         type(login, R.id.et_id, "13900001024");
         click(login, R.id.btn_login);
-        assertEquals(login.getString(R.string.toast_pwd_empty1), shown());
+        assertEquals(login.getString(R.string.toast_pwd_empty1), toast());
         assertEquals("", requests());
         assertNull(next());
     }
@@ -272,7 +224,7 @@ public class AccountJobsTest extends JobTest {
     public void weChatLoginEndsInFailBranch() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.iv_right);
-        assertTrue(shown(), shown().contains("不可用"));
+        assertTrue(toast(), toast().contains("不可用"));
         assertEquals("", sent("/yssxs/OAuth/WeChartAuthentication"));
         assertNull(next());
         assertFalse(ShareUtils.getBoolean(context(), "islogin", false));
@@ -302,7 +254,7 @@ public class AccountJobsTest extends JobTest {
 
         String sent = sent("/yssxs/VerificationCode/RegisteredUsers");
         assertTrue(sent, sent.contains("password=newpass1") && sent.contains("verificationCode=5521"));
-        assertEquals("注册成功", shown());
+        assertEquals("注册成功", toast());
         assertTrue(reg.isFinishing());
         assertEquals("13600003333", text(login, R.id.et_id));
     }
@@ -374,7 +326,7 @@ public class AccountJobsTest extends JobTest {
         ActiveActivity active = start(ActiveActivity.class);
         type(active, R.id.et_id, "BAD-CODE-1");
         click(active, R.id.btn_login);
-        assertEquals("激活码无效", shown());
+        assertEquals("激活码无效", toast());
         assertTrue(sent("/yssxs/ActivateSchool/VerifyRoleActCode").contains("roleCode=BAD-CODE-1"));
         assertEquals("", sent("/apiuser/ZdapSSO/GetCurrentUserNewToken"));
         assertNull(next());
@@ -405,7 +357,7 @@ public class AccountJobsTest extends JobTest {
         click(auth, R.id.ppwindow_submit_btn);
         assertEquals("老师", text(auth, R.id.authentication_usertype));
         click(auth, R.id.authentication_submit_btn);
-        assertEquals("老师身份，身份证不能为空", shown());
+        assertEquals("老师身份，身份证不能为空", toast());
 
         click(auth, R.id.authentication_school_btn);
         row(auth.findViewById(R.id.ppwindow_rv_x), 1).findViewById(R.id.item_x_ppwindow_duoxuan).performClick();
@@ -457,10 +409,10 @@ public class AccountJobsTest extends JobTest {
         assertEquals("学校", text(home, R.id.mine_model_one));
         click(home, R.id.mine_model_btn);
         assertEquals(BHomeActivity.class.getName(), next());
-        assertEquals("您已切换至【学校】模块", shown());
+        assertEquals("您已切换至【学校】模块", toast());
         click(home, R.id.mine_model_btn1);
         assertEquals(XHomeActivity.class.getName(), next());
-        assertEquals("您已切换至【1+X】模块", shown());
+        assertEquals("您已切换至【1+X】模块", toast());
 
         // A user the server does not call VIP is sent to the activation screen instead.
         answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":false}");
@@ -495,7 +447,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(ShareUtils.getBoolean(context(), "islogin", true));
         assertTrue(ShareUtils.getBoolean(context(), "isVisitor", false));
         assertEquals("visitor-token", ShareUtils.getString(context(), "userToken", ""));
-        assertEquals("登录已过期", shown());
+        assertEquals("登录已过期", toast());
 
         answer("GET", "/yssxs/App/GetCourseListBySchoolPlatForApp", "{\"Code\":401,\"Msg\":\"请登录\",\"Sub_msg\":\"请求缺少token\"}");
         start(KzSeletedActivity.class);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,6 @@ import com.peltanix.zdap.weiget.DutyCartoonPopup;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -141,7 +139,7 @@ public class InternshipJobsTest extends JobTest {
         Intent next = started();
         assertEquals(TaskCalendaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(88, next.getLongExtra("gradeId", 0));
-        assertEquals("创建成功", shownToast());
+        assertEquals("创建成功", toast());
     }
 
     /** Job 55: the calendar lists the month's tasks; picking a day and a post opens the job desk on that post. */
@@ -156,10 +154,10 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/CalendarBill/GetCalendarTaskList").contains("GradeId=88"));
         RecyclerView days = calendar.findViewById(R.id.recyclerView);
         assertTrue(texts(days).toString(), texts(days).contains("收到货款"));
-        row(days, 0);
+        clickRow(days, 0);
         DutyCartoonPopup popup = find(calendar.getWindow().getDecorView(), DutyCartoonPopup.class);
         assertTrue(texts(popup).toString(), texts(popup).contains("出纳"));
-        row(find(popup, RecyclerView.class), 0);
+        clickRow(find(popup, RecyclerView.class), 0);
 
         Intent desk = started();
         assertEquals(MainDrawerActivity.class.getName(), desk.getComponent().getClassName());
@@ -180,7 +178,7 @@ public class InternshipJobsTest extends JobTest {
         answer("POST", "/yssxc/CalendarBill/CheckBillTopicOperate", "{\"Code\":200,\"Data\":{\"IsRightAnswers\":true}}");
         MainDrawerActivity desk = desk();
         assertTrue(sent("/yssxc/CalendarBill/GetUserBillTopicList").contains("GradeId=88"));
-        row(shownList(desk.findViewById(R.id.drawer_layout)), 0);
+        clickRow(shownList(desk.findViewById(R.id.drawer_layout)), 0);
         Intent next = started();
         assertEquals(CheckBillActivity.class.getName(), next.getComponent().getClassName());
 
@@ -204,7 +202,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/CalendarBill/GetSendBackReasonListByBillId").contains("billId=501"));
         CenterListPopupView reasons = find(activity.getWindow().getDecorView(), CenterListPopupView.class);
         assertTrue(texts(reasons).contains("发票抬头有误"));
-        row(find(reasons, RecyclerView.class), 0);
+        clickRow(find(reasons, RecyclerView.class), 0);
         click(activity, R.id.tv_conf);
         String body = sent("/yssxc/CalendarBill/CheckBillTopicOperate");
         assertTrue(body, body.contains("\"CheckBillType\":2") && body.contains("\"SendBackReasonId\":9"));
@@ -228,11 +226,11 @@ public class InternshipJobsTest extends JobTest {
 
         SelectBlankActivity activity = start(SelectBlankActivity.class, next);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("付款金额: 1500.00"));
-        row(activity.findViewById(R.id.recyclerView), 0);
+        clickRow(activity.findViewById(R.id.recyclerView), 0);
         String body = sent("/yssxc/ReceivePayment/PaymentOperate");
         assertTrue(body, body.contains("\"PaymentQuestionId\":601") && body.contains("\"Amount\":\"1500.00\"")
                 && body.contains("\"GradeId\":88"));
-        assertEquals("提交成功", shownToast());
+        assertEquals("提交成功", toast());
         assertEquals(BillPrevewActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -284,7 +282,7 @@ public class InternshipJobsTest extends JobTest {
         String body = sent("/yssxc/UserPractice/AddRefusalRecord");
         assertTrue(body, body.contains("\"RefusalCause\":\"摘要与原始凭证不符\"") && body.contains("\"RefusalRole\":1")
                 && body.contains("\"QuestionId\":910"));
-        assertEquals("已提交拒绝审核理由", shownToast());
+        assertEquals("已提交拒绝审核理由", toast());
     }
 
     /** Job 60: 结账 loads the closing topic of each tab; the 结转 menu fetches the closing question and opens it on the voucher page for the desk's case and day. */
@@ -360,7 +358,7 @@ public class InternshipJobsTest extends JobTest {
         String shown = texts(activity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("云帆商贸实训") && shown.contains("采购入库") && shown.contains("来源部门: 仓储部"));
 
-        row(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
+        clickRow(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
         Intent next = started();
         assertEquals(PracticeProblemWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("700", next.getStringExtra("questionId"));
@@ -402,8 +400,8 @@ public class InternshipJobsTest extends JobTest {
         answer("POST", "/yssxs/StudentExamNew/GetExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"QuestionInfoList\":["
                 + "{\"QuestionId\":700,\"Title\":\"采购入库\"}]}}");
         CourseDrawerActivity activity = start(CourseDrawerActivity.class, new Intent().putExtra("compId", 7L));
-        row(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
-        assertEquals("请先购买该课程", shownToast());
+        clickRow(find(activity.findViewById(R.id.fl_content), RecyclerView.class), 0);
+        assertEquals("请先购买该课程", toast());
         assertNull(started());
     }
 
@@ -421,32 +419,7 @@ public class InternshipJobsTest extends JobTest {
     /** Picks item pos of the desk's drawer menu. */
     private static void menu(MainDrawerActivity desk, int pos) {
         ViewGroup menus = desk.findViewById(R.id.cl);
-        row((RecyclerView) menus.getChildAt(menus.getChildCount() - 1), pos);
-    }
-
-    /** The text the app's shared toast shows now (ToastUtils reuses one Toast and only changes its view's text). */
-    private static String shownToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    /** The last logged request to path (its whole line), or "" if none. */
-    private String sent(String path) throws Exception {
-        String found = "";
-        for (String line : requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                found = line;
-            }
-        }
-        return found;
-    }
-
-    /** Clicks row pos of a list once it is laid out. */
-    private static void row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        idle();
+        clickRow((RecyclerView) menus.getChildAt(menus.getChildCount() - 1), pos);
     }
 
     /** The first shown list under view that has rows. */
@@ -458,22 +431,6 @@ public class InternshipJobsTest extends JobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.stubserver.StubServer;
 import com.peltanix.zdap.utils.ShareUtils;
+import com.peltanix.zdap.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -53,6 +58,16 @@ public abstract class JobTest {
         server = new StubServer(data, new File(data, "requests.log"));
         System.setProperty("zdap.server", server.start(0));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /** Forgets what earlier tests left in the app's statics: its live activities and ToastUtils' shared toast. */
+    @Before
+    public void forgetStatics() throws Exception {
+        YsxApplication.allActivities.clear();
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
@@ -123,6 +138,27 @@ public abstract class JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next started activity of the given class (earlier others skipped). */
+    protected static Intent startedOf(Class<?> type) {
+        for (Intent next = started(); next != null; next = started()) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** The log lines of the requests sent to path, in order ("" if none was sent). */
+    protected String sent(String path) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (String line : requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                out.append(line).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
     /** The text of the latest toast; ToastUtils re-shows one toast with new text on its TextView. */
     protected static String toast() {
         android.widget.Toast latest = ShadowToast.getLatestToast();
@@ -130,6 +166,42 @@ public abstract class JobTest {
             return ((TextView) latest.getView()).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays a list out (1080 x 3000 px) so that its rows are bound. */
+    protected static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return (RecyclerView) list;
+    }
+
+    /** The row at an adapter position of a list, laid out first. */
+    protected static View row(View list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the row at an adapter position of a list and delivers what the click posts. */
+    protected static void clickRow(View list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** The first view of the given class under view (itself included), or null. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews under view, in order. */

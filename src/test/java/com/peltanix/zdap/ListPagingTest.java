@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.peltanix.zdap.entity.ClsMidManagerListBeanInt;
@@ -75,6 +77,17 @@ public class ListPagingTest extends JobTest {
         return texts(activity.rec_base);
     }
 
+    /** A finger pulling the layout down by dy pixels from near its top, then lifting. */
+    private static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int step = 1; step <= 4; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100, 20 + dy * step / 4, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 20 + dy, 0));
+        idle();
+    }
+
     @Test
     public void firstPageRefreshReplacesLoadMoreAppendsShortPageEnds() throws Exception {
         page("第一页", 10);
@@ -84,10 +97,9 @@ public class ListPagingTest extends JobTest {
         assertEquals(10, rows(list).size());
         assertTrue(shown(list).toString(), shown(list).contains("第一页1"));
 
-        // 下拉刷新: 重新取第 1 页并替换列表
+        // 下拉刷新 (手指在列表顶部下拉后松开): 重新取第 1 页并替换列表
         page("刷新", 10);
-        assertTrue(list.refreshLayout.autoRefresh());
-        idle();
+        pull(list.refreshLayout, 400);
         assertTrue(lastRequest(), lastRequest().contains("PageIndex=1"));
         assertEquals(10, rows(list).size());
         assertEquals("刷新1", rows(list).get(0));

@@ -173,7 +173,7 @@ public class MallJobsTest extends JobTest {
         laterClock();
         find(sheet, "【课程实训】基础会计").performClick();
         idle();
-        assertEquals("暂不支持预览此模块", shownToast());
+        assertEquals("暂不支持预览此模块", toast());
         assertNull(started());
 
         click(page, R.id.shop_detail_preview_btn);
@@ -217,8 +217,8 @@ public class MallJobsTest extends JobTest {
             Thread.sleep(100);
             idle();
         }
-        assertNotNull(shownToast());
-        assertFalse("支付成功".equals(shownToast()));
+        assertNotNull(toast());
+        assertFalse("支付成功".equals(toast()));
         assertNull(started());
         assertFalse(pay.isFinishing());
     }
@@ -324,12 +324,6 @@ public class MallJobsTest extends JobTest {
      */
     private static void laterClock() {
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
-    }
-
-    /** The text of the last toast (ToastUtils shows its text in a custom view). */
-    private static String shownToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     private static void assertProductPage(Intent intent, long id) {

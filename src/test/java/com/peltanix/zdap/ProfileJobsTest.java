@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.BindAboutActivity;
 import com.peltanix.zdap.mvp.activity.BindPhoneActivity;
@@ -41,12 +40,10 @@ import com.peltanix.zdap.mvp.fragment.PwdFragment1;
 import com.peltanix.zdap.mvp.service.VideoDownLoadService;
 import com.peltanix.zdap.utils.ShareUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,44 +51,6 @@ import java.time.Duration;
 
 /** Jobs 91-99: profile, settings and other jobs. */
 public class ProfileJobsTest extends JobTest {
-
-    /** The app's list of live activities is static: forget the screens of earlier tests. */
-    @Before
-    public void forgetActivities() {
-        YsxApplication.allActivities.clear();
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent startedOf(Class<?> type) {
-        for (Intent next = started(); next != null; next = started()) {
-            if (type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    private String sent(String path) throws Exception {
-        for (String line : requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                return line;
-            }
-        }
-        throw new AssertionError("not sent: " + path + "\n" + requests());
-    }
-
-    /** The text the app's shared toast shows now (ToastUtils keeps one toast and changes its view's text). */
-    private static String shownToast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString() : toast();
-    }
 
     /** The mine tab (MineFragment) of the school home. */
     private static BHomeActivity mineTab() {
@@ -142,7 +101,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(sent("/api/v1.0/UploadFiles/PostCollectionFiles").contains("me.jpg"));
         String line = sent("/yssxs/User/ModifyNickname");
         assertTrue(line, line.contains("type=2") && line.contains("can=http%3A%2F%2Ffiles%2Fme.jpg"));
-        assertEquals("修改成功", shownToast());
+        assertEquals("修改成功", toast());
         assertTrue(avatar.isFinishing());
     }
 
@@ -155,7 +114,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("138****5678", ((TextView) about.findViewById(R.id.tv_11_r)).getText().toString());
         assertEquals("未绑定", ((TextView) about.findViewById(R.id.tv_12_r)).getText().toString());
         click(about, R.id.cl_12);
-        assertTrue(shownToast().contains("不可用"));
+        assertTrue(toast().contains("不可用"));
         assertFalse(requests().contains("BindWechartByUser"));
         click(about, R.id.cl_11);
         assertEquals("修改手机号", startedOf(BindPhoneActivity.class).getStringExtra("title"));
@@ -205,8 +164,8 @@ public class ProfileJobsTest extends JobTest {
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.btn_quit);
         click(setting, R.id.btn_cancel);
-        sent("/yssxs/PushMessage/UnBindUserAlias");
-        sent("/yssxs/OAuth/UserLoginOut");
+        assertFalse(requests(), sent("/yssxs/PushMessage/UnBindUserAlias").isEmpty());
+        assertFalse(requests(), sent("/yssxs/OAuth/UserLoginOut").isEmpty());
         assertFalse(ShareUtils.getBoolean(context(), "islogin", true));
         assertTrue(ShareUtils.getBoolean(context(), "isVisitor", false));
         startedOf(HomeActivity.class);
@@ -326,7 +285,7 @@ public class ProfileJobsTest extends JobTest {
         loggedIn(1, true);
         LogoutUserActivity agree = start(LogoutUserActivity.class);
         click(agree, R.id.btn_logout);
-        assertEquals("请勾选阅读并同意《注销协议》", shownToast());
+        assertEquals("请勾选阅读并同意《注销协议》", toast());
         assertEquals(null, started());
     }
 
@@ -338,7 +297,7 @@ public class ProfileJobsTest extends JobTest {
         LogoutUserNextActivity next = start(LogoutUserNextActivity.class);
         type(next, R.id.logout_next_edit, "0000");
         click(next, R.id.btn_logout_nxt);
-        assertEquals("注销失败，请查证信息稍后再试", shownToast());
+        assertEquals("注销失败，请查证信息稍后再试", toast());
         assertFalse(next.isFinishing());
     }
 

@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
@@ -48,7 +46,6 @@ import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,28 +53,6 @@ import java.util.List;
 /** Jobs 36-51: the school module, student side, and the shared question engine. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class SchoolStudentJobsTest extends JobTest {
-
-    /** The next started activity of the given class (earlier ones are skipped). */
-    private static Intent startedOf(Class<?> type) {
-        Intent next;
-        while ((next = started()) != null) {
-            if (type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** The log line of the last request to path ("" when none). */
-    private String sent(String path) throws Exception {
-        String found = "";
-        for (String line : requests().split("\n")) {
-            if (line.contains("\t" + path + "\t") || line.endsWith("\t" + path)) {
-                found = line;
-            }
-        }
-        return found;
-    }
 
     /** Fails, showing the request log, unless the last request to path carries part. */
     private void assertSent(String path, String part) throws Exception {
@@ -113,18 +88,7 @@ public class SchoolStudentJobsTest extends JobTest {
 
     /** The row of a list inside a view (laid out first). */
     private static View row(View parent, int listId, int pos) {
-        RecyclerView list = parent.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 3000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** The text of the last toast: ToastUtils reuses one Toast and sets the message on its own TextView. */
-    private static String toastText() {
-        Toast last = ShadowToast.getLatestToast();
-        return last != null && last.getView() instanceof TextView
-                ? ((TextView) last.getView()).getText().toString() : toast();
+        return row(parent.findViewById(listId), pos);
     }
 
     /** The WebView of an H5 screen after its page has loaded (Robolectric loads no page: the client is told). */
@@ -285,7 +249,7 @@ public class SchoolStudentJobsTest extends JobTest {
         last(task.getWindow().getDecorView(), R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertSent("/practice/StudentExam/SubmitExam", "GradeId=66");
-        assertEquals("提交答案成功！", toastText());
+        assertEquals("提交答案成功！", toast());
         assertTrue(task.isFinishing());
 
         answer("GET", "/practice/StudentExam/CancelSubmitExam", "{\"Code\":200,\"Data\":true}");
@@ -374,7 +338,7 @@ public class SchoolStudentJobsTest extends JobTest {
         String body = sent("/practice/StudentExam/SubmitAnswer");
         assertTrue(body, body.contains("\"questionId\":301") && body.contains("\"gradeId\":66")
                 && body.contains("\"answerValue\":\"A\""));
-        assertEquals("提交答案成功！", toastText());
+        assertEquals("提交答案成功！", toast());
     }
 
     /** Job 46: after closing, a statement opens its H5 page with the topic; a cell typed natively goes to the page, then 提交. */
@@ -528,9 +492,9 @@ public class SchoolStudentJobsTest extends JobTest {
         idle();
         assertEquals("当前任务未开始", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         row(tasks, R.id.b_kc_rv, 1).findViewById(R.id.item_stu_ll).performClick();
-        assertEquals("您未作答，不能查看！", toastText());
+        assertEquals("您未作答，不能查看！", toast());
         row(tasks, R.id.b_kc_rv, 2).findViewById(R.id.item_stu_ll).performClick();
-        assertEquals("此任务已被老师限制查看", toastText());
+        assertEquals("此任务已被老师限制查看", toast());
         assertTrue(started() == null || !CourseTaskListActivity.class.getName().equals(started().getComponent().getClassName()));
     }
 
@@ -543,9 +507,9 @@ public class SchoolStudentJobsTest extends JobTest {
         PracticalTaskListActivity task = start(PracticalTaskListActivity.class,
                 new Intent().putExtra("caseId", 500L).putExtra("ExamType", 7));
         click(task, R.id.btn_save);
-        assertEquals("当前未作答，不可交卷。", toastText());
+        assertEquals("当前未作答，不可交卷。", toast());
         row(task, R.id.form_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
-        assertEquals("目前未结账，请结账", toastText());
+        assertEquals("目前未结账，请结账", toast());
         assertTrue(sent("/practice/StudentExam/SubmitExam").isEmpty());
     }
 

@@ -60,18 +60,6 @@ import java.util.List;
 /** Jobs 23-35: study center, courses, training, cases and the initial accounting certificate. */
 public class StudyJobsTest extends JobTest {
 
-    /** Lays the list out so that its rows are bound. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static void clickRow(RecyclerView rv, int position) {
-        laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         F found = find(activity.getSupportFragmentManager().getFragments(), type);
         if (found == null) {
@@ -183,7 +171,7 @@ public class StudyJobsTest extends JobTest {
         assertTrue(texts(rv).contains("出纳岗位实训"));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
         idle();
-        assertEquals("实训已被教师关闭", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("实训已被教师关闭", toast());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
         idle();
         Intent intent = started();
@@ -430,7 +418,7 @@ public class StudyJobsTest extends JobTest {
         View page = questionPage(activity);
         laidOut(page.findViewById(R.id.recyclerView_question)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
         click(activity, R.id.question_submit_btn);
-        assertEquals("多选题至少选择两个选项", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("多选题至少选择两个选项", toast());
         assertFalse(requests().contains("/apizs/Questions/SubmitAnswer"));
     }
 }

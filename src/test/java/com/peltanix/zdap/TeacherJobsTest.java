@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,8 @@ import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.TrainingCasesActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjOneActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjTwoActivity;
+import com.peltanix.zdap.zyw.activity.DutyAddActivity;
+import com.peltanix.zdap.zyw.activity.SelPointActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity1;
 import com.peltanix.zdap.zyw.activity.TaskClsInfActivity;
 import com.peltanix.zdap.zyw.activity.TestActivity;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -369,7 +373,7 @@ public class TeacherJobsTest extends JobTest {
     /** A phone-sized screen: the filter bar above the case list takes the default 470dp. */
     @Test
     @Config(qualifiers = "h800dp")
-    public void job70_schoolCasesListedAndWholeCasePublishOpens() throws Exception {
+    public void job70_schoolCasePublishedAsTrainingTask() throws Exception {
         answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
         loggedIn(2, true);
         SxRelaseActivity cases = start(SxRelaseActivity.class);
@@ -399,7 +403,7 @@ public class TeacherJobsTest extends JobTest {
         click(form, R.id.cl_13);
         popupRow(form, 1);
         click(form, R.id.btn_save);
-        String sent = requests().replaceAll("(?s).*\n(POST\t/teachertask/TeacherTask/PublishTask[^\n]*).*", "$1");
+        String sent = sent("/teachertask/TeacherTask/PublishTask");
         assertTrue(sent, sent.contains("\"TaskName\":\"月末结账实训\"") && sent.contains("\"StartTime\":\"2027-03-01 08:00\"")
                 && sent.contains("\"EndTime\":\"2027-03-08 18:00\"") && sent.contains("\"ClassIds\":[5]")
                 && sent.contains("\"ShowAnswerType\":1") && sent.contains("\"TaskType\":1") && sent.contains("\"SortType\":1")
@@ -409,12 +413,12 @@ public class TeacherJobsTest extends JobTest {
 
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
     private static void pick(View picker, int... values) {
-        List<View> views = new java.util.ArrayList<>();
+        List<View> views = new ArrayList<>();
         all(picker, views);
         int i = 0;
         for (View v : views) {
-            if (v instanceof android.widget.NumberPicker && i < values.length) {
-                ((android.widget.NumberPicker) v).setValue(values[i++]);
+            if (v instanceof NumberPicker && i < values.length) {
+                ((NumberPicker) v).setValue(values[i++]);
             }
         }
         for (View v : views) {
@@ -437,14 +441,12 @@ public class TeacherJobsTest extends JobTest {
     /** Taps a row of the list in the popup last shown over the activity. */
     private static void popupRow(Activity activity, int position) {
         shown(activity);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View popup = content.getChildAt(content.getChildCount() - 1);
-        ((RecyclerView) popup.findViewById(R.id.recyclerView)).getChildAt(position).performClick();
+        ((RecyclerView) layer(activity).findViewById(R.id.recyclerView)).getChildAt(position).performClick();
         idle();
     }
 
     @Test
-    public void job80_jobTrainingTasksListedAndPublishNeedsAClass() throws Exception {
+    public void job80_jobTrainingTaskPublishedWithAssessmentPoints() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
                 + "\"TrainStartTime\":\"2026-12-01 08:00\",\"TrainEndTime\":\"2026-12-09 18:00\"}]}");
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":false,\"IsHasCourse\":true}}");
@@ -463,5 +465,51 @@ public class TeacherJobsTest extends JobTest {
         train.getView().findViewById(R.id.btn_save).performClick();
         idle();
         assertEquals("请先去绑定班级", toast());
+
+        // 绑好班级后发布: 弹窗选岗位实训, 填表 (名称, 起止时间, 班级, 答案显示, 试卷查看), 下一步选考核点, 发布
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":true,\"IsHasCourse\":true}}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
+                + "\"JobTrainingList\":[{\"JobTrainingId\":301,\"JobTrainingName\":\"现金盘点\",\"PositionList\":[{\"PositionName\":\"出纳\"}]}]}]}");
+        answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
+        train.getView().findViewById(R.id.btn_save).performClick();
+        idle();
+        click(tasks, R.id.tv_r);
+        Intent add = started();
+        assertEquals(DutyAddActivity.class.getName(), startedName(add));
+        DutyAddActivity duty = start(DutyAddActivity.class, add);
+        type(duty, R.id.et0, "出纳月末实训");
+        click(duty, R.id.tv_3);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 1, 8, 0);
+        click(duty, R.id.tv_4);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 8, 18, 0);
+        click(duty, R.id.cl_6);
+        shown(duty);
+        row(duty, R.id.recyclerView, 0).findViewById(R.id.tv_content).performClick();
+        click(duty, R.id.tv_7);
+        pick(layer(duty), 1);
+        click(duty, R.id.cl_7);
+        pick(layer(duty), 1);
+        click(duty, R.id.btn_save);
+        Intent points = started();
+        assertEquals(SelPointActivity.class.getName(), startedName(points));
+
+        SelPointActivity sel = start(SelPointActivity.class, points);
+        shown(sel);
+        row(sel, R.id.rec_tab, 0).findViewById(R.id.iv_sel).performClick();
+        click(sel, R.id.btn_save);
+        String sent = sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask");
+        assertTrue(sent, sent.contains("\"TaskName\":\"出纳月末实训\"") && sent.contains("\"TrainStartTime\":\"2027-03-01 08:00\"")
+                && sent.contains("\"TrainEndTime\":\"2027-03-08 18:00\"") && sent.contains("\"AnswerShowType\":1")
+                && sent.contains("\"IsCanCheckExam\":false") && sent.contains("\"ClassId\":5") && sent.contains("\"JobTrainingId\":301"));
+        assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(sel.isFinishing());
+    }
+
+    /** The layer (popup or picker) last shown over the activity's content. */
+    private static View layer(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
     }
 }

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.XZSListBean;
 import com.peltanix.zdap.mvp.activity.AuthenticationActivity;
@@ -36,7 +34,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 81-90: the 1+X certificate module. */
 public class XJobsTest extends JobTest {
@@ -48,35 +45,6 @@ public class XJobsTest extends JobTest {
     private static void xUser(int xType) {
         loggedIn(xType, true);
         ShareUtils.putInt(context(), "XuserType", xType);
-    }
-
-    /** The row at position of the list, laid out so that it can be clicked. */
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The next started activity of the given class (earlier others skipped). */
-    private static Intent startedOf(Class<?> type) {
-        for (Intent next = started(); next != null; next = started()) {
-            if (type.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** The logged request line of a path. */
-    private String sent(String path) throws Exception {
-        for (String line : requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                return line;
-            }
-        }
-        throw new AssertionError("not sent: " + path + "\n" + requests());
     }
 
     private static XHomeActivity homeTab(int tab) {
@@ -168,7 +136,7 @@ public class XJobsTest extends JobTest {
         idle();
         String submit = sent("/apioneplusx/ExamPaper/SubmitExam");
         assertTrue(submit, submit.contains("gradeId=401"));
-        assertEquals("交卷成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("交卷成功", toast());
         assertTrue(paper.isFinishing());
     }
 
@@ -212,25 +180,10 @@ public class XJobsTest extends JobTest {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> all = new ArrayList<>();
         root.findViewsWithText(all, "确定", View.FIND_VIEWS_WITH_TEXT);
-        NumberPicker year = firstPicker(root);
+        NumberPicker year = find(root, NumberPicker.class);
         year.setValue(year.getValue() + years);
         all.get(0).performClick();
         idle();
-    }
-
-    private static NumberPicker firstPicker(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker p = firstPicker(((ViewGroup) root).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 
     /** Job 86: a teacher fills in the task form through its pickers and publishes it with SaveTasks. */
@@ -263,7 +216,7 @@ public class XJobsTest extends JobTest {
                 "\"caseId\":\"501\"", "\"classesIds\":\"31\"", "\"releaseStatus\":\"1\""}) {
             assertTrue(field + " in " + save, save.contains(field));
         }
-        assertEquals("发布成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("发布成功", toast());
         assertTrue(form.isFinishing());
     }
 
@@ -303,7 +256,7 @@ public class XJobsTest extends JobTest {
         idle();
         Intent detail = startedOf(XWebViewActivity.class);
         assertEquals(51, detail.getLongExtra("noticeId", 0));
-        sent("/apioneplusx/NoticeReaders/GetNoticeDetail");
+        assertFalse(requests(), sent("/apioneplusx/NoticeReaders/GetNoticeDetail").isEmpty());
     }
 
     /** Job 89: a teacher's classes are listed; a student is added to a class after the phone check fills in the name. */
@@ -324,8 +277,7 @@ public class XJobsTest extends JobTest {
         String save = sent("/apioneplusx/ClassesStudent/SaveClassesStudent");
         assertTrue(save, save.contains("\"mobilePhone\":\"13800001111\"") && save.contains("\"workNumber\":\"S2021015\"")
                 && save.contains("\"classId\":\"31\""));
-        View shown = ShadowToast.getLatestToast().getView();
-        assertEquals("添加成功", ((TextView) shown).getText().toString());
+        assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
     }
 
@@ -366,7 +318,7 @@ public class XJobsTest extends JobTest {
         XAddStudentActivity add = start(XAddStudentActivity.class, new Intent().putExtra("classId", 31L));
         type(add, R.id.x_add_student_phone, "1380000111");
         click(add, R.id.x_add_student_submit);
-        assertEquals("请输入正确手机号码", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("请输入正确手机号码", toast());
         assertFalse(requests().contains("SaveClassesStudent"));
         assertFalse(requests().contains("Verification"));
     }
@@ -377,7 +329,7 @@ public class XJobsTest extends JobTest {
         xUser(2);
         XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
         click(form, R.id.x_task_relase_submit);
-        assertEquals("请输入任务名称", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("请输入任务名称", toast());
         assertFalse(requests().contains("SaveTasks"));
         assertFalse(form.isFinishing());
     }

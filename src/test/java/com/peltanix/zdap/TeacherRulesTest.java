@@ -1,0 +1,253 @@
+package com.peltanix.zdap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peltanix.zdap.entity.BKcTaskListBean;
+import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
+import com.peltanix.zdap.mvp.activity.DialogClassActivity;
+import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
+import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
+import com.peltanix.zdap.mvp.activity.StatisticsActivity;
+import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
+import com.peltanix.zdap.zyw.activity.DutyAddActivity;
+import com.peltanix.zdap.zyw.activity.TestActivity;
+import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Rules the teacher jobs (64-80) rest on: the checks before publishing, refusals, confirmations. */
+public class TeacherRulesTest extends JobTest {
+
+    private static final String OK = "{\"Code\":200,\"Msg\":\"\",\"Data\":";
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    private static void dialogClick(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void previewPublishChecksNameThenResourceThenClass() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        loggedIn(2, true);
+        PreTaskAddActivity noResource = start(PreTaskAddActivity.class, new Intent().putExtra("CourseId", 7L));
+        click(noResource, R.id.btn_save);
+        assertEquals("请填写预习名称", toast());
+        type(noResource, R.id.et0, "第一课预习");
+        click(noResource, R.id.btn_save);
+        assertEquals("请选择预习资源", toast());
+
+        PreTaskAddActivity noClass = start(PreTaskAddActivity.class, new Intent().putExtra("Id", 11L).putExtra("CourseId", 7L));
+        type(noClass, R.id.et0, "第一课预习");
+        click(noClass, R.id.btn_save);
+        assertEquals("请选择班级", toast());
+        assertEquals("", sent("/yssxs/CoursePrepareControlle/PublishCoursePreview"));
+    }
+
+    @Test
+    public void emptyBasketCannotBePublishedNorDeletedFrom() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetTaskCartList", OK + "[]}");
+        loggedIn(2, true);
+        TaskBasketActivity basket = start(TaskBasketActivity.class, new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
+        click(basket, R.id.btn_publish);
+        assertEquals("试题篮里还没有题目", toast());
+        click(basket, R.id.btn_delete);
+        assertEquals("请选择要删除的题目", toast());
+        assertEquals("", sent("/yssxs/CourseTask/PublishCourseTask"));
+        assertEquals("", sent("/yssxs/CourseTask/DeleteTaskCart"));
+    }
+
+    @Test
+    public void basketPublishNeedsANameAndShowsTheServersRefusal() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetTaskCartList", OK + "[{\"QuestionId\":301,\"QuestionType\":1,\"QuetionName\":\"借贷记账法的记账规则\",\"Score\":5}]}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("POST", "/yssxs/CourseTask/PublishCourseTask", "{\"Code\":500,\"Msg\":\"任务名称已存在\",\"Data\":null}");
+        loggedIn(2, true);
+        TaskBasketActivity basket = start(TaskBasketActivity.class, new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
+        type(basket, R.id.et_name, "  ");
+        click(basket, R.id.btn_publish);
+        assertEquals("请输入任务名称", toast());
+        assertEquals("", sent("/yssxs/CourseTask/PublishCourseTask"));
+
+        type(basket, R.id.et_name, "第一章测验");
+        click(basket, R.id.tv_cls);
+        popupRow(basket, 0);
+        click(basket, R.id.popup_cls_submit);
+        click(basket, R.id.btn_publish);
+        assertTrue(requests(), sent("/yssxs/CourseTask/PublishCourseTask").contains("第一章测验"));
+        assertEquals("任务名称已存在", toast());
+        assertFalse(basket.isFinishing());
+        assertEquals("", sent("/yssxs/CourseTask/ClearTaskCart"));
+    }
+
+    /** The statistics screen of course task 31 (ExamStatus 1), entered with the given statu. */
+    private StatisticsActivity statistics(int statu) {
+        loggedIn(2, true);
+        BKcTaskListBean.DataBean task = new BKcTaskListBean.DataBean();
+        task.setId(31);
+        task.setExamStatus(1);
+        return start(StatisticsActivity.class, new Intent().putExtra("statu", statu).putExtra("BKcTaskListBean", task)
+                .putExtra("ClassInfos", new ArrayList<BKcTaskListBean.DataBean.ClassInfosBean>()));
+    }
+
+    @Test
+    public void forcedHandInAskedWhenStudentsHaveNotSubmittedAndRefusalShown() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetCourseGradeDetailByTask", OK + "{\"TotalCount\":30,\"MissCount\":2,\"NoSubmitedCount\":3,"
+                + "\"GradeDetail\":[{\"GradeId\":0,\"UserName\":\"张小北\",\"IsAbsent\":true}]}}");
+        answer("POST", "/yssxs/CourseTask/BatchSubmitExam", OK + "false}");
+        StatisticsActivity screen = statistics(2);
+        assertEquals("还有学生未交卷，是否一键交卷", dialogText(R.id.tv_content_r));
+        dialogClick(R.id.btn_cancel);
+        assertTrue(requests(), sent("/yssxs/CourseTask/BatchSubmitExam").contains("id=31"));
+        assertEquals("一键交卷失败", toast());
+
+        // 学生作答: 缺考 (未作答) 的学生点不开详情
+        ((ViewPager) screen.findViewById(R.id.statistics_viewpager)).setCurrentItem(1);
+        idle();
+        clickRow(screen.findViewById(R.id.b_sx_task_tjdetail_rv), 0);
+        assertEquals("此学生未作答", toast());
+        assertEquals(null, started());
+    }
+
+    @Test
+    public void endingATaskIsConfirmedFirst() throws Exception {
+        answer("POST", "/yssxs/CourseTask/ClosedTask", OK + "true}");
+        StatisticsActivity screen = statistics(1);
+        click(screen, R.id.statistics_end_task);
+        assertEquals("确定结束任务吗?", dialogText(R.id.tv_content_r));
+        dialogClick(R.id.btn_save);
+        assertEquals("", sent("/yssxs/CourseTask/ClosedTask"));
+
+        click(screen, R.id.statistics_end_task);
+        dialogClick(R.id.btn_cancel);
+        assertTrue(requests(), sent("/yssxs/CourseTask/ClosedTask").contains("id=31"));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.statistics_end_task).getVisibility());
+    }
+
+    @Test
+    public void jobTrainingFormChecksNameThenStartTime() throws Exception {
+        loggedIn(2, true);
+        DutyAddActivity form = start(DutyAddActivity.class);
+        click(form, R.id.btn_save);
+        assertEquals("请输入任务名称", toast());
+        type(form, R.id.et0, "出纳月末实训");
+        click(form, R.id.btn_save);
+        assertEquals("请输入开始时间", toast());
+        assertEquals(null, started());
+    }
+
+    @Test
+    public void classRosterEmptyOrRefusedShowsNoData() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[]}");
+        loggedIn(2, true);
+        MyClsStudentActivity empty = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 5L).putExtra("className", "会计1班"));
+        assertTrue(texts(laidOut(empty.findViewById(R.id.recyclerView))).contains("暂无数据"));
+
+        answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", "{\"Code\":500,\"Msg\":\"班级不存在\",\"Data\":null}");
+        MyClsStudentActivity refused = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 6L).putExtra("className", "会计2班"));
+        assertEquals("班级不存在", toast());
+        assertTrue(texts(laidOut(refused.findViewById(R.id.recyclerView))).contains("暂无数据"));
+    }
+
+    @Test
+    public void newClassNeedsNameThenYear() throws Exception {
+        loggedIn(2, true);
+        DialogClassActivity dialog = start(DialogClassActivity.class);
+        click(dialog, R.id.btn_cancel);
+        assertEquals("请输入内容", toast());
+        type(dialog, R.id.et_3, "会计3班");
+        click(dialog, R.id.btn_cancel);
+        assertEquals("请选择入学年级", toast());
+        assertFalse(dialog.isFinishing());
+    }
+
+    /** A phone-sized screen, as job 70's publish form needs. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void trainTaskEndBeforeStartOnlyWarnsAndFalseReplyIsAFailure() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("POST", "/teachertask/TeacherTask/PublishTask", OK + "false}");
+        loggedIn(2, true);
+        BRelaseTrainTaskActivity form = start(BRelaseTrainTaskActivity.class, new Intent().putExtra("isFullCase", 1).putExtra("moduleType", 1));
+        type(form, R.id.et0, "月末结账实训");
+        click(form, R.id.cl_4);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 8, 18, 0);
+        click(form, R.id.cl_5);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 1, 8, 0);
+        assertEquals("结束时间不得小于开始时间", toast());
+        assertEquals("2027-03-01 08:00", ((TextView) form.findViewById(R.id.tv_4)).getText().toString());
+
+        click(form, R.id.btn_save);
+        assertTrue(requests(), sent("/teachertask/TeacherTask/PublishTask").contains("\"EndTime\":\"2027-03-01 08:00\""));
+        assertEquals("发布失败", toast());
+    }
+
+    @Test
+    public void jobTrainingPublishNeedsALessonPreparation() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":true,\"IsHasCourse\":false}}");
+        loggedIn(2, true);
+        TestActivity tasks = start(TestActivity.class);
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CoureTrainFragment) {
+                f.getView().findViewById(R.id.btn_save).performClick();
+                idle();
+            }
+        }
+        assertEquals("请先去备课", toast());
+        assertTrue(requests(), requests().contains("GetTeacherIsCanPublishTask"));
+    }
+
+    /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
+    private static void pick(View picker, int... values) {
+        List<View> views = new ArrayList<>();
+        all(picker, views);
+        int i = 0;
+        for (View v : views) {
+            if (v instanceof NumberPicker && i < values.length) {
+                ((NumberPicker) v).setValue(values[i++]);
+            }
+        }
+        for (View v : views) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps a row of the list in the popup last shown over the activity. */
+    private static void popupRow(android.app.Activity activity, int position) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View layer = content.getChildAt(content.getChildCount() - 1);
+        clickRow(layer.findViewById(R.id.recyclerView), position);
+    }
+}
