@@ -223,18 +223,23 @@ public class MallJobsTest extends JobTest {
         assertFalse(pay.isFinishing());
     }
 
-    /** Job 20: WeChat's pay result: a cancel closes the screen; 查看订单 opens the saved order. */
+    /** Job 20: WeChat's pay result over the home: a cancel closes the screen; 返回首页 closes it and keeps the home; 查看订单 opens the saved order. */
     @Test
     public void wechatPayResult() throws Exception {
         ShareUtils.putString(context(), "OrderNo", "7001");
+        HomeActivity home = start(HomeActivity.class);
         WXPayEntryActivity result = start(WXPayEntryActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = -2;
         result.onResp(resp);
         idle();
         assertTrue(result.isFinishing());
+        result = start(WXPayEntryActivity.class);
+        click(result, R.id.pay_success_finsh_btn);
+        assertTrue(result.isFinishing());
+        assertFalse(home.isFinishing());
         click(result, R.id.pay_success_go_order_btn);
-        Intent order = started();
+        Intent order = startedOf(OrderCompleteActivity.class);
         assertEquals(OrderCompleteActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(7001, order.getLongExtra("orderId", 0));
     }

@@ -155,21 +155,24 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("修改成功"));
     }
 
-    /** Job 94: logging out unbinds the push alias, logs out at the server, clears the login and opens home. */
+    /** Job 94: from the home's 我的 → 设置, logging out unbinds the push alias, logs out at the server, clears the login and ends on the home. */
     @Test
     public void logOut() throws Exception {
         loggedIn(1, true);
         answer("GET", "/yssxs/PushMessage/UnBindUserAlias", "{\"Code\":200,\"Data\":true}");
         answer("POST", "/yssxs/OAuth/UserLoginOut", "{\"Code\":200,\"Data\":true}");
-        SettingActivity setting = start(SettingActivity.class);
+        HomeActivity home = start(HomeActivity.class);
+        click(home, R.id.navigation_mine);
+        click(home, R.id.rl_setting);
+        SettingActivity setting = start(SettingActivity.class, startedOf(SettingActivity.class));
         click(setting, R.id.btn_quit);
         click(setting, R.id.btn_cancel);
         assertFalse(requests(), sent("/yssxs/PushMessage/UnBindUserAlias").isEmpty());
         assertFalse(requests(), sent("/yssxs/OAuth/UserLoginOut").isEmpty());
         assertFalse(ShareUtils.getBoolean(context(), "islogin", true));
         assertTrue(ShareUtils.getBoolean(context(), "isVisitor", false));
-        startedOf(HomeActivity.class);
         assertTrue(setting.isFinishing());
+        assertFalse(home.isFinishing());
     }
 
     /** Job 95: after agreeing, the code and phone are sent to UnRegistUser and the 7-day notice shows. */

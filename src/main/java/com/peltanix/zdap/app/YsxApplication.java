@@ -93,11 +93,11 @@ public class YsxApplication extends Application {
     }
 
     /**
-     * 按类名关闭所有该类的 Activity
+     * 按类名保留该类的 Activity，关闭其余所有 Activity
      */
     public void finishActivityByClassName(Class<?> cls) {
         for (Activity activity : new ArrayList<>(allActivities)) {
-            if (activity.getClass().getName().equals(cls.getName())) {
+            if (!activity.getClass().getName().equals(cls.getName())) {
                 activity.finish();
             }
         }

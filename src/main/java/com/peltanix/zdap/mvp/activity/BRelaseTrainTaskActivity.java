@@ -199,8 +199,8 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
             if (bean.isData()) {
                 ToastUtils.showToast("发布成功");
                 RefBean5 ref = new RefBean5();
-                // RefBean5 tells other screens to refresh. Then every open BHomeActivity is closed
-                // through the application's activity list.
+                // RefBean5 tells other screens to refresh. Then every open screen but BHomeActivity is
+                // closed through the application's activity list.
                 EventBusUtils.post(ref);
                 YsxApplication.getApp().finishActivityByClassName(BHomeActivity.class);
             } else {

@@ -103,7 +103,7 @@ public class KzSeletedActivity extends BaseMvpActivity<KzSeletedPresenter> imple
             }
         } else if (indexPostType == 2) {
             // Three exits. With KcRelase set, result 5280 goes back to the caller. If a
-            // BHomeActivity is alive, result 2041 goes back to it. Otherwise any stale
+            // BHomeActivity is alive, result 2041 goes back to it. Otherwise every screen but
             // BHomeActivity is finished and a new one starts with the choice as extras.
             if(kcRelase){
                 Intent intent = new Intent();

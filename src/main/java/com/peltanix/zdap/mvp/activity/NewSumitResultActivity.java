@@ -234,7 +234,7 @@ public class NewSumitResultActivity extends BaseMvpActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.iv_back:
                 // Posts a Boolean and a Long(3) event for other subscribers before closing, and
-                // also finishes BHomeActivity.
+                // also finishes every screen but BHomeActivity.
                 EventBus.getDefault().post(new Boolean(true));
                 EventBus.getDefault().post(new Long(3));
                 onFinsh();

@@ -338,8 +338,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 ShareUtils.putString(getActivity(), "kzName", userPreviewCourseInfo.getData().getCourseName());
                 // The id is stored as a string, e.g. 42 becomes "42".
                 ShareUtils.putString(getActivity(), "kzId", "" + userPreviewCourseInfo.getData().getCourseId());
-                // Any existing BHomeActivity is closed before a new one is started, so only one
-                // instance of the school home stays in the stack.
+                // Every screen but BHomeActivity is closed before a new one is started, so the
+                // school home replaces this one.
                 YsxApplication.getApp().finishActivityByClassName(BHomeActivity.class);
                 startActivity(new Intent(getActivity(), BHomeActivity.class));
             } else {
@@ -478,8 +478,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                             // switch itself happens in SuccessIsKz.
                             presenter.GetUserPreviewCourseInfoForApp();
                         } else if (intentSource.equals("school")) {
-                            // The old HomeActivity is closed before a new one is started, so there
-                            // is one personal home at a time.
+                            // Every screen but HomeActivity is closed before a new one is started,
+                            // so the personal home replaces the school one.
                             YsxApplication.getApp().finishActivityByClassName(HomeActivity.class);
                             startActivity(new Intent(getActivity(), HomeActivity.class));
                             ToastUtils.showToast("您已切换至【个人】模块");
