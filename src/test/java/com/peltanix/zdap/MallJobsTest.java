@@ -244,11 +244,11 @@ public class MallJobsTest extends JobTest {
     public void ordersListAndOpen() throws Exception {
         loggedIn(1, false);
         answer("POST", "/yssxs/Mall/GetUserOrderListApp", "{\"Code\":200,\"PageCount\":1,\"Data\":["
-                + "{\"OrderId\":7001,\"Name\":\"工业企业全盘账\",\"OrderStatus\":0,\"OrderTotal\":99},"
+                + "{\"OrderId\":7001,\"Name\":\"工业企业全盘账\",\"OrderStatus\":0,\"OrderTotal\":128.5},"
                 + "{\"OrderId\":7002,\"Name\":\"商贸企业真账\",\"OrderStatus\":2,\"OrderTotal\":59}]}");
         OrderActivity orders = start(OrderActivity.class);
         List<String> shown = texts(orders.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("待支付") && shown.contains("已付款"));
+        assertTrue(shown.toString(), shown.contains("待支付") && shown.contains("已付款") && shown.contains("总价¥128.50，实付款¥128.5"));
         assertTrue(requests(), requests().contains("\"Status\":\"-1\""));
         clickRow(orders.getWindow().getDecorView(), "工业企业全盘账");
         Intent pay = started();
@@ -265,9 +265,9 @@ public class MallJobsTest extends JobTest {
         assertEquals(OrderCompleteActivity.class.getName(), done.getComponent().getClassName());
 
         answer("GET", "/yssxs/Mall/GetOrderByIdApp", "{\"Code\":200,\"Data\":{\"Id\":7002,\"ProductName\":\"商贸企业真账\","
-                + "\"OrderTotal\":59,\"OrderDiscount\":10,\"CreateTime\":\"2026-12-01\"}}");
+                + "\"OrderTotal\":58.5,\"OrderDiscount\":10,\"CreateTime\":\"2026-12-01\"}}");
         shown = texts(start(OrderCompleteActivity.class, done).getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("已付款") && shown.contains("¥59") && shown.contains("7002"));
+        assertTrue(shown.toString(), shown.contains("已付款") && shown.contains("¥58.5") && shown.contains("7002"));
     }
 
     /** Job 22: customer service loads the chat page; the page's file chooser offers album or camera. */

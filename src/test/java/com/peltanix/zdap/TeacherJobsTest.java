@@ -24,15 +24,18 @@ import com.peltanix.zdap.entity.MakePaperBeanIn;
 import com.peltanix.zdap.entity.TreeSeletedInfo;
 import com.peltanix.zdap.mvp.activity.BCourseDetailActivity;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
+import com.peltanix.zdap.mvp.activity.BKcDetailActivity;
 import com.peltanix.zdap.mvp.activity.BKcTjStudentDetailActivity;
 import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskDetailActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskTjActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskTjStatisticsActivity;
 import com.peltanix.zdap.mvp.activity.ClsMidManagerListActivity;
+import com.peltanix.zdap.mvp.activity.ClsMidStaticActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerListActivity;
 import com.peltanix.zdap.mvp.activity.ClsTeachListActivity;
 import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
+import com.peltanix.zdap.mvp.activity.MediaResActivity;
 import com.peltanix.zdap.mvp.activity.MyClsActivity;
 import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
 import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
@@ -132,6 +135,8 @@ public class TeacherJobsTest extends JobTest {
         answer("GET", "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList", OK + "[{\"Id\":21,\"CoursePrepareId\":11,\"CoursePreviewName\":\"预习一\","
                 + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
         answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":3,\"NotCheckNumber\":2,\"StudentNumber\":5}}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList", OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\","
+                + "\"StatusStr\":\"已查看\",\"IsViewCouPreview\":true},{\"Name\":\"李小南\",\"StudentNo\":\"2025002\",\"StatusStr\":\"未查看\"}]}");
         ClsPrepareManagerListActivity list = start(ClsPrepareManagerListActivity.class, course7(ClsPrepareManagerListActivity.class));
         assertTrue(shown(list).toString(), shown(list).contains("预习一"));
         row(list, R.id.rec_base, 0).findViewById(R.id.tv_end_cls).performClick();
@@ -139,7 +144,8 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(StudentPrevTaskStaticActivity.class.getName(), startedName(stats));
 
         StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, stats);
-        assertTrue(shown(screen).toString(), shown(screen).contains("3/5"));
+        assertTrue(shown(screen).toString(), shown(screen).containsAll(Arrays.asList("3/5", "张小北", "2025001", "已查看")));
+        assertEquals(Arrays.asList("李小南", "2025002", "未查看"), texts(row(screen.findViewById(R.id.rec_stu), 1)));
         assertTrue(requests().contains("CoursePreviewId=21"));
 
         // 学生疑问: 各资料的"不懂"人数, 点开看留言
@@ -161,6 +167,20 @@ public class TeacherJobsTest extends JobTest {
         ClsMidManagerListActivity list = start(ClsMidManagerListActivity.class, course7(ClsMidManagerListActivity.class));
         assertTrue(shown(list).toString(), shown(list).contains("第二讲 借贷记账"));
         assertTrue(requests().contains("CourseId=7"));
+
+        // 详情 → 测验题 → 答题结束的题看统计: 答对/答错的学生
+        answer("GET", "/yssxs/TeachCourseControlle/GetCourseTestResourceList", OK + "[{\"FileList\":[],"
+                + "\"TopicList\":[{\"Id\":301,\"Title\":\"借贷记账法的记账规则\",\"QuestionType\":1}]}]}");
+        answer("GET", "/yssxs/TeachCourseControlle/GetCourseTestTopicOperateStatus", OK + "{\"TestTaskId\":61,\"TopicStatus\":2}}");
+        answer("GET", "/yssxs/TeachCourseControlle/GetFinishedCourseTestStatisticsList", OK + "[{\"Name\":\"张小北\",\"IsAnswerRight\":true},"
+                + "{\"Name\":\"李小南\",\"IsAnswerRight\":true},{\"Name\":\"王小西\",\"IsAnswerRight\":false}]}");
+        row(list, R.id.rec_base, 0).findViewById(R.id.tv_detail).performClick();
+        MediaResActivity resources = start(MediaResActivity.class, started());
+        row(resources, R.id.rec_base, 0).performClick();
+        idle();
+        ClsMidStaticActivity stats = start(ClsMidStaticActivity.class, started());
+        assertTrue(shown(stats).toString(), shown(stats).containsAll(Arrays.asList("张小北", "李小南")) && !shown(stats).contains("王小西"));
+        assertTrue(requests(), requests().contains("TestTaskId=61"));
     }
 
     @Test
@@ -314,6 +334,13 @@ public class TeacherJobsTest extends JobTest {
         CourseTaskSingleActivity tasks = start(CourseTaskSingleActivity.class, new Intent().putExtra("courseId", "7").putExtra("name", "任务管理"));
         assertTrue(shown(tasks).toString(), shown(tasks).contains("第一章测验"));
         assertTrue(requests(), requests().contains("CourseId=7"));
+
+        answer("GET", "/yssxs/CourseTask/GetCourseTaskInfoById", OK + "{\"CourseId\":7,\"ExamId\":91,\"Name\":\"第一章测验\","
+                + "\"TopicDetail\":[{\"Title\":\"会计要素有哪些\"},{\"Title\":\"借贷记账法的记账规则\"}]}}");
+        row(tasks, R.id.b_kc_rv, 0).findViewById(R.id.item_b_sx_xq).performClick();
+        BKcDetailActivity detail = start(BKcDetailActivity.class, started());
+        assertTrue(shown(detail).toString(), shown(detail).containsAll(Arrays.asList("会计要素有哪些", "借贷记账法的记账规则")));
+        assertTrue(requests(), requests().contains("taskId=31"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.peltanix.zdap.utils.ShareUtils;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 81-90: the 1+X certificate module. */
@@ -85,11 +86,47 @@ public class XJobsTest extends JobTest {
         click(home, R.id.x_course_child_play);
         assertEquals("http://127.0.0.1/v/intro.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
         click(home, R.id.x_course_child_kj_btn);
-        assertEquals(41, startedOf(XCourseResourceActivity.class).getLongExtra("courseId", 0));
+        Intent resources = startedOf(XCourseResourceActivity.class);
+        assertEquals(41, resources.getLongExtra("courseId", 0));
         click(home, R.id.x_course_khdg_btn);
         Intent outline = startedOf(XWebViewActivity.class);
         assertEquals(21, outline.getLongExtra("certificateLevelId", 0));
         assertEquals("考核大纲", outline.getStringExtra("name"));
+
+        // 课程资源: a chapter opens to its files and items, an item to its own files
+        answer("GET", "/apioneplusx/TrainingCourse/GetCourseSkillList", "{\"Code\":200,\"Data\":[{\"Name\":\"第一章 业财基础\","
+                + "\"FileDetail\":[{\"FileName\":\"业财概述\",\"File\":\"http://127.0.0.1/v/gs.mp4\",\"FilesType\":1,\"IsFile\":true},"
+                + "{\"FileName\":\"业财讲义\",\"File\":\"http://127.0.0.1/f/jy.pdf\",\"FilesType\":3,\"IsFile\":true}],"
+                + "\"ItemDetail\":[{\"Name\":\"1.1 业务流程\",\"FileDetail\":[{\"FileName\":\"流程图\",\"File\":\"http://127.0.0.1/f/lc.pptx\","
+                + "\"FilesType\":2,\"IsFile\":true},{\"FileName\":\"流程说明\",\"File\":\"http://127.0.0.1/f/sm.pdf\",\"FilesType\":3,\"IsFile\":true}]}]},"
+                + "{\"Name\":\"第二章 财务共享\"}]}");
+        View tree = start(XCourseResourceActivity.class, resources).getWindow().getDecorView();
+        clickText(tree, "第一章 业财基础");
+        clickText(tree, "1.1 业务流程");
+        assertTrue(texts(tree).toString(), texts(tree).containsAll(Arrays.asList("业财概述", "业财讲义", "流程图", "流程说明", "第二章 财务共享")));
+    }
+
+    /** Clicks the view that shows text, or its nearest parent that takes clicks (a tree row). */
+    private static void clickText(View view, String text) {
+        View shown = showing(view, text);
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+        idle();
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 83: case training lists the level's cases; practice and mock exam open the paper with their own exam ids. */

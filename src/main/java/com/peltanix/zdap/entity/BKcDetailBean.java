@@ -13,7 +13,7 @@ public class BKcDetailBean {
         private long CourseId;
         private long ExamId;
         private String Name;
-        private List TopicDetail;
+        private List<TjStudentDetailBean.DataBean.TopicGradeDetailBean> TopicDetail;
 
         public long getCourseId() {
             return CourseId;
@@ -27,7 +27,7 @@ public class BKcDetailBean {
             return Name;
         }
 
-        public List getTopicDetail() {
+        public List<TjStudentDetailBean.DataBean.TopicGradeDetailBean> getTopicDetail() {
             return TopicDetail;
         }
     }

@@ -48,8 +48,9 @@ public class BTaskPopupBean {
             }
         }
 
-        public static class SxListBean {
+        public static class SxListBean implements BTaskPopupInterface {
             private String Name;
+            private long Id;
 
             public String getName() {
                 return Name;
@@ -57,6 +58,20 @@ public class BTaskPopupBean {
 
             public void setName(String Name) {
                 this.Name = Name;
+            }
+
+            public long getId() {
+                return Id;
+            }
+
+            @Override
+            public String getCourseName() {
+                return null;
+            }
+
+            @Override
+            public int getParametersType() {
+                return 0;
             }
         }
     }

@@ -11,7 +11,7 @@ public class OrderBean {
         private String CreateTime;
         private long Id;
         private double OrderDiscount;
-        private int OrderTotal;
+        private double OrderTotal;
         private String PaymentTime;
         private String ProductImg;
         private String ProductName;
@@ -28,7 +28,7 @@ public class OrderBean {
             return OrderDiscount;
         }
 
-        public int getOrderTotal() {
+        public double getOrderTotal() {
             return OrderTotal;
         }
 

@@ -20,7 +20,7 @@ public class OrderListBean {
         private double OrderDiscount;
         private long OrderId;
         private int OrderStatus;
-        private int OrderTotal;
+        private double OrderTotal;
 
         public String getCreateTime() {
             return CreateTime;
@@ -42,7 +42,7 @@ public class OrderListBean {
             return OrderStatus;
         }
 
-        public int getOrderTotal() {
+        public double getOrderTotal() {
             return OrderTotal;
         }
     }
