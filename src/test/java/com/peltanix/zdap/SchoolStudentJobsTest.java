@@ -21,6 +21,7 @@ import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.CheckOutInfoActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerStuListActivity;
 import com.peltanix.zdap.mvp.activity.ClsTestStuListActivity;
+import com.peltanix.zdap.mvp.activity.CompanyInfoActivity;
 import com.peltanix.zdap.mvp.activity.CourseResourceActivity;
 import com.peltanix.zdap.mvp.activity.CourseTaskListActivity;
 import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
@@ -32,6 +33,7 @@ import com.peltanix.zdap.mvp.activity.NewAnswerEntryActivity;
 import com.peltanix.zdap.mvp.activity.NewExamTaskActivity;
 import com.peltanix.zdap.mvp.activity.NewJieZhuanSunYiWebActivity;
 import com.peltanix.zdap.mvp.activity.PracticalTaskListActivity;
+import com.peltanix.zdap.mvp.activity.ProcessListActivity;
 import com.peltanix.zdap.mvp.activity.ReportFormWebActivity;
 import com.peltanix.zdap.mvp.activity.WpsWebView;
 import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
@@ -224,7 +226,8 @@ public class SchoolStudentJobsTest extends JobTest {
         return openCase(intent, false);
     }
 
-    /** Job 43: a case task lists its questions with their done state; a choice question opens MyQuestionActivity. */
+    /** Job 43: a case task lists its questions with their done state; a choice question opens MyQuestionActivity;
+     *  企业信息 opens the company page with its WebView and 流程 the list of process videos. */
     @Test
     public void caseTaskQuestions() throws Exception {
         loggedIn(1, true);
@@ -237,6 +240,14 @@ public class SchoolStudentJobsTest extends JobTest {
         Intent open = startedOf(MyQuestionActivity.class);
         assertEquals(301L, open.getLongExtra("topicId", 0));
         assertEquals(66L, open.getLongExtra("gradeId", 0));
+        click(task, R.id.company_info_img);
+        CompanyInfoActivity company = start(CompanyInfoActivity.class, startedOf(CompanyInfoActivity.class));
+        assertTrue(texts(company.getWindow().getDecorView()).contains("企业信息"));
+        assertTrue(find(company.getWindow().getDecorView(), WebView.class) != null);
+        click(task, R.id.process_video_img);
+        ProcessListActivity process = start(ProcessListActivity.class, startedOf(ProcessListActivity.class));
+        assertTrue(texts(process.getWindow().getDecorView()).contains("流程视频"));
+        assertEquals(5, laidOut(process.findViewById(R.id.rec_base)).getChildCount());
     }
 
     /** Job 50: 交卷 sends the grade id and closes with the success toast; with needCancel, 取消交卷 withdraws it. */

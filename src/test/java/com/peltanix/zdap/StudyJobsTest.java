@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.ShopDetailBean;
+import com.peltanix.zdap.mvp.activity.CaseUpSecActivity;
 import com.peltanix.zdap.mvp.activity.HomeActivity;
 import com.peltanix.zdap.mvp.activity.IntroduceKzActivity;
 import com.peltanix.zdap.mvp.activity.MyCaseActivity;
@@ -50,6 +51,8 @@ import com.peltanix.zdap.zyw.fragment.CourseDetailFragment9;
 import com.peltanix.zdap.zyw.test.QuestionFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,11 +183,14 @@ public class StudyJobsTest extends JobTest {
         assertTrue(requests().contains("POST\t/yssxs/StudentExam/GetPracticeExamListByPage"));
     }
 
+    /** Job 30: a case of mine opens its preview, read aloud and 操作记录; 保存 opens the editor with its text, whose 预览 shows the edit. */
     @Test
     public void myCaseOpensPreviewReadAloudAndRecord() throws Exception {
         loggedIn(1, false);
-        answer("POST", "/yssxs/UploadCase/FindUpdateCase", "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"UploadCaseResponse\":[{\"Id\":4501,\"Title\":\"固定资产折旧\",\"Classification\":0,\"CaseStatus\":2}]}]}");
-        answer("GET", "/yssxs/UploadCase/Preview", "{\"Code\":200,\"Data\":{\"Id\":4501,\"Title\":\"固定资产折旧\",\"UpdateTime\":\"2026-11-02 10:00:00\"}}");
+        answer("POST", "/yssxs/UploadCase/FindUpdateCase", "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"UploadCaseResponse\":[{\"Id\":4501,\"Title\":\"固定资产折旧\",\"Classification\":0,\"CaseStatus\":2},"
+                + "{\"Id\":4502,\"Title\":\"存货盘点\",\"Classification\":2,\"CaseStatus\":2}]}]}");
+        answer("GET", "/yssxs/UploadCase/Preview", "{\"Code\":200,\"Data\":{\"Id\":4501,\"Title\":\"固定资产折旧\",\"UpdateTime\":\"2026-11-02 10:00:00\","
+                + "\"CaseSummary\":\"按年限平均法计提\",\"ProposedScheme\":\"按月计提\"}}");
         MyCaseActivity list = start(MyCaseActivity.class);
         RecyclerView rv = laidOut(list.findViewById(R.id.recyclerView));
         assertTrue(texts(rv).contains("固定资产折旧"));
@@ -193,7 +199,9 @@ public class StudyJobsTest extends JobTest {
         Intent intent = started();
         assertEquals(4501L, intent.getLongExtra("caseId", 0));
         assertEquals("会计核算", intent.getStringExtra("type"));
-        CasePreviewActivity2 preview = start(CasePreviewActivity2.class, intent);
+        ActivityController<CasePreviewActivity2> shown = Robolectric.buildActivity(CasePreviewActivity2.class, intent).setup();
+        idle();
+        CasePreviewActivity2 preview = shown.get();
         assertEquals("2026-11-02", ((TextView) preview.findViewById(R.id.tv_time)).getText().toString());
         click(preview, R.id.iv_start);
         assertEquals(100, ((ProgressBar) preview.findViewById(R.id.mpb)).getProgress());
@@ -201,6 +209,16 @@ public class StudyJobsTest extends JobTest {
         intent = started();
         assertEquals(RecordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4501L, intent.getLongExtra("caseId", 0));
+        click(preview, R.id.btn_save);
+        shown.pause().stop();
+        CaseUpSecActivity editor = start(CaseUpSecActivity.class, startedOf(CaseUpSecActivity.class));
+        assertEquals("固定资产折旧", ((TextView) editor.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("按年限平均法计提", ((TextView) editor.findViewById(R.id.et_content1)).getText().toString());
+        type(editor, R.id.et_content2, "按季计提");
+        click(editor, R.id.btn_preview);
+        CasePreviewActivity2 edited = start(CasePreviewActivity2.class, startedOf(CasePreviewActivity2.class));
+        List<String> shownTexts = texts(edited.getWindow().getDecorView());
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(List.of("会计核算", "固定资产折旧", "按年限平均法计提", "按季计提")));
     }
 
     @Test

@@ -19,6 +19,18 @@ public class CaseTotalBean {
         return Type;
     }
 
+    public void setChilds(List<CaseListBean> childs) {
+        Childs = childs;
+    }
+
+    public void setTitle(String title) {
+        Title = title;
+    }
+
+    public void setType(String type) {
+        Type = type;
+    }
+
     public static class CaseListBean {
         private List<ImgAddBean> Beans;
         private String Content;
@@ -29,6 +41,14 @@ public class CaseTotalBean {
 
         public String getContent() {
             return Content;
+        }
+
+        public void setBeans(List<ImgAddBean> beans) {
+            Beans = beans;
+        }
+
+        public void setContent(String content) {
+            Content = content;
         }
     }
 }
