@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,13 +67,15 @@ public class InternshipJobsTest extends JobTest {
                 "{\"Code\":200,\"Data\":{\"Id\":7,\"Name\":\"云帆商贸\",\"Rate\":3,\"Description\":\"商贸公司\",\"LogoUrl\":\"logo.png\"}}");
         answer("GET", "/yssxc/Onboarding/GetMonthTaskList", "{\"Code\":200,\"Data\":["
                 + "{\"Id\":31,\"Name\":\"1月\",\"IsPaid\":true,\"GradeId\":5,\"ExamId\":41,\"Description\":\"开票\",\"Target\":\"记账\",\"Integral\":\"20\"},"
-                + "{\"Id\":32,\"Name\":\"2月\",\"IsPaid\":false,\"ExamId\":42}]}");
+                + "{\"Id\":32,\"Name\":\"2月\",\"IsPaid\":false,\"GradeId\":6,\"ExamId\":42}]}");
         CompOrderDetailActivity activity = start(CompOrderDetailActivity.class,
                 new Intent().putExtra("compId", 7L).putExtra("caseName", "云帆商贸"));
 
         String shown = texts(activity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("1月") && shown.contains("2月") && shown.contains("20分") && shown.contains("开始实习"));
         assertTrue(sent("/yssxc/Onboarding/GetMonthTaskList").contains("\tid=7\t"));
+        // the month pages show the list's own data: no month task is asked for
+        assertEquals("", sent("/yssxc/Onboarding/GetMonthTaskByIdApp"));
         // the screen's own start button (each month page has one with the same id, which opens TrainBeginActivity)
         ViewGroup page = (ViewGroup) activity.findViewById(R.id.vp_1).getParent();
         page.getChildAt(page.getChildCount() - 1).performClick();
@@ -81,6 +84,13 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(5, next.getIntExtra("mode", 0));
         assertEquals(31, next.getLongExtra("monthTaskId", 0));
         assertEquals(41, next.getLongExtra("ExamId", 0));
+
+        // the second month's tab: the start button carries that month's task and grade
+        find(activity.findViewById(R.id.tablayout), LinearLayout.class).getChildAt(1).performClick();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        next = started();
+        assertEquals(32, next.getLongExtra("monthTaskId", 0));
+        assertEquals(6, next.getLongExtra("gradeId", 0));
     }
 
     /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */

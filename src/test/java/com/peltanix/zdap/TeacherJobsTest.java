@@ -1,6 +1,7 @@
 package com.peltanix.zdap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
+import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.CourseInfBean;
 import com.peltanix.zdap.entity.MakePaperBeanIn;
 import com.peltanix.zdap.entity.TreeSeletedInfo;
@@ -33,6 +35,7 @@ import com.peltanix.zdap.mvp.activity.ClsMidManagerListActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerListActivity;
 import com.peltanix.zdap.mvp.activity.ClsTeachListActivity;
 import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
+import com.peltanix.zdap.mvp.activity.KzSeletedActivity1;
 import com.peltanix.zdap.mvp.activity.MyClsActivity;
 import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
 import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
@@ -41,6 +44,7 @@ import com.peltanix.zdap.mvp.activity.SkillPointListActivity;
 import com.peltanix.zdap.mvp.activity.ReviewActivity;
 import com.peltanix.zdap.mvp.activity.ReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.ReviewTrainTaskActivity;
+import com.peltanix.zdap.mvp.activity.SdzjOneActivity;
 import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
 import com.peltanix.zdap.mvp.activity.StudentQuesListActivity;
 import com.peltanix.zdap.mvp.activity.SxRelaseActivity;
@@ -166,6 +170,18 @@ public class TeacherJobsTest extends JobTest {
     @Test
     @SuppressWarnings("unchecked")
     public void job69_taskBasketListsPickedQuestionsAndDeletesSelected() throws Exception {
+        // 任务 tab → 发布: 选课程, 手动选题, 知识点 opens the question picker of that course and closes the popup
+        BHomeActivity home = publishPopup();
+        View popup = YsxApplication.getApp().getPopwindow().getContentView();
+        popup.findViewById(R.id.kc_relase_seleted_kc_btn).performClick();
+        shadowOf(home).receiveResult(startedOf(KzSeletedActivity1.class), 5280, new Intent().putExtra("kzId", "7").putExtra("kzName", "基础会计"));
+        popup.findViewById(R.id.sdxt_btn).performClick();
+        popup.findViewById(R.id.zsd_btn).performClick();
+        Intent pick = startedOf(SdzjOneActivity.class);
+        assertEquals("7", pick.getStringExtra("KcId"));
+        assertFalse(pick.getBooleanExtra("isZj", true));
+        assertFalse(YsxApplication.getApp().getPopwindow().isShowing());
+
         answer("GET", "/yssxs/CourseTask/GetTaskCartList", OK + "[{\"QuestionId\":301,\"QuestionType\":1,\"QuetionName\":\"借贷记账法的记账规则\",\"Score\":5}]}");
         answer("POST", "/yssxs/CourseTask/DeleteTaskCart", OK + "true}");
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
@@ -375,8 +391,10 @@ public class TeacherJobsTest extends JobTest {
     @Config(qualifiers = "h800dp")
     public void job70_schoolCasePublishedAsTrainingTask() throws Exception {
         answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
-        loggedIn(2, true);
-        SxRelaseActivity cases = start(SxRelaseActivity.class);
+        publishPopup();
+        YsxApplication.getApp().getPopwindow().getContentView().findViewById(R.id.sxrw_btn).performClick();
+        assertFalse(YsxApplication.getApp().getPopwindow().isShowing());
+        SxRelaseActivity cases = start(SxRelaseActivity.class, startedOf(SxRelaseActivity.class));
         assertTrue(shown(cases).toString(), shown(cases).contains("华丰公司月末结账"));
         row(cases, R.id.sx_relase_rv, 0).findViewById(R.id.item_sx_relase_btn2).performClick();
         Intent publish = started();
@@ -505,6 +523,15 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(sel.isFinishing());
+    }
+
+    /** The teacher's home on the 任务 tab with its 发布 popup shown. */
+    private static BHomeActivity publishPopup() {
+        BHomeActivity home = start(BHomeActivity.class, course7(BHomeActivity.class));
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_task);
+        idle();
+        click(home, R.id.fabu_btn);
+        return home;
     }
 
     /** The layer (popup or picker) last shown over the activity's content. */

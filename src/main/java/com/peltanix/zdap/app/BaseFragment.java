@@ -18,8 +18,8 @@ import com.peltanix.zdap.utils.IntTypeAdapter;
 /**
  * 所有 MVP Fragment 的基类（与 mvp/fragment/BaseQuestionFragment 同一套路）：
  * onCreate 创建 P 层并 attachView，onDestroy 中 detachView；onCreateView 返回 initView()；
- * 视图建好后（onActivityCreated）调用 initData()；每次视图建好后第一次对用户可见时调用一次 netReq()
- * （ViewPager 中的懒加载）。netRequst()/netRequst(int) 由宿主页面按需调用。
+ * 视图建好后（onViewCreated）调用 initData()；每次视图建好后第一次对用户可见时调用一次 onFirstVisible()
+ * （ViewPager 中的懒加载）。netReq()/netRequst()/netRequst(int) 由子类自己或宿主页面按需调用。
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public int indexHttpPosition = 0;//每次刷新加载的page
     private View emptyView;
     private OnPermissionLsn onPermissionLsn;
-    /** 本次视图创建后是否已因可见调用过 netReq */
+    /** 本次视图创建后是否已因可见调用过 onFirstVisible */
     private boolean visibleReqDone;
 
     @Override
@@ -59,9 +59,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        // initData runs after the view exists, so subclasses can look up views inside it.
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initData runs as soon as the view exists, so subclasses can look up views inside it.
         initData();
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     private void reqIfVisible() {
         if (!visibleReqDone && getView() != null && getUserVisibleHint() && !isHidden()) {
             visibleReqDone = true;
-            netReq();
+            onFirstVisible();
         }
     }
 
@@ -111,7 +111,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     }
 
-    /*第一次可见时的请求；宿主切换页面时也会直接调用*/
+    /*视图建好后第一次可见时调用*/
+    public void onFirstVisible() {
+
+    }
+
+    /*子类自己或宿主切换页面时调用的请求*/
     public void netReq() {
 
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * 分页列表 Fragment 的基类，与 BaseListActivity 用同一布局 R.layout.activity_base_list（标题栏 title_main 默认隐藏）。
  * initView() 填充布局到 view 并调 initChild()（找控件、creatAdapter()、刷新监听）；子类自带布局时在自己的
  * initView() 中给 view 赋值后调 initChild()，布局中须有同样的 id。
- * 第一次请求 onFirstRequest() 每个视图只发一次：setFirstPage(true) 时在 initData() 中发，否则在第一次可见时（netReq）发。
+ * 第一次请求 onFirstRequest() 每个视图只发一次：setFirstPage(true) 时在 initData() 中发，否则在第一次可见时（onFirstVisible）发。
  */
 public abstract class BaseListFragment<T, P extends BaseListPresenter> extends BaseFragment<P> implements IBaseListView<T> {
 
@@ -89,8 +89,8 @@ public abstract class BaseListFragment<T, P extends BaseListPresenter> extends B
     }
 
     @Override
-    public void netReq() {
-        super.netReq();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         firstRequest();
     }
 

@@ -298,6 +298,7 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
                 pos = position;
                 if (dataList != null && dataList.size() > 0) {
                     isPaid = dataList.get(pos).isIsPaid();
+                    gradeId = dataList.get(pos).isIsCompleted() ? 0 : dataList.get(pos).getGradeId();
                     showBtn();
                 }
             }
