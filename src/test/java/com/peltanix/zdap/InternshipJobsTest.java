@@ -310,19 +310,25 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(View.GONE, settle.findViewById(R.id.tv_next).getVisibility());
     }
 
-    /** Job 61: the desk lists the financial statements to fill and the tax forms with the company's tax details. */
+    /** Job 61: the desk lists the financial statements to fill and the tax forms with the company's tax details, for the desk's task and case. */
     @Test
     public void statementsAndTax() throws Exception {
-        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"}]}");
-        answer("GET", "/yssxc/DeclarationParentBack/GetList", "{\"Code\":200,\"Data\":[{\"Name\":\"增值税申报表\",\"StartDate\":\"2019-09-01\"}]}");
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        answer("GET", "/yssxc/DeclarationParentBack/GetList", "{\"Code\":200,\"Data\":[{\"Name\":\"增值税申报表\",\"StartDate\":\"2019-09-01\"},"
+                + "{\"Name\":\"企业所得税申报表\",\"StartDate\":\"2019-09-01\"}]}");
         answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding", "{\"Code\":200,\"Data\":{\"Name\":\"云帆商贸\",\"UniformCode\":\"91310000X\"}}");
         MainDrawerActivity desk = desk();
         menu(desk, 7);
         assertTrue(sent("/yssxc/UserPractice/GetOtherTopicList").contains("GradeId=88"));
         assertTrue(texts(desk.getWindow().getDecorView()).contains("资产负债表"));
         menu(desk, 9);
+        String list = sent("/yssxc/DeclarationParentBack/GetList");
+        assertTrue(list, list.contains("TaskId=31") && list.contains("GradeId=88"));
+        assertTrue(sent("/yssxc/Onboarding/GetCaseInfoOnboarding").contains("id=7"));
         String shown = texts(desk.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("增值税申报表") && shown.contains("云帆商贸") && shown.contains("91310000X"));
+        assertTrue(shown, shown.contains("云帆商贸") && shown.contains("91310000X"));
+        String forms = texts(laidOut(shownList(desk.findViewById(R.id.fragment_layout)))).toString();
+        assertTrue(forms, forms.contains("增值税申报表") && forms.contains("企业所得税申报表"));
     }
 
     /** Job 62: the desk's books open on the balance table of the case; a searched subject opens its own balance. */

@@ -23,6 +23,7 @@ import com.peltanix.zdap.entity.HistoryLocalBean;
 import com.peltanix.zdap.entity.ShopDetailBean;
 import com.peltanix.zdap.mvp.activity.CasePreActivity;
 import com.peltanix.zdap.mvp.activity.ClassifyDetailActivity;
+import com.peltanix.zdap.mvp.activity.ClassifyTopActivity;
 import com.peltanix.zdap.mvp.activity.CustomerServiceActivity;
 import com.peltanix.zdap.mvp.activity.HomeActivity;
 import com.peltanix.zdap.mvp.activity.LoginActivity;
@@ -51,8 +52,9 @@ import java.util.List;
 public class MallJobsTest extends JobTest {
 
     private static final String CATEGORIES = "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"会计实训\",\"LayoutType\":1,"
-            + "\"ItemDetail\":[{\"Id\":111,\"Name\":\"出纳岗位\"}]}]}";
-    private static final String PRODUCTS = "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"Id\":502,\"Name\":\"商贸企业真账\"}]}";
+            + "\"ItemDetail\":[{\"Id\":111,\"Name\":\"出纳岗位\"}]},{\"Id\":12,\"Name\":\"真账实操\",\"LayoutType\":1}]}";
+    private static final String PRODUCTS = "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"Id\":502,\"Name\":\"商贸企业真账\"},"
+            + "{\"Id\":503,\"Name\":\"工业企业真账\"}]}";
     private static final String PRODUCT = "{\"Code\":200,\"Data\":{\"Id\":501,\"Name\":\"工业企业全盘账\",\"Price\":99,"
             + "\"OldPrice\":199,\"ItemDetail\":[{\"Source\":5,\"TargetId\":81,\"TargetName\":\"基础会计\"},"
             + "{\"Source\":6,\"TargetId\":82,\"TargetName\":\"制造业案例\"}]}}";
@@ -108,7 +110,7 @@ public class MallJobsTest extends JobTest {
         assertProductPage(started(), 502);
     }
 
-    /** Job 16: the category tab lists categories with subcategories; a subcategory lists its products. */
+    /** Job 16: the category tab lists categories with subcategories; a subcategory lists its products; a category with a list layout lists them in a column. */
     @Test
     public void categoriesLeadToProducts() throws Exception {
         answer("GET", "/yssxs/Mall/GetMallCategoryListApp", CATEGORIES);
@@ -130,6 +132,11 @@ public class MallJobsTest extends JobTest {
         assertTrue(requests(), requests().contains("\"SecondCategoryId\":\"111\""));
         clickRow(detail.getWindow().getDecorView(), "商贸企业真账");
         assertProductPage(started(), 502);
+
+        ((View) find(home.getWindow().getDecorView(), "真账实操").getParent()).findViewById(R.id.item_home_classify_top_btn).performClick();
+        ClassifyTopActivity top = start(ClassifyTopActivity.class, started());
+        View products = top.findViewById(R.id.classify_top_rv);
+        assertTrue("a list, not a grid", row(products, 1).getTop() > row(products, 0).getTop());
     }
 
     /** Job 17: the product page injects H5getData on load, answers the JS bridge, and its buttons open service and buying. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,6 +47,7 @@ import com.peltanix.zdap.zyw.activity.RecordActivity;
 import com.peltanix.zdap.zyw.activity.SectionContentActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultNewActivity;
 import com.peltanix.zdap.zyw.fragment.CourseDetailFragment2;
+import com.peltanix.zdap.zyw.fragment.CourseDetailFragment6;
 import com.peltanix.zdap.zyw.fragment.CourseDetailFragment9;
 import com.peltanix.zdap.zyw.test.QuestionFragment;
 
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 23-35: study center, courses, training, cases and the initial accounting certificate. */
@@ -121,7 +124,15 @@ public class StudyJobsTest extends JobTest {
                 + "{\"Id\":11,\"SectionName\":\"第一节\",\"SectionTitle\":\"会计概念\",\"CourseId\":7001,\"ParentId\":1,\"SectionType\":1}]}");
         CourseDetailActivity activity = courseDetail();
         assertEquals("基础会计", ((TextView) activity.findViewById(R.id.tv_t1)).getText().toString());
-        ((ViewPager) activity.findViewById(R.id.vp_1)).setCurrentItem(2);
+        View tabs = activity.findViewById(R.id.tablayout);
+        assertEquals("[课程导读, 实训, 教材, 课件, 视频, 教案]", texts(tabs).toString());
+        ArrayList<View> plans = new ArrayList<>();
+        tabs.findViewsWithText(plans, "教案", View.FIND_VIEWS_WITH_TEXT);
+        ((View) plans.get(0).getParent()).performClick();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.vp_1);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof CourseDetailFragment6);
+        pager.setCurrentItem(2);
         idle();
         Fragment textbook = fragment(activity, CourseDetailFragment2.class);
         assertEquals("第一章:总论", ((TextView) textbook.getView().findViewById(R.id.tv_zhang)).getText().toString());

@@ -21,6 +21,7 @@ import com.peltanix.zdap.mvp.activity.XQustionActivity;
 import com.peltanix.zdap.mvp.activity.XRelaseTaskActivity;
 import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
 import com.peltanix.zdap.mvp.activity.XHomeActivity;
+import com.peltanix.zdap.mvp.activity.XTaskDetailActivity;
 import com.peltanix.zdap.mvp.activity.XTaskQuestionListActivity;
 import com.peltanix.zdap.mvp.activity.XTaskTjActivity;
 import com.peltanix.zdap.mvp.activity.XWebViewActivity;
@@ -220,7 +221,7 @@ public class XJobsTest extends JobTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1) and opens a task's statistics. */
+    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1), opens a task's statistics and saves a new end time, keeping its shown answers. */
     @Test
     public void manageTasksAsTeacher() throws Exception {
         xUser(2);
@@ -240,6 +241,17 @@ public class XJobsTest extends JobTest {
 
         row(list, 1).findViewById(R.id.item_x_sx_tj_btn).performClick();
         assertEquals(9, startedOf(XTaskTjActivity.class).getLongExtra("taskId", 0));
+
+        answer("GET", "/apioneplusx/Tasks/GetTasks", "{\"Code\":200,\"Data\":{\"Id\":9,\"Name\":\"进行中任务\",\"ReleaseStatus\":1,"
+                + "\"Status\":2,\"DisplayAnswer\":1,\"EndTime\":\"2026-06-30 18:00\",\"ClassesNames\":[\"会计2101班\",\"会计2102班\"]}}");
+        row(list, 1).findViewById(R.id.item_x_sx_xq).performClick();
+        XTaskDetailActivity edit = start(XTaskDetailActivity.class, startedOf(XTaskDetailActivity.class));
+        assertEquals("显示", ((TextView) edit.findViewById(R.id.x_task_detail_answer)).getText().toString());
+        click(edit, R.id.x_task_detail_endtime);
+        pickTime(1);
+        click(edit, R.id.x_task_detail_submit);
+        save = sent("/apioneplusx/Tasks/SaveTasks");
+        assertTrue(save, save.contains("\"id\":\"9\"") && save.contains("\"displayAnswer\":\"1\""));
     }
 
     /** Job 88: the notices tab lists the notices; one opens its detail page and is marked read. */

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists the products of a first-level category; the intent's "layoutType" picks a two-column grid
+ * Lists the products of a first-level category; the intent's "LayoutType" picks a two-column grid
  * (0 or 2) or a spaced vertical list (any other value).
  */
 public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> implements ClassifyContract.View{
@@ -77,7 +77,7 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> impl
         // ClassifyDetailActivity reads.
         ClassifyId = getIntent().getLongExtra("ClassifyId",0);
         name = getIntent().getStringExtra("titleName");
-        layoutType = getIntent().getIntExtra("layoutType",0);
+        layoutType = getIntent().getIntExtra("LayoutType",0);
 
         titleName = findViewById(R.id.title_name);
         titleBackBtn = findViewById(R.id.title_back_btn);

@@ -445,7 +445,7 @@ public class MainDrawerActivity extends BaseMvpActivity<MainDrawerPresenter> imp
                 case 9:
                     setActTitle("纳税申报");
                     if (fragment9 == null) {
-                        fragment9 = new TaxDeclarationFragment();
+                        fragment9 = new TaxDeclarationFragment(monthTaskId, gradeId, caseId);
                     }
                     selectFragment(fragment9);
                     break;

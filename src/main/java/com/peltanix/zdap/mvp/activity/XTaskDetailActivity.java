@@ -75,8 +75,8 @@ public class XTaskDetailActivity extends BaseMvpActivity<XCoursePresenter> imple
      */
     private long now, beginMin, endMin, totalMin;
     /**
-     * Sent as displayAnswer on save. It changes only through the answer popup. Until the user
-     * picks an option it stays 0, whatever the loaded task had.
+     * Sent as displayAnswer on save. It is taken from the loaded task and changes through the
+     * answer popup.
      */
     private int displayAnswer = 0;
 
@@ -316,6 +316,7 @@ public class XTaskDetailActivity extends BaseMvpActivity<XCoursePresenter> imple
                         x_task_detail_class.setText(sb);
                     }
 
+                    displayAnswer = dataBean.getDisplayAnswer();
                     // Display codes 0 and 3 both show "不显示" and 1 shows "显示". Any other code
                     // leaves the label untouched.
                     if (dataBean.getDisplayAnswer() == 0) {

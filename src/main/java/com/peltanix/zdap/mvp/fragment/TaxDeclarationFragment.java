@@ -28,10 +28,7 @@ import java.util.Map;
 public class TaxDeclarationFragment extends BaseFragment<TaxDeclarationPresenter> implements View.OnClickListener, TaxDeclarationContract.View {
 
     private View view;
-    /**
-     * Fixed ids sent with both requests, so this page always shows the same case and declaration.
-     */
-    private String taskId = "1054711000514561", gradeId = "1080174138671131", id = "1054708947419137";
+    private long taskId, gradeId, id;
     private RecyclerView recyclerView;
     private CaseInfoEntity caseInfoEntity;
 
@@ -50,6 +47,12 @@ public class TaxDeclarationFragment extends BaseFragment<TaxDeclarationPresenter
     private TextView industry_content;
     /*登记注册类型*/
     private TextView registration_type_content;
+
+    public TaxDeclarationFragment(long taskId, long gradeId, long id) {
+        this.taskId = taskId;
+        this.gradeId = gradeId;
+        this.id = id;
+    }
 
     @Override
     public TaxDeclarationPresenter createPresenter() {

@@ -284,10 +284,9 @@ public class CourseDetailActivity extends BaseCourseActivity<CourseDetailPresent
         framents.add(CourseDetailFragment6.newInstance(courseId, courseName, isMine));
         if (isMine) {
             // The titles are matched to pages by position, so this array must stay as long as, and
-            // in the same order as, the fragment list built above; here six pages are added, so
-            // the seventh title has no page behind it.
+            // in the same order as, the fragment list built above.
             mTitles = new String[]{
-                    "课程导读", "实训", "教材", "课件", "视频", "案例", "教案"
+                    "课程导读", "实训", "教材", "课件", "视频", "教案"
             };
         } else {
             // This seventh page is added only when isMine is false, which lines the list up with
