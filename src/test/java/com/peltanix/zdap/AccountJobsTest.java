@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.peltanix.zdap.mvp.activity.ActiveActivity;
 import com.peltanix.zdap.mvp.activity.AuthenticationActivity;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
@@ -88,10 +89,11 @@ public class AccountJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), next());
     }
 
-    // Job 1: the splash routes a logged-in user by the stored platform.
+    // Job 1: the splash shows the server's image and routes a logged-in user by the stored platform.
     @Test
     public void splashRoutesByPlatform() throws Exception {
         loggedIn(1, false);
+        answer("GET", "/yssxs/AdvertisingSpace/AdvertisingSpaceChart", "{\"Code\":200,\"Data\":{\"Img\":\"https://img.example.com/start.png\"}}");
         String[][] routes = {
                 {platform(3), HomeActivity.class.getName()},
                 {platform(2), XHomeActivity.class.getName()},
@@ -99,7 +101,8 @@ public class AccountJobsTest extends JobTest {
                 {"{\"Code\":200,\"Data\":null}", CheckUserActivity.class.getName()}};
         for (String[] route : routes) {
             answer("GET", "/yssxs/App/GetUserLoginPlatformMessage", route[0]);
-            start(LauncherActivity.class);
+            View splash = start(LauncherActivity.class).findViewById(R.id.iv_launcher);
+            assertTrue(splash.getClass().getName(), splash instanceof SimpleDraweeView && ((SimpleDraweeView) splash).hasController());
             assertNull(next());
             later(4);
             assertEquals(route[0], route[1], next());

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
 import com.peltanix.zdap.entity.AccountBean;
 import com.peltanix.zdap.entity.BillListBean;
@@ -41,6 +44,7 @@ import com.peltanix.zdap.mvp.activity.TaskCalendaActivity;
 import com.peltanix.zdap.mvp.activity.TrainBeginActivity;
 import com.peltanix.zdap.mvp.activity.TrainZhangActivity;
 import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
+import com.peltanix.zdap.mvp.fragment.CashierFragment;
 import com.peltanix.zdap.weiget.CenterListPopupView;
 import com.peltanix.zdap.weiget.DutyCartoonPopup;
 
@@ -209,14 +213,24 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("票据进入已退票据，你需要新的票据"));
     }
 
-    /** Job 57: the cashier's payment list leads to the bank choice; the payment is sent and its bills open. */
+    /** Job 57: the desk's first cashier tab, 待付款, lists bills to pay; one leads to 出纳付款 and the bank choice; the payment is sent and its bills open. */
     @Test
     public void cashierPays() throws Exception {
+        answer("GET", "/yssxc/ReceivePayment/GetUserReceivingBillTopicList", "{\"Code\":200,\"Data\":[{\"TopicName\":\"支付钢材款\","
+                + "\"ParentQuestionId\":600,\"BillReceiptFileList\":[]},{\"TopicName\":\"支付运费\",\"ParentQuestionId\":610,\"BillReceiptFileList\":[]}]}");
         answer("GET", "/yssxc/ReceivePayment/GetPaymentTopicInfoList", "{\"Code\":200,\"Data\":[{\"ReceivingBankName\":\"华东钢材\","
                 + "\"PaymentOpenBank\":\"中国银行\",\"ReceiveQuestionId\":71,\"PaymentQuestionId\":\"601\",\"Amount\":\"1500.00\"}]}");
         answer("POST", "/yssxc/ReceivePayment/PaymentOperate", "{\"Code\":200,\"Data\":{}}");
-        CashierPaymentActivity payments = start(CashierPaymentActivity.class, new Intent().putExtra("gradeId", 88L)
-                .putExtra("examId", 41L).putExtra("positionId", 4L).putExtra("ParentQuestionId", 600L));
+        MainDrawerActivity desk = desk();
+        menu(desk, 1);
+        View cashier = null;
+        for (Fragment page : desk.getSupportFragmentManager().getFragments()) {
+            cashier = page instanceof CashierFragment ? page.getView() : cashier;
+        }
+        assertEquals("待付款", ((CommonTabLayout) cashier.findViewById(R.id.tablayout)).getTitleView(0).getText().toString());
+        clickRow(shownList(desk.findViewById(R.id.drawer_layout)), 0);
+        CashierPaymentActivity payments = start(CashierPaymentActivity.class, startedOf(CashierPaymentActivity.class));
+        assertEquals("出纳付款", ((TextView) payments.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(sent("/yssxc/ReceivePayment/GetPaymentTopicInfoList").contains("ParentQuestionId=600"));
         RecyclerView list = payments.findViewById(R.id.recyclerView);
         assertTrue(texts(list).toString(), texts(list).contains("华东钢材"));

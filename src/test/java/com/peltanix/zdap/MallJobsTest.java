@@ -86,10 +86,15 @@ public class MallJobsTest extends JobTest {
         assertProductPage(started(), 503);
     }
 
-    /** Job 15: a search is kept in the greenDAO history, shown next time, and lists the server's results. */
+    /** Job 15: the button closes an empty search; a search is kept in the greenDAO history, shown next time, and lists the server's results. */
     @Test
     public void searchKeepsHistoryAndListsResults() throws Exception {
         GreenDaoHelper.getInstance().getDaoSession().getHistoryLocalBeanDao().deleteAll();
+        SearchActivity empty = start(SearchActivity.class);
+        click(empty, R.id.search_btn);
+        assertTrue(empty.isFinishing());
+        assertNull(started());
+        assertEquals(0, GreenDaoHelper.getInstance().getDaoSession().getHistoryLocalBeanDao().count());
         SearchActivity search = start(SearchActivity.class);
         type(search, R.id.search_edit_tv, "真账");
         click(search, R.id.search_btn);
