@@ -70,6 +70,17 @@ public abstract class JobTest {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /** Detaches the screens a test left open, as destroying them does, so that their timers (VerifyButton) stop ticking into the next test. */
+    @After
+    public void detachScreens() {
+        for (Activity activity : new ArrayList<>(YsxApplication.allActivities)) {
+            View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+    }
+
     @After
     public void stopServer() {
         RxJavaPlugins.reset();
