@@ -76,37 +76,7 @@ public class XCourseSkillListBean {
                 return Name;
             }
 
-            public static class FileDetailBean implements NodeMediaBeanInt {
-                private String File;
-                private String FileName;
-                private int FilesType;
-                private boolean IsFile;
-                private boolean IsExistSkillPoint;
-
-                @Override
-                public String getFileName() {
-                    return FileName;
-                }
-
-                @Override
-                public String getFileUrl() {
-                    return File;
-                }
-
-                @Override
-                public int getFileType() {
-                    return FilesType;
-                }
-
-                @Override
-                public boolean isIsFile() {
-                    return IsFile;
-                }
-
-                @Override
-                public boolean IsExistSkillPoint() {
-                    return IsExistSkillPoint;
-                }
+            public static class FileDetailBean extends DataBean.FileDetailBean {
             }
         }
     }
