@@ -314,7 +314,7 @@ public class SchoolStudentJobsTest extends JobTest {
     public void trainingCases() throws Exception {
         loggedIn(1, true);
         answer("GET", "/bindCase/SchoolCaseOrder/GetFilterParameters",
-                "{\"Code\":200,\"Data\":{\"IndustryList\":[{\"Id\":1,\"Name\":\"商贸\"}],\"SxList\":[{\"Name\":\"综合实训\"}]}}");
+                "{\"Code\":200,\"Data\":{\"IndustryList\":[{\"Id\":1,\"Name\":\"商贸\"}],\"SxList\":[{\"Name\":\"综合实训\"},{\"Name\":\"专项实训\"}]}}");
         answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolCaseList",
                 "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"CaseId\":500,\"CaseName\":\"华联商贸\",\"ModuleType\":1,"
                         + "\"IndustryName\":\"商贸\"}]}");
@@ -324,6 +324,10 @@ public class SchoolStudentJobsTest extends JobTest {
         idle();
         assertSent("/bindCase/SchoolCaseOrder/GetSchoolCaseList", "\"pageIndex\":\"1\"");
         assertTrue(texts(home.getWindow().getDecorView()).contains("华联商贸"));
+        // 方向: the popup lists 全部方向 and the directions; a direction reloads the cases filtered by it
+        click(home, R.id.sx_special_zt_btn);
+        clickRow(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ppwindow_rv), 2);
+        assertSent("/bindCase/SchoolCaseOrder/GetSchoolCaseList", "\"sxTypeNames\":[\"专项实训\"]");
         row(home, R.id.sx_special_rv, 0).performClick();
         Intent open = startedOf(PracticalTaskListActivity.class);
         assertEquals(500L, open.getLongExtra("caseId", 0));

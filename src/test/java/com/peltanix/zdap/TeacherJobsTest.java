@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -219,7 +220,7 @@ public class TeacherJobsTest extends JobTest {
         // 智能选题: 勾选知识点, 下一步带着所选范围去设置题型数量
         answer("GET", "/yssxs/Course/GetCourseKnowledgePointList", OK + "[{\"KnowledgePointId\":201}]}");
         answer("GET", "/topic/KnowledgePointFront/GetSeftTierKnowledgePointList", OK + "[{\"Id\":201,\"Label\":\"会计要素\","
-                + "\"Children\":[{\"Id\":202,\"Label\":\"资产\"}]}]}");
+                + "\"Children\":[{\"Id\":202,\"Label\":\"资产\"}]},{\"Id\":203,\"Label\":\"记账方法\",\"Children\":[{\"Id\":204,\"Label\":\"借贷记账法\"}]}]}");
         ZnzjOneActivity smart = start(ZnzjOneActivity.class, new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
         assertTrue(shown(smart).toString(), shown(smart).contains("会计要素"));
         assertTrue(requests(), requests().contains("parentIds=201"));
@@ -229,6 +230,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(ZnzjTwoActivity.class.getName(), startedName(two));
         assertEquals("7", two.getStringExtra("kcId"));
         assertEquals(202L, ((List<TreeSeletedInfo>) two.getSerializableExtra("TreeSeletedInfoList")).get(0).getId());
+        two.writeToParcel(Parcel.obtain(), 0); // on a device startActivity parcels the extras, the knowledge points among them
     }
 
     @Test

@@ -15,7 +15,7 @@ public class KnowledgeListBean {
         return Msg;
     }
 
-    public static class DataBean implements HoldParentBeanInterf<DataBean.ChildrenBean> {
+    public static class DataBean implements HoldParentBeanInterf<DataBean.ChildrenBean>, Serializable {
         private List<ChildrenBean> Children;
         private long Id;
         private String Label;

@@ -6,7 +6,7 @@ public class XSchoolBean {
     private List<DataBean> Data;
     private int PageCount;
 
-    public List getData() {
+    public List<DataBean> getData() {
         return Data;
     }
 
