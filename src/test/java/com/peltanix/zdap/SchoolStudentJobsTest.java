@@ -227,7 +227,7 @@ public class SchoolStudentJobsTest extends JobTest {
     }
 
     /** Job 43: a case task lists its questions with their done state; a choice question opens MyQuestionActivity;
-     *  企业信息 opens the company page with its WebView and 流程 the list of process videos. */
+     *  企业信息 opens the company page with its WebView and 流程 the list of process videos, each row a visible tile. */
     @Test
     public void caseTaskQuestions() throws Exception {
         loggedIn(1, true);
@@ -248,6 +248,8 @@ public class SchoolStudentJobsTest extends JobTest {
         ProcessListActivity process = start(ProcessListActivity.class, startedOf(ProcessListActivity.class));
         assertTrue(texts(process.getWindow().getDecorView()).contains("流程视频"));
         assertEquals(5, laidOut(process.findViewById(R.id.rec_base)).getChildCount());
+        View tile = ((ViewGroup) row(process, R.id.rec_base, 0)).getChildAt(0);
+        assertTrue("a row shows a tile on the white page", tile != null && tile.isShown() && tile.getHeight() > 0);
     }
 
     /** Job 50: 交卷 sends the grade id and closes with the success toast; with needCancel, 取消交卷 withdraws it. */
