@@ -95,6 +95,14 @@ public class InternshipJobsTest extends JobTest {
         next = started();
         assertEquals(32, next.getLongExtra("monthTaskId", 0));
         assertEquals(6, next.getLongExtra("gradeId", 0));
+
+        // opened on a named month (as from a training list): the start button carries that month's grade
+        activity = start(CompOrderDetailActivity.class, new Intent().putExtra("compId", 7L).putExtra("caseName", "云帆商贸").putExtra("monthName", "2月"));
+        page = (ViewGroup) activity.findViewById(R.id.vp_1).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        next = started();
+        assertEquals(32, next.getLongExtra("monthTaskId", 0));
+        assertEquals(6, next.getLongExtra("gradeId", 0));
     }
 
     /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */

@@ -272,8 +272,17 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
         dataList = bean.getData();
         if (dataList == null || dataList.isEmpty())
             return;
-        // pos is still the initial tab here (0 unless a tab was selected earlier), so the button
-        // state reflects that tab until the monthName lookup below runs.
+        // If no tab matches monthName, pos stays where it was; names are compared exactly, and a
+        // null tab name would throw.
+        if (StringUtil.isNotEmpty(monthName, true)) {//定位到与monthName同名的tab
+            for (int a = 0; a < dataList.size(); a++) {
+                if (dataList.get(a).getName().equals(monthName)) {
+                    pos = a;
+                    break;
+                }
+            }
+        }
+        // The button state follows the tab shown: the one named monthName, else pos as it was.
         isPaid = dataList.get(pos).isIsPaid();
         // A completed month clears gradeId to 0; an unfinished one keeps its grade for resuming.
         // onAccept applies the same rule.
@@ -309,16 +318,6 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
             }
         });
 
-        // If no tab matches monthName, pos stays where it was; names are compared exactly, and a
-        // null tab name would throw.
-        if (StringUtil.isNotEmpty(monthName, true)) {//定位到与monthName同名的tab
-            for (int a = 0; a < dataList.size(); a++) {
-                if (dataList.get(a).getName().equals(monthName)) {
-                    pos = a;
-                    break;
-                }
-            }
-        }
         tabLayout.setCurrentTab(pos);
     }
 
