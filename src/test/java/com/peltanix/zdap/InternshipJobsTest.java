@@ -229,7 +229,8 @@ public class InternshipJobsTest extends JobTest {
         answer("GET", "/yssxc/ReceivePayment/GetUserReceivingBillTopicList", "{\"Code\":200,\"Data\":[{\"TopicName\":\"支付钢材款\","
                 + "\"ParentQuestionId\":600,\"BillReceiptFileList\":[]},{\"TopicName\":\"支付运费\",\"ParentQuestionId\":610,\"BillReceiptFileList\":[]}]}");
         answer("GET", "/yssxc/ReceivePayment/GetPaymentTopicInfoList", "{\"Code\":200,\"Data\":[{\"ReceivingBankName\":\"华东钢材\","
-                + "\"PaymentOpenBank\":\"中国银行\",\"ReceiveQuestionId\":71,\"PaymentQuestionId\":\"601\",\"Amount\":\"1500.00\"}]}");
+                + "\"PaymentOpenBank\":\"中国银行\",\"ReceiveQuestionId\":71,\"PaymentQuestionId\":\"601\",\"Amount\":\"1500.00\"},{\"ReceivingBankName\":\"华南运输\","
+                + "\"PaymentOpenBank\":\"工商银行\",\"ReceiveQuestionId\":72,\"PaymentQuestionId\":\"611\",\"Amount\":\"300.00\"}]}");
         answer("POST", "/yssxc/ReceivePayment/PaymentOperate", "{\"Code\":200,\"Data\":{}}");
         MainDrawerActivity desk = desk();
         menu(desk, 1);
@@ -244,6 +245,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/ReceivePayment/GetPaymentTopicInfoList").contains("ParentQuestionId=600"));
         RecyclerView list = payments.findViewById(R.id.recyclerView);
         assertTrue(texts(list).toString(), texts(list).contains("华东钢材"));
+        assertEquals("[选择转账银行]", texts(payments.findViewById(R.id.cashier_payment_rl2)).toString());
         payments.findViewById(R.id.cashier_payment_rl2).performClick();
         Intent next = started();
         assertEquals(SelectBlankActivity.class.getName(), next.getComponent().getClassName());

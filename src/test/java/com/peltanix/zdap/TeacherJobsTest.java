@@ -411,7 +411,14 @@ public class TeacherJobsTest extends JobTest {
         idle();
         assertTrue(shown(home).toString(), shown(home).contains("填制记账凭证"));
         click(home, R.id.kzrt_title);
-        assertEquals(SkillPointListActivity.class.getName(), startedName(started()));
+        answer("GET", "/apioneplusx/Topic/GetTierResourceLableList", OK + "[{\"Id\":81,\"Label\":\"填制记账凭证\",\"Children\":[{\"Id\":811,"
+                + "\"Label\":\"审核原始凭证\",\"Children\":[]},{\"Id\":812,\"Label\":\"编制记账凭证\",\"Children\":[]}]},{\"Id\":82,\"Label\":\"登记账簿\","
+                + "\"Children\":[{\"Id\":821,\"Label\":\"登记日记账\",\"Children\":[]}]}]}");
+        SkillPointListActivity points = start(SkillPointListActivity.class, startedOf(SkillPointListActivity.class));
+        ArrayList<View> leaf = new ArrayList<>();
+        points.getWindow().getDecorView().findViewsWithText(leaf, "编制记账凭证", View.FIND_VIEWS_WITH_TEXT);
+        ((View) leaf.get(0).getParent()).performClick();
+        assertEquals(812L, shadowOf(points).getResultIntent().getLongExtra("kzrtId", 0));
     }
     /** A phone-sized screen: the filter bar above the case list takes the default 470dp. */
     @Test
