@@ -224,7 +224,7 @@ public class XJobsTest extends JobTest {
         idle();
     }
 
-    /** Job 86: a teacher fills in the task form through its pickers and publishes it with SaveTasks. */
+    /** Job 86: a teacher fills in the task form through its pickers (no start time picked is refused) and publishes it with SaveTasks. */
     @Test
     public void publishTask() throws Exception {
         xUser(2);
@@ -244,6 +244,8 @@ public class XJobsTest extends JobTest {
         click(form, R.id.x_task_relase_class);
         pickFirst(form);
         assertEquals("会计2101班,", ((TextView) form.findViewById(R.id.x_task_relase_class)).getText().toString());
+        click(form, R.id.x_task_relase_submit);
+        assertEquals("请先选择开始时间", toast());
         click(form, R.id.x_task_relase_starttime);
         pickTime(0);
         click(form, R.id.x_task_relase_endtime);
@@ -258,7 +260,7 @@ public class XJobsTest extends JobTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1), opens a task's statistics and saves a new end time, keeping its shown answers. */
+    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1), opens a task's statistics and saves a new end time, keeping its shown answers and its blank start time. */
     @Test
     public void manageTasksAsTeacher() throws Exception {
         xUser(2);
@@ -289,6 +291,7 @@ public class XJobsTest extends JobTest {
         click(edit, R.id.x_task_detail_submit);
         save = sent("/apioneplusx/Tasks/SaveTasks");
         assertTrue(save, save.contains("\"id\":\"9\"") && save.contains("\"displayAnswer\":\"1\""));
+        assertTrue("a task with no start time keeps it blank: " + save, save.contains("\"startTime\":\"\""));
     }
 
     /** Job 88: the notices tab lists the notices; one opens its detail page and is marked read. */
