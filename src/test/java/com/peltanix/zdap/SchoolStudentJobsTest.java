@@ -307,6 +307,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertTrue(body, body.contains("\"relationId\":\"77\"") && body.contains("\"xSkillId\":\"4\""));
         List<String> shown = texts(kzrt.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("出纳技能") && shown.contains("现金盘点"));
+        assertTrue(shown.toString(), shown.contains("资源") && shown.contains("知识点"));
         row(kzrt, R.id.anli_rv, 0).findViewById(R.id.my_ll).performClick();
         assertEquals("http://f/xj.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
     }
