@@ -168,7 +168,8 @@ public class StubServer {
         return file.isFile() ? file : null;
     }
 
-    private synchronized void log(HttpExchange exchange, String method, String path, byte[] body, int status) {
+    /** Locks on logFile, not on the server, so stop() can wait for a request that is being logged. */
+    private void log(HttpExchange exchange, String method, String path, byte[] body, int status) {
         String text = new String(body, StandardCharsets.UTF_8);
         if (text.length() > MAX_LOGGED_BODY) {
             text = text.substring(0, MAX_LOGGED_BODY) + "...(" + body.length + " bytes)";
@@ -185,10 +186,12 @@ public class StubServer {
         if (parent != null) {
             parent.mkdirs();
         }
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(logFile, true), StandardCharsets.UTF_8)) {
-            out.write(line);
-        } catch (IOException e) {
-            System.err.println("StubServer: cannot write " + logFile + ": " + e);
+        synchronized (logFile) {
+            try (Writer out = new OutputStreamWriter(new FileOutputStream(logFile, true), StandardCharsets.UTF_8)) {
+                out.write(line);
+            } catch (IOException e) {
+                System.err.println("StubServer: cannot write " + logFile + ": " + e);
+            }
         }
     }
 
