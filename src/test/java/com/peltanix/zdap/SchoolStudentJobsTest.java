@@ -1,6 +1,7 @@
 package com.peltanix.zdap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -408,6 +409,7 @@ public class SchoolStudentJobsTest extends JobTest {
         CheckOutInfoActivity close = start(CheckOutInfoActivity.class, startedOf(CheckOutInfoActivity.class));
         assertEquals("未结账", ((TextView) close.findViewById(R.id.unsettled_cl_tv)).getText().toString());
         click(close, R.id.unsettled_cl_btn);
+        assertFalse(close.findViewById(R.id.unsettled_cl_btn).isShown()); // the panel hides while it loads
         String body = sent("/practice/StudentExam/SubmitAnswer");
         assertTrue(body, body.contains("\"questionId\":308") && body.contains("\"gradeId\":66") && body.contains("\"answerValue\":1"));
         assertEquals("已结账", ((TextView) close.findViewById(R.id.unsettled_cl_tv)).getText().toString());

@@ -9,7 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -307,6 +310,15 @@ public class StudyJobsTest extends JobTest {
         assertEquals(TextbookActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("711", intent.getStringExtra("id"));
         assertTrue(requests().contains("/apizs/Section/GetSectionGradeList\tsectionType=1&sid=71"));
+        // A tap in the middle of the document hides the bars, and with them their buttons.
+        answer("GET", "/apizs/ResourceFile/GetFilesByType", "{\"Code\":200,\"Data\":[{\"Url\":\"https://files.example/711.pdf\"},{\"Url\":\"https://files.example/712.pdf\"}]}");
+        TextbookActivity book = start(TextbookActivity.class, intent);
+        WebView web = book.findViewById(R.id.wps_webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        long t = SystemClock.uptimeMillis();
+        web.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        web.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        assertFalse(book.findViewById(R.id.textbook_bottom_rl_catalog).isShown());
     }
 
     @Test
