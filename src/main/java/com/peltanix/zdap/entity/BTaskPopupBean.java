@@ -48,31 +48,8 @@ public class BTaskPopupBean {
             }
         }
 
-        public static class SxListBean implements BTaskPopupInterface {
-            private String Name;
-            private long Id;
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public long getId() {
-                return Id;
-            }
-
-            @Override
-            public String getCourseName() {
-                return null;
-            }
-
-            @Override
-            public int getParametersType() {
-                return 0;
-            }
+        /** A direction row: the same Name and Id as an industry row, a type of its own for BTaskPopup's listener. */
+        public static class SxListBean extends IndustryListBean {
         }
     }
 }
