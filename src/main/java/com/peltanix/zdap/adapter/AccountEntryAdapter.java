@@ -35,13 +35,15 @@ public class AccountEntryAdapter extends BaseQuickAdapter<AccountBean.DataBean, 
         ImageView imageView = (ImageView) helper.getView(R.id.iv_1);
         List<AccountBean.DataBean.QuestionFilesBean> questionFiles = item.getQuestionFiles();
         // Count, cover image and title are set only when at least one question file exists;
-        // otherwise a recycled row keeps the previous item's values.
+        // otherwise they are cleared so a recycled row shows none of the previous item's values.
         if (questionFiles != null && questionFiles.size() > 0) {
             helper.setText(R.id.tv_2, questionFiles.size() + "张");
             GlideUtils.getInstance().displayround(imageView, item.getQuestionFiles().get(0).getUrl(), 2);
-            if (item.getTitle() != null) {
-                helper.setText(R.id.tv_name, item.getTitle());
-            }
+            helper.setText(R.id.tv_name, item.getTitle() != null ? item.getTitle() : "");
+        } else {
+            helper.setText(R.id.tv_2, "");
+            imageView.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
         }
         TextView mTvCount = (TextView) helper.getView(R.id.tv_2);
         ImageView ivCheck = (ImageView) helper.getView(R.id.iv_checked);
