@@ -31,8 +31,8 @@ public class AnswerCollectionAdapter extends BaseQuickAdapter<TrainingTaskAllRes
         TextView name = (TextView) helper.getView(R.id.cashier_col_rl1_name);
         TextView date= (TextView) helper.getView(R.id.cashier_col_date);
         TextView paymentAccount= (TextView) helper.getView(R.id.cashier_payment_money);
-        TextView collectionAccount= (TextView) helper.getView(R.id.cashier_collection_money);
-        TextView collectionMoney= (TextView) helper.getView(R.id.cashier_collection_account);
+        TextView collectionAccount= (TextView) helper.getView(R.id.cashier_collection_account);
+        TextView collectionMoney= (TextView) helper.getView(R.id.cashier_collection_money);
         date.setText(item.getBusinessDate());
         // The amount is shown only when a receiving account exists; otherwise "0.0" is displayed
         // even if an amount is present.
