@@ -46,17 +46,18 @@ public class BillCheckAdapter extends BaseQuickAdapter<BillListBean.DataBean, Ba
 
         List<BillListBean.DataBean.BillFileListBean> gridList = item.getBillFileList();
 
-        // With no files, tv_2, iv_1 and tv_name keep whatever a recycled row last showed.
+        // With no files, tv_2 shows a zero count and iv_1 is cleared.
         if (gridList != null && gridList.size()>0){
 
             // Shows the file count with a "张" suffix, for example 3 files give "3张".
             helper.setText(R.id.tv_2,gridList.size()+"张");
             GlideUtils.getInstance().displayround(imageView,item.getBillFileList().get(0).getUrl(), 2);
-            if (item.getTopicName() != null) {
-                helper.setText(R.id.tv_name, item.getTopicName());
-            }
 
+        } else {
+            helper.setText(R.id.tv_2, "0张");
+            imageView.setImageDrawable(null);
         }
+        helper.setText(R.id.tv_name, item.getTopicName() != null ? item.getTopicName() : "");
 
 
 
