@@ -40,12 +40,12 @@ public class CheckOutActAdapter extends BaseQuickAdapter<PostNameBean, BaseViewH
 
         // The name is shown with the month suffix appended, e.g. "3" becomes "3月".
         mCheckOutText.setText(item.getName() + "月");
-        // Viewtype picks the background: 0 and 2 also hide the finish image, and 1 leaves its
-        // visibility alone.
+        // Viewtype picks the background: 0 and 2 also hide the finish image, and 1 shows it.
         if (item.getViewtype() == 0) {
             check_out_finish_img.setVisibility(View.GONE);
             check_out_bg.setImageResource(R.mipmap.calneda_bg);
         } else if (item.getViewtype() == 1) {
+            check_out_finish_img.setVisibility(View.VISIBLE);
             check_out_bg.setImageResource(R.mipmap.calnedaed_bg);
         } else if (item.getViewtype() == 2) {
             // Any viewtype other than 0, 1 or 2 leaves both views as they were on the recycled
