@@ -46,9 +46,11 @@ public class HomeClassifyAdapter extends BaseQuickAdapter<ClassifyBean.DataBean,
             }
         };
         fragment_home_classify_rv.setLayoutManager(gridLayoutManager);
-        // Runs on every bind, so a recycled row's grid gains another decoration each time it is
-        // rebound.
-        fragment_home_classify_rv.addItemDecoration(new GridDividerItemDecoration(mContext));
+        // Added only when the grid has none, so a recycled row keeps a single decoration when it
+        // is rebound.
+        if (fragment_home_classify_rv.getItemDecorationCount() == 0) {
+            fragment_home_classify_rv.addItemDecoration(new GridDividerItemDecoration(mContext));
+        }
         HomeClassifyChildAdapter homeClassifyChildAdapter = new HomeClassifyChildAdapter();
         fragment_home_classify_rv.setAdapter(homeClassifyChildAdapter);
         // With sub-items the next button is hidden and the divider shown; with a null or empty
