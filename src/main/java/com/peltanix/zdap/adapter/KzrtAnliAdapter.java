@@ -47,8 +47,8 @@ public class KzrtAnliAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
             helper.setText(R.id.kzrt_anli_content, item.getContent());
         }
         TagFlowLayout flowLayoutZsd = helper.getView(R.id.zhishidian_flowlayout);
-        // An adapter is set only for a non-empty list; on a recycled holder with no points, the
-        // previous row's tags stay.
+        // An adapter is set only for a non-empty list; otherwise the recycled holder's previous
+        // tags are cleared.
         if (null != item.getKnowledgePoints() && item.getKnowledgePoints().size() > 0) {
             flowLayoutZsd.setAdapter(new TagAdapter<KzrtBean.DataBean.KnowledgePointsBean>(item.getKnowledgePoints()) {
                 @Override
@@ -61,6 +61,8 @@ public class KzrtAnliAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
                     return view;
                 }
             });
+        } else {
+            flowLayoutZsd.removeAllViews();
         }
         TagFlowLayout flowLayoutJnd = helper.getView(R.id.jinengdian_flowlayout);
         if (null != item.getXSkillShows() && item.getXSkillShows().size() > 0) {
@@ -87,6 +89,8 @@ public class KzrtAnliAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
                     }
                 }
             });
+        } else {
+            flowLayoutJnd.removeAllViews();
         }
     }
 }
