@@ -17,12 +17,13 @@ public class MediaResAdapter<T extends MediaSourceListBeanInt> extends BaseQuick
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, T item) {
+        baseViewHolder.setVisible(R.id.preview_arrow, true);
         // The question check comes first, so a question never reaches the resource-type branches
         // whatever its type.
         if (item.isQuestion()) {//如果是题目
             baseViewHolder.setImageResource(R.id.preview_img, R.mipmap.ic_sec_xit);
-            // The arrow is hidden only here and never shown again, so a recycled holder that once
-            // held a question keeps it hidden.
+            // The arrow is hidden only for a question and shown again above for every other row,
+            // so a recycled holder that once held a question does not keep it hidden.
             baseViewHolder.setVisible(R.id.preview_arrow, false);
         } else if (item.getResourceType() == 1) {
             // Resource type 1 uses the ic_jiao icons, while types 0 and 4 use the ic_kj set for
