@@ -43,11 +43,12 @@ public class MineDutyAdapter extends BaseQuickAdapter<DutyTrainningBeanList.Data
         }
         String sxInfo = item.getSxInfo();
         TextView tv_3_r1 = helper.getView(R.id.tv_2);
+        tv_3_r1.setText("");
         // The literal text "null" is treated like a missing value.
         if (sxInfo != null && !sxInfo.equals("null")) {
             if (StringUtil.isNotEmpty(sxInfo,true)) {
                 // The info is URL-decoded before rendering; RichText is bound to this adapter as
-                // its owner. When nothing is rendered, tv_2 keeps the recycled row's text.
+                // its owner. When nothing is rendered, tv_2 stays empty.
                 RichText.from(UrlUtil.getURLDecoderString(sxInfo)).bind(this).into(tv_3_r1);
             }
         }
