@@ -54,13 +54,12 @@ public class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The super call runs only while isDelete is set, and it passes currentItem rather than
-     * position.
+     * The super call runs only while isDelete is set, and it passes the given position.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (isDelete) {
-            super.destroyItem(container, currentItem, object);
+            super.destroyItem(container, position, object);
         }
     }
 
