@@ -32,23 +32,31 @@ public class Notedapter extends BaseQuickAdapter<NoteEntity, BaseViewHolder> {
         holder.addOnClickListener(R.id.note_item_delete);
         // tv is fetched but unused.
         TextView tv = holder.getView(R.id.note_item_play_time);
-        // Each field is written only when non-empty, so an empty value leaves the recycled view's
-        // previous text.
+        // Each field is written when non-empty and cleared otherwise, so a recycled view never
+        // keeps its previous text.
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.setText(R.id.note_item_title, item.getTitle());
+        } else {
+            holder.setText(R.id.note_item_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getNote())) {
             // Note text is trimmed for display only; the entity is unchanged.
             holder.setText(R.id.note_item_content, item.getNote().trim());
+        } else {
+            holder.setText(R.id.note_item_content, "");
         }
 
         if (!TextUtils.isEmpty(item.getRecordTime())) {
             holder.setText(R.id.note_item_time, item.getRecordTime());
+        } else {
+            holder.setText(R.id.note_item_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getUpdateTime())) {
             holder.setText(R.id.note_item_play_time, item.getUpdateTime());
+        } else {
+            holder.setText(R.id.note_item_play_time, "");
         }
 
     }
