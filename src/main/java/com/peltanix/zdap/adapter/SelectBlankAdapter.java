@@ -57,7 +57,7 @@ public class SelectBlankAdapter extends BaseQuickAdapter<CashierCollectionEntity
             } else if ("招商银行".equals(item.getPaymentOpenBank())) {
                 imageView.setImageResource(R.mipmap.zhaoshang_blank);
             } else if ("中国邮政储蓄银行".equals(item.getPaymentOpenBank())) {
-                imageView.setImageResource(R.mipmap.traffic_blank);
+                imageView.setImageResource(R.mipmap.default_blank);
             } else {
                 imageView.setImageResource(R.mipmap.default_blank);
             }
@@ -75,7 +75,7 @@ public class SelectBlankAdapter extends BaseQuickAdapter<CashierCollectionEntity
             } else if ("招商银行".equals(item.getReceivingOpenBank())) {
                 imageView.setImageResource(R.mipmap.zhaoshang_blank);
             } else if ("中国邮政储蓄银行".equals(item.getReceivingOpenBank())) {
-                imageView.setImageResource(R.mipmap.traffic_blank);
+                imageView.setImageResource(R.mipmap.default_blank);
             } else {
                 imageView.setImageResource(R.mipmap.default_blank);
             }
