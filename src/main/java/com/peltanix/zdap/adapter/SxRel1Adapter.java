@@ -37,7 +37,7 @@ public class SxRel1Adapter extends BaseQuickAdapter<CaseBeanOut.DataBean, BaseVi
 
         String title="";
         // Maps the numeric question type to a label; 4 and 16 share one label, and any value
-        // outside 0..22 throws and aborts binding.
+        // outside 0..22 gets a generic label.
         switch (item.getQuestionType()) {
             case 0:
                 title = "单选题";
@@ -107,7 +107,8 @@ public class SxRel1Adapter extends BaseQuickAdapter<CaseBeanOut.DataBean, BaseVi
                 title = "简答题";
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + item.getQuestionType());
+                title = "题目";
+                break;
         }
         // Example: type 1 with score 5 shows "多选题  |  分值5".
         helper.setText(R.id.item_sdzj_one_subtitle, title + "  |  分值" + item.getScore());
