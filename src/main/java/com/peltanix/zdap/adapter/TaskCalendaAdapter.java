@@ -43,10 +43,12 @@ public class TaskCalendaAdapter extends BaseQuickAdapter<TaskCalendaEntity.DataB
                 int count = split.length;
                 for (int i = 0; i < count; i++) {
                     // Part 0, the text before the first "、", is dropped. Part i is printed as
-                    // number i with the digit string i+1 removed from it. For example, "x、1a2、b"
+                    // number i with the digit string i+1 removed from its end. For example, "x1、a2、b"
                     // gives "1、a\n\n2、b\n\n".
                     if (i >= 1) {
-                        sb.append(String.valueOf(i) + "、" + split[i].replace(String.valueOf(i + 1), "") + "\n\n");
+                        String next = String.valueOf(i + 1);
+                        String part = split[i].endsWith(next) ? split[i].substring(0, split[i].length() - next.length()) : split[i];
+                        sb.append(String.valueOf(i) + "、" + part + "\n\n");
                     }
                 }
             } catch (Exception e) {
