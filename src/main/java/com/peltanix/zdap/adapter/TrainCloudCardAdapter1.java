@@ -29,16 +29,15 @@ public class TrainCloudCardAdapter1 extends BaseQuickAdapter<CourseExamBeanOut.Q
     }
 
     /**
-     * The number comes from a counter that increases on every bind, not from the position.
-     * Rebinding, recycling or scrolling back makes the numbers drift upward; for example, binding
-     * 3 cells twice shows 4, 5 and 6 the second time.
+     * The number comes from the cell's position, so rebinding, recycling or scrolling back keeps
+     * it matching the question.
      */
     private int index = 1;
     private int status;
 
     @Override
     protected void convert(BaseViewHolder helper, CourseExamBeanOut.QuestionInfoListBean item) {
-        helper.setText(R.id.tv_content, index + "");
+        helper.setText(R.id.tv_content, (helper.getLayoutPosition() - getHeaderLayoutCount() + 1) + "");
         helper.setText(R.id.tv_type, getType(item.getQuestionType()));
         // In mode 1, every answered status from 1 to 4 gets the same colour. Status 5, and in the
         // other mode status 1, sets no background, so a recycled background stays.
