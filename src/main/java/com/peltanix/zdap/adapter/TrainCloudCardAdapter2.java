@@ -29,14 +29,14 @@ public class TrainCloudCardAdapter2 extends BaseQuickAdapter<SectionQuestionBean
     }
 
     /**
-     * The number is a per-bind counter, so it grows again whenever cells are rebound or recycled.
+     * The shown number comes from the cell's position; this counter is not used for it.
      */
     private int index = 1;
     private int status;
 
     @Override
     protected void convert(BaseViewHolder helper, SectionQuestionBean item) {
-        helper.setText(R.id.tv_content, index + "");
+        helper.setText(R.id.tv_content, (helper.getLayoutPosition() - getHeaderLayoutCount() + 1) + "");
         helper.setText(R.id.tv_type, getType(item.getQuestionType()));
         // Both branches set grey, so mode matters only in the type-22 rule below.
         if(mode == 1) {
