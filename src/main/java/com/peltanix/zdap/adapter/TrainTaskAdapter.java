@@ -45,6 +45,14 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, TeacherRecordListBean.DataBean.TeacherReviewListBean item) {
+        EditText remarkEdit = helper.getView(R.id.review_detail_remark);
+        EditText review_detail_score = helper.getView(R.id.review_detail_score);
+        if (remarkEdit.getTag() instanceof TextWatcher) {
+            remarkEdit.removeTextChangedListener((TextWatcher) remarkEdit.getTag());
+        }
+        if (review_detail_score.getTag() instanceof TextWatcher) {
+            review_detail_score.removeTextChangedListener((TextWatcher) review_detail_score.getTag());
+        }
         // Concatenating with "" shows the text "null" when the answer, score or comment is null,
         // rather than leaving the field empty.
         helper.setText(R.id.review_detail_studentname, item.getRealName() + " " + item.getClassName() + " " + item.getStudentNo())
@@ -56,9 +64,11 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         int i = (int) mContext.getResources().getDimension(R.dimen.dp_10);
-        // This runs on every bind, so a recycled row's RecyclerView gains one more decoration each
-        // time it is rebound.
-        recyclerView.addItemDecoration(new SpaceItemDecoration1(i, 0, 2));
+        // This runs on every bind, so the decoration is added only when a recycled row's
+        // RecyclerView does not already have one.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration1(i, 0, 2));
+        }
 
 
         //图片
@@ -91,8 +101,6 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
                 });
             }
         }
-        EditText remarkEdit = helper.getView(R.id.review_detail_remark);
-        EditText review_detail_score = helper.getView(R.id.review_detail_score);
         // A gradeDetailId of 0 is treated as "no answer": both fields become read-only and the
         // answer text is replaced.
         if (item.getGradeDetailId() == 0) {
@@ -109,9 +117,9 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
             review_detail_score.setFocusableInTouchMode(true);
             remarkEdit.setFocusableInTouchMode(true);
             remarkEdit.setFocusable(true);
-            // Watchers are added on each bind and never removed. A recycled row can then write
-            // text back into an earlier item.
-            remarkEdit.addTextChangedListener(new TextWatcher() {
+            // Watchers are added on each bind; the previous bind's watchers are removed at the
+            // start of convert, so a recycled row writes only into its current item.
+            TextWatcher remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,8 +135,10 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
-            review_detail_score.addTextChangedListener(new TextWatcher() {
+            };
+            remarkEdit.addTextChangedListener(remarkWatcher);
+            remarkEdit.setTag(remarkWatcher);
+            TextWatcher scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,7 +188,9 @@ public class TrainTaskAdapter extends BaseQuickAdapter<TeacherRecordListBean.Dat
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            review_detail_score.addTextChangedListener(scoreWatcher);
+            review_detail_score.setTag(scoreWatcher);
         }
     }
 }
