@@ -56,7 +56,8 @@ public class XTaskJndAdapter extends SectionedRecyclerViewAdapter<XTaskJndHeadHo
      */
     @Override
     protected int getItemCountForSection(int section) {
-        // Calls size() before the empty check below, so a null child list fails here.
+        // A null or empty child list counts as no items.
+        if (HotelUtils.isEmpty(allTagList.get(section).getList())) return 0;
         int num = allTagList.get(section).getList().size();
         if (num >= 1 && !mBooleanMap.get(section)) {//当数量大于0并且 标志位为false 则折叠起来
             num = 0;
