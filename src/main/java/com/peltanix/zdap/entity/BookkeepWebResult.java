@@ -68,8 +68,9 @@ public class BookkeepWebResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel fields are positional. writeToParcel and the Parcel constructor must keep the
-        // same order (type, first-row flag, form), or every later field is read from the wrong
-        // slot.
+        // same order (question id, type, first-row flag, form), or every later field is read from
+        // the wrong slot.
+        dest.writeString(this.questionId);
         dest.writeString(this.type);
         // A boolean is stored as one byte, 1 or 0. The reader treats any non-zero byte as true.
         dest.writeByte(this.isFirstRow ? (byte) 1 : (byte) 0);
@@ -81,6 +82,7 @@ public class BookkeepWebResult implements Parcelable {
     }
 
     protected BookkeepWebResult(Parcel in) {
+        this.questionId = in.readString();
         this.type = in.readString();
         this.isFirstRow = in.readByte() != 0;
         // The class loader must be the one that can load FormBean, or unparcelling the nested form
