@@ -49,8 +49,8 @@ public class CourseInfoByCourseBean implements Serializable {
         private int VideoCount;
         private int TeachingPlanCount;
         /**
-         * CourseJcBean does not implement Serializable, so serializing a DataBean with a non-null
-         * CourseJc fails at run time.
+         * CourseJcBean implements Serializable, so a DataBean with a non-null CourseJc can be
+         * serialized along with the envelope.
          */
         private CourseJcBean CourseJc;
         private List<SectionInfoListBean> SectionInfoList;
@@ -136,7 +136,7 @@ public class CourseInfoByCourseBean implements Serializable {
          * File record attached to a course; several fields are typed Object, so their actual types
          * depend on the deserializer.
          */
-        public static class CourseJcBean {
+        public static class CourseJcBean implements Serializable {
 
             private long Id;
             /**
