@@ -75,9 +75,12 @@ public class CourseStaticBean {
          * one property type.
          */
         public String getAccuracy() {
-            // Accuracy is a boxed Double and the field is never given a default, so this
-            // constructor throws NullPointerException until setAccuracy has been called with a
-            // non-null value. A NaN or infinite value throws NumberFormatException.
+            // Accuracy is a boxed Double and the field is never given a default, so null is
+            // returned until setAccuracy has been called with a non-null value. A NaN or infinite
+            // value throws NumberFormatException.
+            if (Accuracy == null) {
+                return null;
+            }
             BigDecimal b = new BigDecimal(Accuracy);
             // Rounds half-up to exactly two decimals and returns text, so 0.456 becomes "0.46", 1
             // becomes "1.00" and 0.125 becomes "0.13". The value is rounded from the binary
