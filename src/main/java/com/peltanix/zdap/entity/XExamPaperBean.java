@@ -83,9 +83,8 @@ public class XExamPaperBean implements Serializable{
          */
         private Object allShowQuestionIds;
         /**
-         * CaseRulesListBean does not implement Serializable, so serializing a DataBean whose
-         * caseRulesList holds any element throws NotSerializableException. A null or empty list
-         * serializes fine.
+         * CaseRulesListBean implements Serializable, so a DataBean whose caseRulesList holds
+         * elements serializes them along with it. A null or empty list serializes fine.
          */
         private List<CaseRulesListBean> caseRulesList;
         /**
@@ -238,9 +237,9 @@ public class XExamPaperBean implements Serializable{
         }
 
         /**
-         * Named rule entry with id, name and content. Unlike its siblings it is not Serializable.
+         * Named rule entry with id, name and content. Like its siblings it is Serializable.
          */
-        public static class CaseRulesListBean {
+        public static class CaseRulesListBean implements Serializable{
             private String content;
             private int id;
             private String name;
