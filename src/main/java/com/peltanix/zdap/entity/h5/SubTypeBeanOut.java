@@ -202,7 +202,7 @@ public class SubTypeBeanOut implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Order here is the wire format: four longs, five strings, int, two strings, long, int,
-        // two doubles, int, long.
+        // two doubles, int, long, string.
         parcel.writeLong(Id);
         parcel.writeLong(CourseId);
         parcel.writeLong(SubjectCode);
@@ -221,6 +221,7 @@ public class SubTypeBeanOut implements Parcelable {
         parcel.writeDouble(CreditorAmount);
         parcel.writeInt(IsLastNode);
         parcel.writeLong(CreateBy);
+        parcel.writeString(Name);
     }
     /**
      * Must read in exactly the order writeToParcel writes; adding a field means adding it at the
@@ -245,6 +246,7 @@ public class SubTypeBeanOut implements Parcelable {
         CreditorAmount = in.readDouble();
         IsLastNode = in.readInt();
         CreateBy = in.readLong();
+        Name = in.readString();
     }
 
     /**
