@@ -22,4 +22,8 @@ public class UpGradeIdBean {
     public UpGradeIdBean(long gradeId) {
         this.gradeId = gradeId;
     }
+
+    public long getGradeId() {
+        return gradeId;
+    }
 }
