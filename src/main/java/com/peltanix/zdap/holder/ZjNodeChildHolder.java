@@ -73,6 +73,12 @@ public class ZjNodeChildHolder extends TreeNode.BaseNodeViewHolder<CourseInfoByC
 
         }
 
+        if (mNode != null) {
+            for (TreeNode child : mNode.getChildren()) {
+                ((ZjNodeChildHolder) child.getViewHolder()).notifyChange(flag);
+            }
+        }
+
         // Logs on every call, including for each child during cascading selection.
         Log.e("notifyChange" + value.getSectionTitle());
     }
@@ -88,6 +94,18 @@ public class ZjNodeChildHolder extends TreeNode.BaseNodeViewHolder<CourseInfoByC
             item_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_nomal_icon);
         }
 
+        TreeNode parentNode = mNode.getParent();
+        boolean all = flag;
+        for (int i = 0; flag && i < parentNode.getChildren().size(); i++) {
+            all = all && ((ZjNodeChildHolder) parentNode.getChildren().get(i).getViewHolder()).getValueData().isSeleted();
+        }
+        if (!flag || all) {
+            if (parentNode.getViewHolder() instanceof ZjNodeParentHolder) {
+                ((ZjNodeParentHolder) parentNode.getViewHolder()).notifyParent(flag);
+            } else {
+                ((ZjNodeChildHolder) parentNode.getViewHolder()).notifyParent(flag);
+            }
+        }
     }
 
     // 使用通过setValue设置的数据，而非传入的bean
