@@ -109,8 +109,8 @@ public class AfterSchoolKzActivity extends BaseMvpActivity<AfterScholPresenter> 
     private int index = 1;
     @Override
     public void Success(String json) {
-        // afterSchoolBean is overwritten on every response, and the click listener reads positions
-        // from it. It must therefore stay in step with the data last given to the adapter.
+        // afterSchoolBean is overwritten on every response, so the click listener reads positions
+        // from the adapter's own data, which always matches the rows shown.
         afterSchoolBean = baseGson.fromJson(json, AfterSchoolBean.class);
         if (afterSchoolBean != null && afterSchoolBean.getData()!=null) {
             if (afterSchoolBean.getData().size() > 0) {
@@ -140,7 +140,7 @@ public class AfterSchoolKzActivity extends BaseMvpActivity<AfterScholPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(isBuy){
                     Intent intent = new Intent(AfterSchoolKzActivity.this, QuestionActivity.class);
-                    AfterSchoolBean.DataBean gradeDataBean = afterSchoolBean.getData().get(position);
+                    AfterSchoolBean.DataBean gradeDataBean = (AfterSchoolBean.DataBean) afterSchoolKzAdapter.getData().get(position);
                     // A set with zero questions only shows a toast, so QuestionActivity is never
                     // opened with nothing to answer.
                     if(gradeDataBean.getTotalQuestionCount()==0){
