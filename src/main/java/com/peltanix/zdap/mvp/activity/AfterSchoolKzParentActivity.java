@@ -58,11 +58,13 @@ public class AfterSchoolKzParentActivity extends BaseMvpActivity {
 
     private  void addFragment(){
         supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentById(R.id.sec_frag) != null) {
+            return;
+        }
         fragmentTransaction = supportFragmentManager.beginTransaction();
         AfterSchoolChildFragment str = AfterSchoolChildFragment.newInstance(courseId+"",isBuy,shopId,title);
-        // The fragment is added unconditionally on every onCreate, recreation included. Nothing
-        // checks whether the manager already restored one, so a second copy can appear after a
-        // configuration change.
+        // The fragment is added only when the manager has not already restored one into
+        // R.id.sec_frag, so recreation after a configuration change keeps a single copy.
         fragmentTransaction.add(R.id.sec_frag, str).commit();
     }
 
