@@ -102,8 +102,9 @@ public class AnswerNotesActivity extends BaseMvpActivity<AnswerNotePresenter> im
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             index=2;
-            // pageIndex is bumped before the request and is not rolled back when it fails. After
-            // one failed load-more, the next request skips to the following page.
+            // pageIndex is bumped before the request and is not rolled back when it fails. A
+            // failed load-more reaches showMore with an empty list, which ends loading as no more
+            // data until a refresh starts again from page 1.
             pageIndex++;
             Map<String,String> map = new HashMap<>();
             map.put("cid",cid+"");
@@ -160,9 +161,12 @@ public class AnswerNotesActivity extends BaseMvpActivity<AnswerNotePresenter> im
         // until showRefresh calls setNoMoreData(false).
         if(data==null || data.size()==0){
             refreshLayout.finishLoadMoreWithNoMoreData();
+        }else if (mAdapter == null) {
+            // The first page is not shown yet, so this page is dropped and requested again later.
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
         }else {
-            // This assumes showList has already created mAdapter; it would be null if a load-more
-            // result came back before the first load.
+            // showList has already created mAdapter at this point.
             mAdapter.addData(data);
             refreshLayout.finishLoadMore(2000);
         }
@@ -170,6 +174,9 @@ public class AnswerNotesActivity extends BaseMvpActivity<AnswerNotePresenter> im
 
     @Override
     public void showRefresh(List<? extends AnswserNoteBeanInt> data) {
+        if (mAdapter == null) {
+            showList(new ArrayList<>());
+        }
         if (data == null || data.size() == 0) {
             // A fresh empty list is passed instead of null so that the adapter shows its empty
             // view.
