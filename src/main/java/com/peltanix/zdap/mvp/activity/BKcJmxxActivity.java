@@ -169,7 +169,7 @@ public class BKcJmxxActivity extends BaseMvpActivity<BKcTaskPresenter> implement
             @Override
             public void onClick(View v) {
 
-                if (titleMore.getText().equals("保存")) {
+                if (titleMore.getText().equals("保存") && popupView != null) {
                     popupView.show();
                 }
 
@@ -262,9 +262,9 @@ public class BKcJmxxActivity extends BaseMvpActivity<BKcTaskPresenter> implement
                 indexPostType = 2;
                 UpdateTaskBasicInfo updateTaskBasicInfo = new UpdateTaskBasicInfo();
                 updateTaskBasicInfo.setCanShowAnswerBeforeEnd(CanShowAnswerBeforeEnd);
-                // Selected classes are appended to the shared classInfosBeans list, and the list
-                // is never cleared. Each tap of "保存" therefore adds the selected classes again on
-                // top of those already there.
+                // Selected classes are appended to the shared classInfosBeans list, which is
+                // replaced first, so each tap of "保存" sends only the current selection.
+                classInfosBeans = new ArrayList<>();
                 for (int i = 0; i < clsList.size(); i++) {
                     if (clsList.get(i).isSel()) {
                         UpdateTaskBasicInfo.ClassInfosBean clsBean = new UpdateTaskBasicInfo.ClassInfosBean();
@@ -433,6 +433,8 @@ public class BKcJmxxActivity extends BaseMvpActivity<BKcTaskPresenter> implement
                     } else {
                         b_kc_jmxx_edit6.setText("随机排序");
                     }
+                    isCanCheckExam = dataBean.isIsCanCheckExam();
+                    CanShowAnswerBeforeEnd = dataBean.isCanShowAnswerBeforeEnd();
                     if (dataBean.isIsCanCheckExam()) {
                         b_kc_jmxx_edit8.setText("结束后可查看");
                     } else {
@@ -517,8 +519,7 @@ public class BKcJmxxActivity extends BaseMvpActivity<BKcTaskPresenter> implement
                         }
                     }
                     // popupView exists only after this response arrives with data. Tapping the
-                    // class field before then, or after a failed load, reaches popupView.show()
-                    // while popupView is still null.
+                    // class field before then, or after a failed load, does nothing.
                     popupView = new BClsListPopup(getContext(), clsList);
                     new XPopup.Builder(getContext())
                             .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
