@@ -264,7 +264,9 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
                 new XPopup.Builder(getContext()).asCustom(popup).show();
                 break;
             case R.id.cl_6://全部班级
-                popupView.show();
+                if (popupView != null) {
+                    popupView.show();
+                }
                 break;
             case R.id.cl_7:
                 final List<String> menus_3 = new ArrayList<>();
