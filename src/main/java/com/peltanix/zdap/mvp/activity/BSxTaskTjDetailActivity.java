@@ -308,6 +308,9 @@ public class BSxTaskTjDetailActivity extends BaseMvpActivity<BSxTaskTjlDetailPre
                 // index 0 holding the full list.
                 statistics_cls_tv.setText(classJson.get(position).getClassName());
 
+                if (dataGroup == null) {
+                    return;
+                }
                 List<TrainTaskTjBeanOut.DataBean.GradeDetailBean> item = dataGroup.get(position);
                 bSxTaskTjDetailAdapter.setNewData(item);
 
