@@ -172,7 +172,7 @@ public class BSxTaskTjStatisticsActivity extends BaseMvpActivity<BSxTaskTjlDetai
             }
         });
 
-        // Picking a case swaps caseId and moduleType, reloads the statistics and tells
+        // Picking a case swaps caseId, caseName and moduleType, reloads the statistics and tells
         // statisticsFragment2 to refresh. This relies on onEvent having filled listCase, and the
         // position must be within it.
         qhTitlePopWindow.setOnItemClickListener(new QhTitlePopWindow.OnItemClickListener() {
@@ -180,6 +180,7 @@ public class BSxTaskTjStatisticsActivity extends BaseMvpActivity<BSxTaskTjlDetai
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 b_sx_task_tj_title.setText(listCase.get(position).getCaseName());
                 caseId = listCase.get(position).getCaseId();
+                caseName = listCase.get(position).getCaseName();
                 moduleType = listCase.get(position).getModuleType();
                 presenter.GetTaskStatisticsList(groupId, classId + "", caseId, moduleType);
                 statisticsFragment2.setRefash(caseId, moduleType);
