@@ -168,8 +168,8 @@ public class BindAboutActivity extends BaseMvpActivity<AcountBindPresenter> impl
         if (indexPostType == 1) {
             userBean = baseGson.fromJson(next, User.class);
             mobile=userBean.getData().getMobilePhone();
-            // new StringBuilder(null) throws, so a user with no mobile phone would crash here.
-            StringBuilder stringBuilder = new StringBuilder(mobile);
+            // new StringBuilder(null) throws, so a missing mobile phone is read as empty here.
+            StringBuilder stringBuilder = new StringBuilder(mobile == null ? "" : mobile);
             if (stringBuilder.length() == 11) {
                 // Only 11-digit numbers are masked, covering characters 3 to 6. For example,
                 // 13812345678 becomes 138****5678. Other lengths are shown as they are.
@@ -194,6 +194,7 @@ public class BindAboutActivity extends BaseMvpActivity<AcountBindPresenter> impl
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        indexPostType = 1;
                         presenter.getUserInf();
                     }
                 }, 500);
