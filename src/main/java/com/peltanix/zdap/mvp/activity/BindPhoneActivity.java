@@ -20,6 +20,7 @@ import com.peltanix.zdap.weiget.ClearEditText;
 import com.peltanix.zdap.weiget.VerifyButton;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
         Observable.combineLatest(
                 RxTextView.textChanges(et_id).debounce(10, TimeUnit.MILLISECONDS).map(cs -> cs.length() == 11),
                 RxTextView.textChanges(et_pwd).debounce(10, TimeUnit.MILLISECONDS).map(cs -> cs.length() > 0),
-                (a, b) -> a && b).subscribe(b -> {
+                (a, b) -> a && b).observeOn(AndroidSchedulers.mainThread()).subscribe(b -> {
             if (b) {
                 btn_bind.setAlpha(1f);
                 // Only clickability and alpha are changed, and the view stays enabled. onClick
