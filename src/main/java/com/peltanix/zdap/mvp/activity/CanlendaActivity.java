@@ -110,7 +110,7 @@ public class CanlendaActivity extends BaseMvpActivity implements CalendarView.On
         tv_title.setOnClickListener(this);
         // The title text is set here by hand and does not follow the calendar's scrolling.
         // onYearChange and onCalendarSelect do nothing.
-        tv_title.setText("2019年9月");
+        tv_title.setText("2019年10月");
     }
 
     @Override
@@ -140,8 +140,8 @@ public class CanlendaActivity extends BaseMvpActivity implements CalendarView.On
      * Both dates are the same fixed string, written without zero padding. They are sent unchanged
      * as the range start and end.
      */
-    private String startDate="2019-09-1";
-    private String endDate="2019-09-1";
+    private String startDate="2019-10-1";
+    private String endDate="2019-10-1";
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
