@@ -52,6 +52,7 @@ public class CasePreActivity extends BaseWebviewActivity implements ShopDetailCo
     private XPopup.Builder builder;
     private long kcCaseId;
     private int mode;
+    private List<Integer> sheetIndexes = new ArrayList<>();
 
     @Override
     protected boolean isNeedHead() {
@@ -83,7 +84,7 @@ public class CasePreActivity extends BaseWebviewActivity implements ShopDetailCo
         // This is null when the starting intent has no "ShopDetailBean" extra.
         shopDetailBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("ShopDetailBean");
         // A missing mode extra falls back to 3, the shop detail layout.
-        int mode = getIntent().getIntExtra("mode",3);
+        mode = getIntent().getIntExtra("mode",3);
         switch (mode){
             case 1 :
                 router = "/analyseDetails";
@@ -254,6 +255,8 @@ public class CasePreActivity extends BaseWebviewActivity implements ShopDetailCo
 
     @Override
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
+        // The button position is mapped back to the position of its item in the list.
+        index = sheetIndexes.get(index);
         // Only sources 1, 2 and 6 open anything. Every other source shows a not-supported toast.
         if(bean.getItemDetail().get(index).getSource()==1||bean.getItemDetail().get(index).getSource()==6||bean.getItemDetail().get(index).getSource()== 2 ){
             switch (bean.getItemDetail().get(index).getSource()){
@@ -413,12 +416,14 @@ public class CasePreActivity extends BaseWebviewActivity implements ShopDetailCo
                             ActionSheet.Builder builder = ActionSheet.createBuilder(CasePreActivity.this, getSupportFragmentManager());
                             builder.setCancelButtonTitle("取消");
                             List<String> stringList = new ArrayList<>();
+                            sheetIndexes.clear();
                             for(int i = 0;i < bean.getItemDetail().size();i++){
                                 // Items without a target name get no button in the sheet.
                                 if(bean.getItemDetail().get(i).getTargetName()!=null){
                                     // The sheet title is the source prefix followed by the target
                                     // name.
                                     stringList.add(sourceMap.get(bean.getItemDetail().get(i).getSource())+bean.getItemDetail().get(i).getTargetName());
+                                    sheetIndexes.add(i);
                                 }
                             }
 
