@@ -247,9 +247,9 @@ public class CasePreviewActivity extends BaseMvpActivity implements View.OnClick
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("AccessToken", "" + ShareUtils.getString(YsxApplication.getConText(), "userToken", ""));
                 jsonObject.put("appType", "1");
-                // This overwrites the route chosen by mode, so the page is always told
-                // "/companySystem".
-                router = "/companySystem";
+                // When no mode chose a route, the page is told "/companySystem".
+                if (router == null)
+                    router = "/companySystem";
                 jsonObject.put("router", router);
                 JSONObject jsonObjectDate = new JSONObject();
                 jsonObject.put("gn", jsonObjectDate);
