@@ -1,7 +1,10 @@
 package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,6 +89,8 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
     private Gson gson;
     private int cashierType;
     private boolean isLoad=false;
+    private Drawable createBackground;
+    private ColorStateList createTextColors;
 
     private static final String TAG = "WebViewActivity %s";
 
@@ -157,6 +162,8 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
         tv_pre = findViewById(R.id.tv_pre);
         tv_next = findViewById(R.id.tv_next);
         btn_create = findViewById(R.id.btn_create);
+        createBackground = btn_create.getBackground();
+        createTextColors = btn_create.getTextColors();
         btn_create_un = findViewById(R.id.btn_create_un);
         tv_answer.setVisibility(View.GONE);
         tv_master.setVisibility(View.GONE);
@@ -214,6 +221,8 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
                 quesitionPosition++;
                 if (quesitionPosition==accountBean.getData().size()-1){
                     tv_next.setTextColor(getResources().getColor(R.color.untextColor));
+                    tv_pre.setTextColor(getResources().getColor(R.color.white));
+                    tv_pre.setClickable(true);
                 }else{
                     if (quesitionPosition>accountBean.getData().size()-1){
                         // Clamping happens before the toast and the return, so an extra tap leaves
@@ -223,6 +232,7 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
                         return;
                     }else{
                         tv_pre.setTextColor(getResources().getColor(R.color.white));
+                        tv_pre.setClickable(true);
                     }
                 }
                 // questionId must be updated before getQuestionInfo, because getQuestion builds
@@ -247,6 +257,7 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
                     // already does this.
                     if (isLast) {
                         tv_next.setTextColor(getResources().getColor(R.color.white));
+                        tv_next.setClickable(true);
                     }
                 }else{
                     if (quesitionPosition<0){
@@ -255,6 +266,7 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
                         return;
                     }else {
                         tv_next.setTextColor(getResources().getColor(R.color.white));
+                        tv_next.setClickable(true);
                     }
                 }
                 questionId = accountBean.getData().get(quesitionPosition).getQuestionId();
@@ -333,8 +345,13 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // The back key is consumed here and returns false after finishing. onBackPressed, and
-            // its sticky event, is therefore not reached by this key.
+            // The back key is consumed here and returns false after finishing. onBackPressed is
+            // therefore not reached by this key, so its sticky event is posted here as well.
+            if (type==3){
+                EventBus.getDefault().postSticky(new BoolBean5("出纳"));
+            }else if (type==4){
+                EventBus.getDefault().postSticky(new BoolBean6("全盘会计"));
+            }
             webView.loadUrl("javascript:closeH5Func()");
             finish();
             return false;
@@ -345,6 +362,13 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
     @Override
     public CheckOutPresenter createPresenter() {
         return new CheckOutPresenter();
+    }
+
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
     }
 
     private void initWebview(WebView webview) {
@@ -365,7 +389,9 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                initData();
+                if (isOwnPage(url)) {
+                    initData();
+                }
                 super.onPageFinished(view, url);
             }
 
@@ -489,6 +515,10 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
         }
         if (questionInfoEntity!=null){
             isChecked=questionInfoEntity.getData().isIsSettled();
+            btn_create.setVisibility(View.VISIBLE);
+            btn_create.setClickable(true);
+            btn_create.setBackground(createBackground);
+            btn_create.setTextColor(createTextColors);
             // The mapping from account entry status to cashierType is 0 → 1, 1 → 2 for type 3 or 3
             // for type 4, and 2 → 4. postAnswer uses the same mapping, so the two must change
             // together.
