@@ -182,9 +182,10 @@ public class CashierCollectionActivity extends BaseMvpActivity<CashierCollection
 
     @Override
     public void Error(String message, int code) {
-        // Only code 500 still goes on to the preview. Any other error is dropped here with no
-        // message.
-        if(code == 500){
+        // Only code 500 still goes on to the preview, once a submit result with data exists. Any
+        // other error is dropped here with no message.
+        if(code == 500 && submitCashierCollectionEntity != null
+                && submitCashierCollectionEntity.getData() != null){
             handler.sendEmptyMessage(111);
         }
     }
@@ -193,13 +194,11 @@ public class CashierCollectionActivity extends BaseMvpActivity<CashierCollection
     public void Success(CashierPaymentEntity submitCashierCollectionEntity) {
         this.submitCashierCollectionEntity = submitCashierCollectionEntity;
         if(submitCashierCollectionEntity.getData() != null){
-            // The popup view is built once, from the first successful result. Later results reuse
-            // it, so it keeps the first score and correctness.
-            if(cashierResultView == null){
-                cashierResultView = new CashierResultView(this, "", "",
-                        submitCashierCollectionEntity.getData().getScore() + "",
-                        submitCashierCollectionEntity.getData().isIsRightAnswers(),1);
-            }
+            // The popup view is built from each successful result, so it shows the latest score
+            // and correctness.
+            cashierResultView = new CashierResultView(this, "", "",
+                    submitCashierCollectionEntity.getData().getScore() + "",
+                    submitCashierCollectionEntity.getData().isIsRightAnswers(),1);
             // The popup closes on an outside touch, or by itself after 3000 ms.
             new XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
