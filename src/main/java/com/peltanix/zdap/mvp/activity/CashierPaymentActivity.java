@@ -221,11 +221,17 @@ public class CashierPaymentActivity extends BaseMvpActivity<SelectBlankPresenter
 
     @Override
     public void Error(String message, int code) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         ToastUtils.showToast(message);
     }
 
     @Override
     public void ShowCashierPayment(CashierCollectionEntity cashierCollectionEntity) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         this.cashierCollectionEntity = cashierCollectionEntity;
         // If getData() returns null, size() below throws.
         dataBeanList = this.cashierCollectionEntity.getData();
@@ -253,6 +259,9 @@ public class CashierPaymentActivity extends BaseMvpActivity<SelectBlankPresenter
 
     @Override
     public void ShowCashierCollection(CashierCollectionEntity cashierCollectionEntity) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         this.cashierCollectionEntity = cashierCollectionEntity;
         dataBeanList = cashierCollectionEntity.getData();
         // The same counting rule applies, using isReceived instead of isPaid.
