@@ -59,7 +59,7 @@ public class ChapterKzActivity extends BaseMvpActivity<PracticeTeachingPresenter
         public void handleMessage(Message msg) {
             if (msg.what == 111) {
                 if (practiceTeachingSsxunLeftAdapter.getData() != null) {
-                    if (linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name) != null) {
+                    if (linearLayoutManager.findViewByPosition(0) != null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name) != null) {
                         oldText = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name);
                         oldText1 = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_line);
                         oldText.setBackgroundColor(Color.WHITE);
@@ -139,13 +139,15 @@ public class ChapterKzActivity extends BaseMvpActivity<PracticeTeachingPresenter
 
                 if (text != null) {
                     // Restyling is skipped when the already highlighted row is clicked again.
-                    // oldText and oldText1 are dereferenced here, so they must already hold the
-                    // first row's views from the handler.
+                    // oldText and oldText1 are null when the handler found no first row to
+                    // highlight; then there is no old row to restore.
                     if (text != oldText && text1 != oldText1) {
                         if (text1 != null) {
-                            oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
-                            oldText.setTextColor(Color.parseColor("#333333"));
-                            oldText1.setVisibility(View.GONE);
+                            if (oldText != null) {
+                                oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
+                                oldText.setTextColor(Color.parseColor("#333333"));
+                                oldText1.setVisibility(View.GONE);
+                            }
                             text.setBackgroundColor(Color.WHITE);
                             text.setTextColor(Color.parseColor("#008CFF"));
                             text1.setVisibility(View.VISIBLE);
@@ -182,13 +184,17 @@ public class ChapterKzActivity extends BaseMvpActivity<PracticeTeachingPresenter
     }
 
     /**
-     * A null bean or an empty data list leaves both lists untouched. A left-list load schedules
+     * A null bean leaves both lists untouched, and an empty data list empties only the right list
+     * when it answers a right-list load. A left-list load schedules
      * the first-row selection 200 ms later.
      */
     @Override
     public void Success(String data) {
         PracticeKzSxBean practiceKzSxBean = baseGson.fromJson(data, PracticeKzSxBean.class);
         if (practiceKzSxBean != null) {
+            if (indexPostType == 1 && practiceKzSxBean.getData().size() == 0) {
+                practiceTeachingSxunRightAdapter.setNewData(new ArrayList<>());
+            }
             if (practiceKzSxBean.getData().size() > 0) {
                 if (indexPostType == 0) {
                     leftData = practiceKzSxBean.getData();
