@@ -127,8 +127,8 @@ public class ClassSpecialActivity extends BaseMvpActivity<MyClassifyPresenter> i
                         });
 
 
-                // Returns false, so the long click is not marked as consumed.
-                return false;
+                // Returns true, so the long click is marked as consumed.
+                return true;
             }
         });
     }
@@ -151,6 +151,7 @@ public class ClassSpecialActivity extends BaseMvpActivity<MyClassifyPresenter> i
             // in that case.
             if (myClsBean.getData() == null || myClsBean.getData().size() <= 0) {
                 myClsAdapter.setNewData(null);
+                baseEventBusBean = null;
                 return;
             }
             myClsAdapter.setNewData(myClsBean.getData());
