@@ -104,7 +104,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<ClassifyPresenter> i
             public void onLoadMore(RefreshLayout refreshLayout1) {
                 // pageNum is 1-based, so with pageCount 3 the load after page 3 stops here instead
                 // of asking for page 4.
-                if (pageNum >= homeYsxBean.getPageCount()) {
+                if (homeYsxBean == null || pageNum >= homeYsxBean.getPageCount()) {
                     refreshLayout1.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNum++;
@@ -196,16 +196,20 @@ public class ClassifyDetailActivity extends BaseMvpActivity<ClassifyPresenter> i
                     break;
 
                 case R.id.classify_detail_all_btn:
-                    // The sort buttons keep the current pageNum, so changing the order after a
-                    // load-more asks for that page and Success appends it.
+                    // The sort buttons reset pageNum to 1, so changing the order reloads from the
+                    // first page and Success replaces the list.
                     clearTextState(classify_detail_all_btn);
                     Orderby = 0;
+                    pageNum = 1;
+                    refreshLayout.setNoMoreData(false);
                     presenter.QueryProductsApp();
                     break;
 
                 case R.id.classify_detail_new_btn:
                     clearTextState(classify_detail_new_btn);
                     Orderby = 1;
+                    pageNum = 1;
+                    refreshLayout.setNoMoreData(false);
                     presenter.QueryProductsApp();
                     break;
             }
