@@ -152,8 +152,8 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> impl
     public void Success(String response) {
 
         homeYsxBean = baseGson.fromJson(response, HomeYsxBean.class);
-        // An empty or unparsable page leaves the refresh or load-more indicator running; only the
-        // dialog is dismissed.
+        // An empty or unparsable page still stops the refresh or load-more indicator and
+        // dismisses the dialog.
         if (homeYsxBean != null && homeYsxBean.getData() != null) {
 
             if (homeYsxBean.getData().size() > 0) {
@@ -174,15 +174,22 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> impl
                 }
             }
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         myProgressDialog.dismiss();
     }
 
     @Override
     public void Error(String msg, int mode) {
 
-        // Only the dialog is dismissed here, so a failed refresh or load-more keeps its indicator
-        // running.
+        // A failed refresh or load-more stops its indicator, and a failed page is requested again
+        // on the next load-more.
         ToastUtils.showToast(msg);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         myProgressDialog.dismiss();
 
     }
