@@ -231,8 +231,12 @@ public  class ClsBindEditActivity extends BaseMvpActivity<MyClassifyPresenter> i
                         // An empty reply clears the adapter so the empty view shows. A null reply
                         // or null data leaves the old rows in place.
                         clsBindEditAdapter.setNewData(null);
+                        mRefreshLayout.finishRefresh();
                     }
                 }
+            }
+            if(myClsBean==null||myClsBean.getData()==null){
+                mRefreshLayout.finishRefresh();
             }
 
         }
@@ -251,6 +255,7 @@ public  class ClsBindEditActivity extends BaseMvpActivity<MyClassifyPresenter> i
 
     @Override
     public void Error(final String errorMsg,int Tag) {
+        mRefreshLayout.finishRefresh();
         ToastUtils.showToast(errorMsg);
     }
 
