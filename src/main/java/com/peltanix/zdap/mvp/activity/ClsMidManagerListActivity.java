@@ -50,6 +50,7 @@ public class ClsMidManagerListActivity extends BaseListActivity<ClsMidManagerLis
     private int remPos;
     private long courseId;
 private String name;
+    private String searchKey;
     @Override
     public BaseQuickAdapter creatAdapter() {
         final ClsMidManagerListAdapter adapter = new ClsMidManagerListAdapter();
@@ -177,6 +178,7 @@ private String name;
 
                 // Changing the filter always starts again from page 1.
                 mode = 1;
+                searchKey = null;
                 Map<String, String> mapinfo = new HashMap<>();
                 if (TeachCourseStatus != -1) {
                     mapinfo.put("TeachCourseStatus", TeachCourseStatus + "");
@@ -214,6 +216,7 @@ private String name;
                 // every keystroke.
                 mapinfo.put("PageSize", 100 + "");
                 mapinfo.put("TeachName", s.toString() );
+                searchKey = s.toString();
                 presenter.getListDataByGet(mode, mapinfo);
             }
 
@@ -241,6 +244,7 @@ private String name;
 
     @Override
     public void onLayoutRefresh(RefreshLayout refreshlayout) {
+        searchKey = null;
         Map<String, String> mapinfo = new HashMap<>();
         if (TeachCourseStatus != -1) {
             mapinfo.put("TeachCourseStatus", TeachCourseStatus + "");
@@ -264,7 +268,12 @@ private String name;
         // after page 1 with pageSize 10, this asks for page 2.
         pageIndex += 1;
         mapinfo.put("PageIndex", pageIndex + "");
-        mapinfo.put("PageSize", pageSize + "");
+        if (searchKey != null) {
+            mapinfo.put("PageSize", 100 + "");
+            mapinfo.put("TeachName", searchKey);
+        } else {
+            mapinfo.put("PageSize", pageSize + "");
+        }
         presenter.getListDataByGet(mode, mapinfo);
     }
 
