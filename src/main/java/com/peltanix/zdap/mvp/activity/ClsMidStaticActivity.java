@@ -116,10 +116,10 @@ public class ClsMidStaticActivity extends BaseMvpActivity<ClassiMidPresenter> im
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ClsMidManagerListBeanInt cmmlbi) {
-        // Clears the previous list object before the field is replaced by the event's list, so the
-        // event's own list is what gets the extra entry inserted.
+        // Clears the previous list object before the field is replaced by a copy of the event's
+        // list, so the extra entry is inserted into the copy and the event's own list stays as is.
         classList.clear();
-        classList = cmmlbi.getClassList1();
+        classList = new ArrayList<>(cmmlbi.getClassList1());
         //在列表开头加入"全部班级"选项
         ClsMidTeaListBean.DataBean.ClassListBean cls1 = new ClsMidTeaListBean.DataBean.ClassListBean();
         cls1.setClassId(0L);
