@@ -82,12 +82,10 @@ public class ClsTeachListActivity extends BaseListActivity<ClsTeachListBeanInt, 
 
                                     @Override
                                     public void onRightClick() {
-                                        List data = mAdapter.getData();
-                                        // This reads the row at the position captured when the
-                                        // menu opened. If the list was reloaded in the meantime,
-                                        // that index may point at a different item than
-                                        // clsTeachListBeanInt.
-                                        presenter.delItem(((ClsTeachListBeanInt) data.get(position)).getId());
+                                        // This uses the item captured when the menu opened, so a
+                                        // reload in the meantime does not change which item is
+                                        // deleted.
+                                        presenter.delItem(clsTeachListBeanInt.getId());
                                     }
                                 });
                                 break;
