@@ -245,7 +245,8 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
         }
         // getLogoUrl must not be null: Uri.parse throws on a null string.
         Uri uri = Uri.parse(bean.getData().getLogoUrl());
-        backdrop.setImageURI(uri);
+        if (backdrop != null)
+            backdrop.setImageURI(uri);
     }
 
     @Override
@@ -267,7 +268,7 @@ public class CompOrderDetailActivity extends BaseMvpActivity<CompInfPresenter>  
      */
     @Override
     public void showMonthList(TaskListBean bean) {
-        if (bean == null)
+        if (bean == null || vp_1 == null || tabLayout == null)
             return;
         dataList = bean.getData();
         if (dataList == null || dataList.isEmpty())
