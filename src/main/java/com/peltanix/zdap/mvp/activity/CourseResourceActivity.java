@@ -177,6 +177,9 @@ public class CourseResourceActivity extends BaseMvpActivity<CourseResourcePresen
             // filePath is only set in Success, and only when a course textbook exists. The button
             // stays clickable before that, and filePath is null until then. A path containing
             // ".mp4" opens the video player, and anything else opens the document viewer.
+            if (filePath == null) {
+                return;
+            }
             if (filePath.contains(".mp4")) {
                 Intent intent = new Intent(this, XVideoViewActivity.class);
                 intent.putExtra("playUrl", filePath);
