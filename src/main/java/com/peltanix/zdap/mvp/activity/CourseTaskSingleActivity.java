@@ -29,7 +29,9 @@ public class CourseTaskSingleActivity extends BaseMvpActivity {
         // long extra under the same key would read as null.
         String id = getIntent().getStringExtra("courseId");
         tv_title.setText(getIntent().getStringExtra("name"));
-        selectFragment(BKcTaskFragment.getInstand(id));
+        if (savedInstanceState == null) {
+            selectFragment(BKcTaskFragment.getInstand(id));
+        }
     }
 
     /**
