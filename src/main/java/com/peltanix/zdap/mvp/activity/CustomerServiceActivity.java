@@ -127,6 +127,8 @@ public class CustomerServiceActivity extends BaseMvpActivity implements ReWebCho
                         Uri uri = Uri.fromFile(new File(mPath));
 
                         mUploadMsg.onReceiveValue(uri);//回调上传的图片
+                    } else {
+                        mUploadMsg.onReceiveValue(null);
                     }
 
 
@@ -143,6 +145,8 @@ public class CustomerServiceActivity extends BaseMvpActivity implements ReWebCho
                         //回调到mUploadMsgForAndroid5
                         mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
 
+                    } else {
+                        mUploadMsgForAndroid5.onReceiveValue(null);
                     }
 
 
@@ -180,6 +184,8 @@ public class CustomerServiceActivity extends BaseMvpActivity implements ReWebCho
                                     public void onClick(final Dialog dialog, boolean confirm) {
                                         if (confirm) {
                                             choosePhoto(rxPermission);
+                                        } else {
+                                            restoreUploadMsg();
                                         }
                                     }
                                 });
@@ -198,6 +204,8 @@ public class CustomerServiceActivity extends BaseMvpActivity implements ReWebCho
                                     public void onClick(final Dialog dialog, boolean confirm) {
                                         if (confirm) {
                                             chooseCamera(rxPermission);
+                                        } else {
+                                            restoreUploadMsg();
                                         }
                                     }
                                 });
