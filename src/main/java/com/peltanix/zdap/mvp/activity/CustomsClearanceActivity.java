@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -143,7 +144,8 @@ public class CustomsClearanceActivity extends BaseMvpActivity<MyClassifyPresente
 
     @Override
     public void Error(String result, int code) {
-
+        mRefreshLayout.finishRefresh(false);
+        Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
     }
 
     @Override
