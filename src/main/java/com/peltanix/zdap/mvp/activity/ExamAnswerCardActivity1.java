@@ -235,6 +235,9 @@ public class ExamAnswerCardActivity1 extends BaseMvpActivity<ExamCourseCardPrese
     @Override
     public void showQuestions(CourseExamBeanOut out) {
         List<CourseExamBeanOut.QuestionInfoListBean> questionInfoListBeans=out.getQuestionInfoList();
+        if (questionInfoListBeans.size()<=0){
+            return;
+        }
           List<CourseExamBeanOut.QuestionInfoListBean> infoListBeans=new ArrayList<>();
           for (CourseExamBeanOut.QuestionInfoListBean bean : questionInfoListBeans) {
               bean.setSel(false);
