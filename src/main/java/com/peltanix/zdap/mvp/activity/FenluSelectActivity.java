@@ -136,9 +136,9 @@ public class FenluSelectActivity extends BaseMvpActivity implements View.OnClick
                 tv_4.setTextColor(getContext().getResources().getColor(R.color.black));
             }
         }
-        // The entity from the intent is dereferenced here with no null check, unlike startWebView,
-        // which handles a null entity.
-        if (bookkeepingVoucherEntity.isIsFirstRow()) {
+        // The entity from the intent may be null, as in startWebView; the isFirstRow extra is used
+        // then.
+        if (bookkeepingVoucherEntity == null ? isFirstRow : bookkeepingVoucherEntity.isIsFirstRow()) {
             tv_1.setVisibility(View.VISIBLE);
             tv_1.setTextSize(16);
             tv_1.setTextColor(Color.parseColor("#0687FA"));
@@ -243,14 +243,13 @@ public class FenluSelectActivity extends BaseMvpActivity implements View.OnClick
                 isUpdate4 = true;
                 isClear = false;
                 FenluSelectActivity.this.isCollection = isCollection;
-                // Runs when a fragment4 callback passes an empty number. Without the "" check the
-                // substring logic below would run on an empty string.
-                if("".equals(totalNumber)){
-                    // An empty amount puts the prompt text into totalNum itself, so a later
-                    // startWebView can write this prompt into credit or debit, because only "0.0"
-                    // is skipped there.
-                    totalNum = "请输入金额";
-                    tv_4.setText(totalNum);
+                // Runs when a fragment4 callback passes an empty number, or the prompt text its
+                // clear key sends. Without this check the substring logic below would run on it.
+                if("".equals(totalNumber) || "请输入金额".equals(totalNumber)){
+                    // An empty amount leaves totalNum empty and only shows the prompt text in the
+                    // view.
+                    totalNum = "";
+                    tv_4.setText("请输入金额");
                 }else {
                     // keep at most 9 leading digits and 2 decimal places
                     if(totalNumber.contains(".")){
