@@ -21,6 +21,7 @@ import com.peltanix.zdap.weiget.ClearEditText;
 import com.peltanix.zdap.weiget.VerifyButton;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function3;
 
 import java.util.HashMap;
@@ -89,6 +90,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<PwdFragPresenter> impleme
                     }
                 }
         )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     if (v) {
                         btn_login.setAlpha(1.0f);
@@ -194,7 +196,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<PwdFragPresenter> impleme
         map.put("mb", StringUtil.get(et_id));
         map.put("verificationCode", StringUtil.get(et_pwd));
         map.put("password", StringUtil.get(et_pwd1));
-        map.put("againPassword", StringUtil.get(et_pwd1));
+        map.put("againPassword", StringUtil.get(et_pwd2));
         return map;
     }
 }
