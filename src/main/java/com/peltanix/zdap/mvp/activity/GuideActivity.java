@@ -388,7 +388,7 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
         if (practiceKzBean == null || practiceKzBean.getData() == null || practiceKzBean.getData().size() <= 0) {
             EmptyView.setVisibility(View.VISIBLE);
             wps_webview.setVisibility(View.GONE);
-            initWebview(wps_webview);
+            wps_webview.loadUrl("about:blank");
             return;
         }
 
@@ -396,7 +396,7 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
         if (StringUtil.isEmpty(filePath)) {
             EmptyView.setVisibility(View.VISIBLE);
             wps_webview.setVisibility(View.GONE);
-            initWebview(wps_webview);
+            wps_webview.loadUrl("about:blank");
             return;
         }
 
@@ -427,7 +427,7 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
             @Override
             public void onSuccess(String result) throws JSONException {
                 PracticeKzSxBean bean = baseGson.fromJson(result, PracticeKzSxBean.class);
-                if (bean == null || bean.getData().size() <= 0) {
+                if (bean == null || bean.getData() == null || bean.getData().size() <= 0) {
                     rightList = new ArrayList<>();
                     return;
                 }
