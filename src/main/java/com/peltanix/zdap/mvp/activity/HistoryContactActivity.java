@@ -66,7 +66,8 @@ public class HistoryContactActivity extends BaseMvpActivity<MyClassifyPresenter>
     @Override
     public void Success(String result) {
         JSONObject objJson = JSON.parseObject(result);
-        String Data = objJson.getJSONArray("Data").toJSONString();
+        JSONArray dataArray = objJson.getJSONArray("Data");
+        String Data = dataArray == null ? null : dataArray.toJSONString();
         // A null or empty parse result is passed to the adapter as null, so the empty view appears
         // rather than stale rows.
         List<PassGuanZEntity> data = JSONArray.parseArray(Data, PassGuanZEntity.class);
