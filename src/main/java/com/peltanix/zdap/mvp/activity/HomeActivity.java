@@ -237,6 +237,11 @@ public class HomeActivity extends BaseMvpActivity<LoginPresenter> implements Log
             if (currentFragment != null) {
                 ft.hide(currentFragment);
             }
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != targetFragment && f.getId() == R.id.home_content) {
+                    ft.hide(f);
+                }
+            }
             ft.add(R.id.home_content, targetFragment, targetFragment.getClass().getName());
         } else {
             ft.hide(currentFragment).show(targetFragment);
