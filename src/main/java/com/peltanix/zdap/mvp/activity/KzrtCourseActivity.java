@@ -542,6 +542,10 @@ public class KzrtCourseActivity extends BaseMvpActivity<KzrtCoursePresenter> imp
 
     @Override
     public void Error(String msg, int code) {
-
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
