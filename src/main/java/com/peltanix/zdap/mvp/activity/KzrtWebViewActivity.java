@@ -65,6 +65,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     private int dataType;
     private NewSubjectEntity newSubjectEntity;
     private NewSummaryEntity newSummaryEntity;
+    private boolean pageFinished;
 
     @Override
     public KzrtdataPresenter createPresenter() {
@@ -203,6 +204,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                pageFinished = true;
                 showGif1(false);
                 if (dataType==1){
                     initH5Data(15,dataType);
@@ -269,6 +271,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     public void SubjectResult(NewSubjectEntity newSubjectEntity) {
         if (newSubjectEntity!=null&&newSubjectEntity.getData()!=null) {
             this.newSubjectEntity = newSubjectEntity;
+            resendH5Data();
         }
     }
 
@@ -276,6 +279,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     public void SummaryResult(NewSummaryEntity newSummaryEntity) {
         if (newSummaryEntity!=null&&newSummaryEntity.getData()!=null) {
             this.newSummaryEntity = newSummaryEntity;
+            resendH5Data();
         }
     }
 
@@ -283,6 +287,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     public void showH5Param2(List<SummaryBean> summaryList) {
         if (summaryList != null&&summaryList.size()>0) {
             this.summaryList = summaryList;
+            resendH5Data();
         }
     }
 
@@ -290,6 +295,19 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     public void showH5Param1(List<SubTypeBeanOut> subjectList) {
         if (subjectList != null&&subjectList.size()>0) {
             this.subjectList = subjectList;
+            resendH5Data();
+        }
+    }
+
+    private void resendH5Data() {
+        // Only question types 4, 12 and 7 carry the lists, so only they need the page fed again.
+        if (!pageFinished || (questionType!=4&&questionType!=12&&questionType!=7)) {
+            return;
+        }
+        if (dataType==1 && subjectList!=null && summaryList!=null) {
+            initH5Data(15,dataType);
+        } else if (dataType==2 && newSubjectEntity!=null && newSummaryEntity!=null) {
+            initH5Data(14,dataType);
         }
     }
     @Override
