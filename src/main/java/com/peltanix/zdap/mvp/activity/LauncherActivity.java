@@ -29,6 +29,7 @@ public class LauncherActivity extends BaseMvpActivity<LauncherPresenter> impleme
 
     private ImageView iv_launcher;
     private boolean isVip;
+    private boolean isKzRequest;
 
     @Override
     public LauncherPresenter createPresenter() {
@@ -56,6 +57,7 @@ public class LauncherActivity extends BaseMvpActivity<LauncherPresenter> impleme
                                 public void run() {
                                     if (ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false)) {
                                         if (isVip) {
+                                            isKzRequest = true;
                                             presenter.GetUserPreviewCourseInfoForApp();
                                         } else {
                                             Intent intent = new Intent(LauncherActivity.this, HomeActivity.class);
@@ -211,6 +213,12 @@ public class LauncherActivity extends BaseMvpActivity<LauncherPresenter> impleme
 
     @Override
     public String Error(String meg, int type) {
+        // A 401 has already sent the user to log in again.
+        if (isKzRequest && type != 401) {
+            isKzRequest = false;
+            startActivity(new Intent(this, KzSeletedActivity.class));
+            finish();
+        }
         return null;
     }
 }
