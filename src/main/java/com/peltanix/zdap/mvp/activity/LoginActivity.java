@@ -379,7 +379,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     }
                     ShareUtils.putString(YsxApplication.getConText().getApplicationContext(), "phone", StringUtil.get(tokenJWT.getPhone_number().getValue()));
                     ShareUtils.putBoolean(YsxApplication.getConText(), "isVisitor", false);
-                    String schoolName = tokenJWT.getSchoolName().getValue();
+                    String schoolName = tokenJWT.getSchoolName() != null ? tokenJWT.getSchoolName().getValue() : null;
                     if (schoolName != null) {
                         ShareUtils.putString(YsxApplication.getConText().getApplicationContext(), "schoolName", schoolName);
                     }
