@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.unnamed.b.atv.model.TreeNode;
@@ -226,8 +228,15 @@ public class MidTaskDetailActivity extends BaseMvpActivity<WorkAddPresenter> imp
                 for (int i = 0; i < 3; i++) {
                     departList.add(i+"测试");
                 }
-                // pvOptions is never assigned in this class, so this call depends on it being set
-                // elsewhere before cl_9 is clicked.
+                // pvOptions is created on the first click on cl_9 and reused afterwards.
+                if (pvOptions == null) {
+                    pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+                        @Override
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
+
+                        }
+                    }).build();
+                }
                 pvOptions.setPicker(departList);
                 pvOptions.show();
                 break;
