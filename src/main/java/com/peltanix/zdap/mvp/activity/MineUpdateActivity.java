@@ -206,7 +206,7 @@ public class MineUpdateActivity extends BaseMvpActivity<PersonPhotoPresenter> im
         Intent intent = new Intent();
         intent.putExtra("updateContent",mine_update_edit.getText().toString().trim());
         setResult(300,intent);
-        if(type==4){
+        if(other || type==4){
             finish();
         }else {
             ShareUtils.putString(YsxApplication.getConText(),"name",mine_update_edit.getText().toString().trim());
