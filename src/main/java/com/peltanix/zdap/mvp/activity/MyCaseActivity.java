@@ -24,6 +24,7 @@ import com.peltanix.zdap.utils.StringUtil;
 import com.peltanix.zdap.zyw.activity.CasePreviewActivity2;
 import com.peltanix.zdap.zyw.entity.OutCaseFind;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,8 +135,8 @@ public class MyCaseActivity extends BaseMvpActivity<MyClassifyPresenter> impleme
         OutCaseFind outCaseFind = baseGson.fromJson(success, OutCaseFind.class);
         if (outCaseFind != null) {
             this.outCaseFind = outCaseFind;
-            // Only the first DataBean's case list is used. An empty or missing data list leaves
-            // the adapter unchanged, so an empty page never clears old items.
+            // Only the first DataBean's case list is used. An empty or missing data list clears
+            // the list on page 1 and closes the load-more indicator on later pages.
             if (outCaseFind.getData() != null && outCaseFind.getData().size() > 0) {
                 if (pageIndex == 1) {
                     if (myCaseAdapter != null) {
@@ -194,6 +195,13 @@ public class MyCaseActivity extends BaseMvpActivity<MyClassifyPresenter> impleme
                         });
                     }
                 }
+            } else if (pageIndex == 1) {
+                if (myCaseAdapter != null) {
+                    myCaseAdapter.setNewData(new ArrayList<>());
+                }
+                mRefreshLayout.finishRefresh();
+            } else {
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
