@@ -43,8 +43,8 @@ public class MyClsActivity extends BaseMvpActivity<MyClassifyPresenter> implemen
     private String teacherClassId;
     private MyClsBean myClsBean;
     /**
-     * The class list that is posted sticky for the bind screen. It stays null until a non-empty
-     * list has loaded.
+     * The class list that is posted sticky for the bind screen. It is null until a non-empty
+     * list has loaded, and again after an empty list loads.
      */
     private BaseEventBusBean baseEventBusBean;
     private TextView tv_title, tv_right;
@@ -134,8 +134,8 @@ public class MyClsActivity extends BaseMvpActivity<MyClassifyPresenter> implemen
 
                     }
                 });
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
@@ -162,6 +162,7 @@ public class MyClsActivity extends BaseMvpActivity<MyClassifyPresenter> implemen
                     EventBus.getDefault().postSticky(baseEventBusBean);
                 } else {
                     myClsAdapter.setNewData(null);
+                    baseEventBusBean = null;
                 }
             } else {
                 myClsAdapter.setNewData(null);
