@@ -252,6 +252,7 @@ public class MyClsStudentActivity extends BaseMvpActivity<MyClassifyPresenter> i
             BaseResponse<Boolean> baseResponse = gson.fromJson(data, type);
             boolean success = baseResponse.getData();
             if (success) {
+                MyClsStudentBean.DataBean removed = myClsStudentAdapter.getData().get(removePos);
                 // When the last row is removed, the adapter is given a new empty list rather than
                 // having a single row removed.
                 if (myClsStudentAdapter.getData().size() == 1) {
@@ -259,14 +260,15 @@ public class MyClsStudentActivity extends BaseMvpActivity<MyClassifyPresenter> i
                 } else {
                     myClsStudentAdapter.remove(removePos);
                 }
+                mList.remove(removed);
             }
         } else {
             MyClsStudentBean datas = baseGson.fromJson(data, MyClsStudentBean.class);
             if (datas != null && datas.getData() != null) {
                 if (datas.getData().size() > 0) {
-                    // The adapter and its listeners are created only once, on the first non-empty
-                    // roster. Later loads just replace the data.
-                    if (myClsStudentAdapter == null) {
+                    // The adapter and its listeners are created on the first non-empty roster, or
+                    // when the existing adapter has no listeners. Later loads just replace the data.
+                    if (myClsStudentAdapter == null || myClsStudentAdapter.getOnItemClickListener() == null) {
                         linearLayoutManager = new LinearLayoutManager(this);
                         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -303,7 +305,7 @@ public class MyClsStudentActivity extends BaseMvpActivity<MyClassifyPresenter> i
 
                                     }
                                 });
-                                return false;
+                                return true;
                             }
                         });
                     } else {
@@ -339,6 +341,7 @@ public class MyClsStudentActivity extends BaseMvpActivity<MyClassifyPresenter> i
 
     @Override
     public void Error(String error, int paramInt) {
+        mode = 0;
         ToastUtils.showToast(error);
         isAdapterEmpty();
     }
