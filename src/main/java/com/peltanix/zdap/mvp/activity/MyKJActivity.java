@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,17 +70,17 @@ public class MyKJActivity extends BaseMvpActivity<MyClassifyPresenter> implement
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // When pages remain this sends the course-list request rather than the file
-                // request; the file request below then always follows with the same index.
+                // When pages remain the index advances and the file request below loads the next page.
                 if (myKjBean != null) {
                     if (index < myKjBean.getPageCount()) {
                         ++index;
-                        presenter.GetCourseListByPageNew();
-                    } else
+                    } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
+                        return;
+                    }
                 } else
                     mRefreshLayout.finishRefresh();
-                // Runs on every load-more, including when no pages are left.
+                // Runs on every load-more unless no pages are left.
                 presenter.GetCourceFilesListByPage();
             }
         });
@@ -128,6 +129,9 @@ public class MyKJActivity extends BaseMvpActivity<MyClassifyPresenter> implement
                     mRefreshLayout.finishLoadMore();
                 }
             } else {
+                if (index == 1 && myKJAdapter != null) {
+                    myKJAdapter.setNewData(myKjBean.getData());
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -139,7 +143,12 @@ public class MyKJActivity extends BaseMvpActivity<MyClassifyPresenter> implement
 
     @Override
     public void Error(String errorMsg, int errorCode) {
-
+        if (index > 1) {
+            index--;
+        }
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
