@@ -40,7 +40,7 @@ public class MyTrainingActivity extends BaseMvpActivity<MyClassifyPresenter> imp
         }
         added = true;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_content, new MyTrainingFragment(true, isVip)).commit();
+                .replace(R.id.fl_content, new MyTrainingFragment(true, isVip)).commitAllowingStateLoss();
     }
 
     @Override
