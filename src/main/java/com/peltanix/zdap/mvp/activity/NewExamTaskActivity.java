@@ -320,6 +320,8 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
     public void showQuestions(CourseExamBeanOut item) {
         // Chapter and course tasks (taskType 0 and 1) count up from usedSeconds. Exams (taskType
         // 2) count down from leftSeconds. Other task types start no timer.
+        if (countdownView == null || fragments == null)
+            return;
         startCount(item.getLeftSeconds(), item.getUsedSeconds());
         List<CourseExamBeanOut.QuestionInfoListBean> list = item.getQuestionInfoList();
         // size is taken from the returned list, so an empty list builds no pages.
@@ -364,7 +366,8 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                main_viewpager.setCurrentItem(position);
+                if (main_viewpager != null)
+                    main_viewpager.setCurrentItem(position);
             }
         }, 500);
     }
@@ -406,6 +409,10 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
             //有购买
             iv_finish.setVisibility(View.VISIBLE);
         } else {
+            iv_finish.setVisibility(View.GONE);
+        }
+        // A finished exam keeps its submit button hidden.
+        if (examStatus == 2) {
             iv_finish.setVisibility(View.GONE);
         }
     }
