@@ -536,7 +536,11 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
             @Override
             public void onClick(View view) {
                 if (isOpenAnswer) {
-                    initH5Data(11);
+                    if (parentTopicId > 0) {  //子题调的
+                        initZongheH5Data(11);
+                    } else {
+                        initH5Data(11);
+                    }
                     web_back.setVisibility(View.GONE);
                     isOpenAnswer = false;
                 }
