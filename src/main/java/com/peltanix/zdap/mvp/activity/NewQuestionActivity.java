@@ -855,7 +855,7 @@ public class NewQuestionActivity extends BaseMvpActivity<TrainingAllTopicPresent
 
         // Sticky Long 5 asks for a refresh of answer page 2 in fragment1. Any other value is
         // ignored.
-        if (id == 5) {
+        if (id == 5 && fragment1 != null) {
             Log.i("hello", "shauxin");
             fragment1.fragment2.flushData();
         }
@@ -875,10 +875,10 @@ public class NewQuestionActivity extends BaseMvpActivity<TrainingAllTopicPresent
      * 刷新图片数据
      */
     private void initphotoData() {
-        // The flag is set before any request is sent. In layouts other than 5 positions no request
-        // is made, so the flag stays set and the next SelectSuccess only refreshes the photos.
-        isFlushPhoto = true;
+        // The flag is set only when a request is sent. In layouts other than 5 positions no request
+        // is made, so the flag stays clear and the next SelectSuccess is treated as a tab switch.
         if (trainingTopicsEntity.getData().getTopics().get(currentPos).getSubTopics().size() == 5) {//出纳、出纳主管、会计、会计主管、老板 5个岗位，0-4
+            isFlushPhoto = true;
             // Photos come from sub-topic 1. Its id is sent as the topic, and its question type is
             // passed twice.
             presenter.GetSelectEaxmTopicInfoData(trainingTopicsEntity.getData().getTopics().get(currentPos).getSubTopics().get(1).getId(), gradeId,
