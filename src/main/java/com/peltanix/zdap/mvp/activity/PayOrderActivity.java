@@ -166,14 +166,14 @@ public class PayOrderActivity extends BaseMvpActivity<OrderPresenter> implements
 
                         // Without a product bean the order already exists, so only its id is sent;
                         // this reads orderBean, which is set only after the order fetch succeeds,
-                        // so tapping pay before that response would dereference null.
+                        // so tapping pay before that response sends nothing.
                         if (shopDetailBean != null) {
                          itemsBean.setTargetId(shopDetailBean.getId());
                             itemsBeen.add(itemsBean);
                             shopBeanOut.setItems(itemsBeen);
                             shopBeanOut.setLoginType(1);
                             payUtils.AppPayAiLi(shopBeanOut);
-                        }else {
+                        }else if (orderBean != null && orderBean.getData() != null) {
                             Map<String,String> params=new HashMap<>();
                             params.put("id",""+orderBean.getData().getId());
                             payUtils.AppPayAiLi1(params);
@@ -198,7 +198,7 @@ public class PayOrderActivity extends BaseMvpActivity<OrderPresenter> implements
                             shopBeanOut.setLoginType(1);
                             System.out.println("PayJson:"+new Gson().toJson(shopBeanOut));
                             payUtils.WxPay2(shopBeanOut);
-                        }else {
+                        }else if (orderBean != null && orderBean.getData() != null) {
                             Map<String,String> params=new HashMap<>();
                             params.put("id",""+orderBean.getData().getId());
                             payUtils.WxPay1(params);
