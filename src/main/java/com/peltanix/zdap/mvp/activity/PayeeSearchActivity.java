@@ -131,8 +131,11 @@ public class PayeeSearchActivity extends BaseMvpActivity<PayeeSearchPresenter> i
 
     private void getSearchData(String key) {
         // Filters the last fetched list in memory, so it needs selectPayeeEntity set by Success;
-        // before the first response it is null and this throws. Matching is a case-sensitive
+        // before the first response it is null and nothing is filtered. Matching is a case-sensitive
         // substring test on the name.
+        if (selectPayeeEntity == null) {
+            return;
+        }
         List<PayeeSearchEntity.DataBean> data = selectPayeeEntity.getData();
         dataSea = new ArrayList<>();
         positions = new ArrayList<>();
@@ -233,7 +236,9 @@ public class PayeeSearchActivity extends BaseMvpActivity<PayeeSearchPresenter> i
         public void handleMessage(Message msg) {
             if (msg.what == EDIT_UNCHANGE) {
                select_payee_edit_tv.setHint("搜索收款方所在组");
-                adapter.setNewData(selectPayeeEntity.getData());
+                if (selectPayeeEntity != null) {
+                    adapter.setNewData(selectPayeeEntity.getData());
+                }
             }
         }
     };
@@ -241,6 +246,7 @@ public class PayeeSearchActivity extends BaseMvpActivity<PayeeSearchPresenter> i
     @Override
     public void Error(String message, int code) {
         ToastUtils.showToast(message);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
