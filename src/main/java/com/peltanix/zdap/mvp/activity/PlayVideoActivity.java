@@ -175,6 +175,8 @@ public class PlayVideoActivity extends BaseMvpActivity<NotePresenter> implements
         note_edit_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                id=0;
+                UpdateNotebean=null;
                 new XPopup.Builder(PlayVideoActivity.this)
                         .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                         .maxWidth(screenWidth)
