@@ -152,7 +152,7 @@ public class PointSelActivity extends BaseMvpActivity<PointSelPresenter> impleme
                         TreeNode child = new TreeNode(holdChildBeanInterf)
                                 .setViewHolder(zjNodeChildHolder);
                         List<HoldChildBeanInterf> children1 = holdChildBeanInterf.getChildren();
-                        for(HoldChildBeanInterf holdChildBeanInterf1:children1){
+                        for(HoldChildBeanInterf holdChildBeanInterf1:children1!=null?children1:new ArrayList<HoldChildBeanInterf>()){
                             //三级子级
                             ZjNodeChildHolderNew zjNodeChildHolderNew = new ZjNodeChildHolderNew(this);
                             zjNodeChildHolderNew.setValue(holdChildBeanInterf1);
@@ -162,7 +162,7 @@ public class PointSelActivity extends BaseMvpActivity<PointSelPresenter> impleme
                             TreeNode child1 = new TreeNode(holdChildBeanInterf)
                                     .setViewHolder(zjNodeChildHolderNew);
                             List<HoldChildBeanInterf> children2 = holdChildBeanInterf1.getChildren();
-                            for(HoldChildBeanInterf holdChildBeanInterf2:children2) {
+                            for(HoldChildBeanInterf holdChildBeanInterf2:children2!=null?children2:new ArrayList<HoldChildBeanInterf>()) {
                                 //四级子级
                                 ZjNodeChildHolderNew zjNodeChildHolderNew1 = new ZjNodeChildHolderNew(this);
                                 childHolderNews.add(zjNodeChildHolderNew1);
