@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.unnamed.b.atv.model.TreeNode;
@@ -111,6 +113,12 @@ public class PreTaskDetailActivity extends BaseMvpActivity<WorkAddPresenter> imp
         iv_back = findViewById(R.id.iv_back);
         tv_right.setText("完成");
         tv_right.setTextColor(Color.parseColor("#359FF4"));
+        pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                tv_9.setText(departList.get(options1));
+            }
+        }).build();
         initLsn();
         //注册eventbus
         EventBusUtils.register(this);
