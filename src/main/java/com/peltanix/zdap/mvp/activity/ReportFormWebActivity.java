@@ -613,7 +613,12 @@ public class ReportFormWebActivity extends BaseMvpActivity<AnswerSubmitPresenter
             if (bookkeepWebResult != null && bookkeepWebResult.getForm() != null) {
                 // The edit field is set to TYPE_CLASS_NUMBER for openNumberText, so only digits
                 // are expected here.
-                bookkeepWebResult.getForm().setNumber(Integer.parseInt(edit_text));
+                try {
+                    bookkeepWebResult.getForm().setNumber(Integer.parseInt(edit_text));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("输入的数字过大！");
+                    return;
+                }
             }
         } else if ("openTableModel".equals(bookkeepWebResult.getType()) || "openOthersModel".equals(bookkeepWebResult.getType())) {
             if (bookkeepWebResult != null && bookkeepWebResult.getForm() != null) {
