@@ -154,7 +154,9 @@ public class ReviewDetailActivity extends BaseMvpActivity<BKcTaskPresenter> impl
                     // Returning to this student then shows the edited values even when nothing was
                     // sent to the server.
                     reviewDetailBean.getData().get(listSeletedPosition).setComment(review_detail_remark.getText().toString());
-                    reviewDetailBean.getData().get(listSeletedPosition).setScore(Double.parseDouble(review_detail_score.getText().toString()));
+                    if (!TextUtils.isEmpty(review_detail_score.getText().toString())) {
+                        reviewDetailBean.getData().get(listSeletedPosition).setScore(Double.parseDouble(review_detail_score.getText().toString()));
+                    }
 
                     // A record with a gradeDetailId above 0 is sent to the server before moving
                     // on. The move then happens in Success. Otherwise the edits stay only in the
@@ -181,7 +183,9 @@ public class ReviewDetailActivity extends BaseMvpActivity<BKcTaskPresenter> impl
                 // false means Success will step back once the submit is confirmed.
                 isKeyDown=false;
                 reviewDetailBean.getData().get(listSeletedPosition).setComment(review_detail_remark.getText().toString());
-                reviewDetailBean.getData().get(listSeletedPosition).setScore(Double.parseDouble(review_detail_score.getText().toString()));
+                if (!TextUtils.isEmpty(review_detail_score.getText().toString())) {
+                    reviewDetailBean.getData().get(listSeletedPosition).setScore(Double.parseDouble(review_detail_score.getText().toString()));
+                }
                 if(reviewDetailBean.getData().get(listSeletedPosition).getGradeDetailId()>0) {
                     indexPostType = 2;
                     presenter.SubmitAnswerByTeacher();
@@ -333,6 +337,7 @@ public class ReviewDetailActivity extends BaseMvpActivity<BKcTaskPresenter> impl
                     // imgList is reused for every student, so it is cleared before the new
                     // student's file URLs are collected.
                     imgList.clear();
+                    reviewDetailAdapter.notifyDataSetChanged();
                     if (mData.get(listSeletedPosition).getShortAnswerFiles() != null && mData.get(listSeletedPosition).getShortAnswerFiles().size() > 0) {
                         for (int i = 0; i < mData.get(listSeletedPosition).getShortAnswerFiles().size(); i++) {
                             imgList.add(mData.get(listSeletedPosition).getShortAnswerFiles().get(i).getFileUrl());
@@ -376,6 +381,7 @@ public class ReviewDetailActivity extends BaseMvpActivity<BKcTaskPresenter> impl
                     review_detail_remark.setText(!TextUtils.isEmpty(mData.get(listSeletedPosition).getComment()) ? mData.get(listSeletedPosition).getComment() : "");
                     review_detail_score.setText("" + mData.get(listSeletedPosition).getScore());
                     imgList.clear();
+                    reviewDetailAdapter.notifyDataSetChanged();
                     if (mData.get(listSeletedPosition).getShortAnswerFiles() != null && mData.get(listSeletedPosition).getShortAnswerFiles().size() > 0) {
                         for (int i = 0; i < mData.get(listSeletedPosition).getShortAnswerFiles().size(); i++) {
                             imgList.add(mData.get(listSeletedPosition).getShortAnswerFiles().get(i).getFileUrl());
