@@ -75,8 +75,7 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
     private String questionType = "";//题型类型
     private String difficultyLevel = "";//难度等级
     /**
-     * One-based. It is reset to 1 only on pull-to-refresh, so filter changes still request the
-     * current page.
+     * One-based. It is reset to 1 on pull-to-refresh, on resume and when a filter changes.
      */
     private int pageIndex = 1;//当前页数
     private int pageSize = 10;//步长
@@ -103,6 +102,8 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
     protected void onResume() {
         super.onResume();
         indexPosition = 1;
+        pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
         presenter.GetCourseTopicList();
     }
 
@@ -250,6 +251,8 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                     difficultyLevel = difficultyLevel_;
                     questionType = questionType_;
                     indexPosition = 1;
+                    pageIndex = 1;
+                    refreshLayout.setNoMoreData(false);
                     presenter.GetCourseTopicList();
                 }
             }
@@ -258,7 +261,12 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
 
     @Override
     public void Error(String errorMsg, int code) {
-
+        if (indexPosition == 1 && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtils.showToast(errorMsg);
     }
 
     /**
@@ -454,6 +462,8 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                                     sdzjScreenPopWindow.setId("", centerKnowledgePointId);
                                 }
                                 indexPosition = 1;
+                                pageIndex = 1;
+                                refreshLayout.setNoMoreData(false);
                                 presenter.GetCourseTopicList();
                             }
                         });
@@ -490,6 +500,8 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                                     sdzjScreenPopWindow.setId("", centerKnowledgePointId);
                                 }
                                 indexPosition = 1;
+                                pageIndex = 1;
+                                refreshLayout.setNoMoreData(false);
                                 presenter.GetCourseTopicList();
                             }
                         });
