@@ -179,10 +179,13 @@ public class SearchTaskActivity extends BaseMvpActivity<InternshipTaskPresenter>
 
     /**
      * Substring match on the title, case-sensitive, against the full list from ShowResult.
-     * internshipTaskEntity must already be set. positions keeps each match's index in the full
+     * Does nothing until internshipTaskEntity is set. positions keeps each match's index in the full
      * list, so matches at 0 and 3 give [0, 3].
      */
     private void getSearchData(String str) {
+        if (internshipTaskEntity == null) {
+            return;
+        }
         List<InternshipTaskEntity.DataBean.QuestionInfoListBean> questionInfoList = internshipTaskEntity.getData().getQuestionInfoList();
         dataSea = new ArrayList<>();
         positions = new ArrayList<>();
@@ -206,9 +209,9 @@ public class SearchTaskActivity extends BaseMvpActivity<InternshipTaskPresenter>
 
                     Intent intent = new Intent(SearchTaskActivity.this, PracticeProblemWebActivity.class);
                     intent.putExtra("positionId", positionId);
-                    // position is the index within the filtered results, not within the full
-                    // question list.
-                    intent.putExtra("quesitionPosition", position);
+                    // position is the index within the filtered results; positions maps it to the
+                    // index within the full question list.
+                    intent.putExtra("quesitionPosition", positions.get(position));
                     intent.putExtra("questionId", this.adapter.getData().get(position).getQuestionId());
                     intent.putExtra("title", this.adapter.getData().get(position).getTitle());
                     intent.putExtra("score", this.adapter.getData().get(position).getScore());
