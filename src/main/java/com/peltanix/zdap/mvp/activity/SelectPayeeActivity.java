@@ -154,6 +154,9 @@ public class SelectPayeeActivity extends BaseMvpActivity<SelectPayeePresenter> i
     private void getSearchData(String s) {
         // Filters whatever the last Success call stored, so after a refresh the search runs over
         // the refreshed data.
+        if (selectPayeeEntity == null) {
+            return;
+        }
         List<SelectPayeeEntity.DataBean> datas = selectPayeeEntity.getData();
         int i = 0;
         dataSea = new ArrayList<>();
@@ -211,7 +214,9 @@ public class SelectPayeeActivity extends BaseMvpActivity<SelectPayeePresenter> i
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == EDIT_UNCHANGE) {
                 select_payee_edit_tv.setHint("搜索收款方所在组");
-                adapter.setNewData(selectPayeeEntity.getData());
+                if (selectPayeeEntity != null) {
+                    adapter.setNewData(selectPayeeEntity.getData());
+                }
             }
         }
     };
