@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peltanix.zdap.R;
@@ -117,6 +118,7 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
         beanIn.setPage(pageIndex);
         beanIn.setPageSize(pageSize);
         beanIn.setCaseId(caseId);
+        refreshLayout.setNoMoreData(false);
         presenter.GetCaseQuestionList(beanIn);
         // Also reloads the task bar, which sets groupId and the counter used by the add and remove
         // calls.
@@ -280,6 +282,7 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
                             beanIn.setPage(pageIndex);
                             beanIn.setPageSize(pageSize);
                             beanIn.setCaseId(caseId);
+                            refreshLayout.setNoMoreData(false);
                             presenter.GetCaseQuestionList(beanIn);
                         }
                     });
@@ -429,7 +432,11 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
 
     @Override
     public void Error(String s, int code) {
-
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
