@@ -92,7 +92,7 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
                     // This filters only the most recent list response kept in sxRelaseBean, not
                     // everything the adapter has shown. A fresh list is always passed, so the
                     // stored response stays intact.
-                    List<SxRelaseBean.DataBean> data = sxRelaseBean.getData();
+                    List<SxRelaseBean.DataBean> data = sxRelaseBean != null ? sxRelaseBean.getData() : null;
                     List<SxRelaseBean.DataBean> mdata = new ArrayList<>();
                     if (data != null) {
 
@@ -111,7 +111,7 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
                 // switches to "取消". Only in that state does clicking it close the search bar.
                 case 15:
                     //取消
-                    sxRelaseAdapter.setNewData(sxRelaseBean.getData());
+                    sxRelaseAdapter.setNewData(sxRelaseBean != null ? sxRelaseBean.getData() : null);
                     sx_relase_search_btn.setText("取消");
                     break;
                 default:
@@ -280,7 +280,7 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
                 if (sxRelaseAdapter != null) {
                     List<SxRelaseBean.DataBean> data1 = new ArrayList<>();
 
-                    if (sxRelaseBean.getData() != null) {
+                    if (sxRelaseBean != null && sxRelaseBean.getData() != null) {
 
                         // "全部行业" shows the whole last response. Any other industry keeps cases
                         // whose industry name contains the chosen name as a substring.
@@ -478,7 +478,12 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
     //失败接口
     @Override
     public void Error(String msg, int type) {
-
+        if (indexPostType == 1) {
+            refreshLayout.finishRefresh();
+            ToastUtils.showToast(msg);
+            indexPostType = 2;
+            presenter.GetFilterParameters();
+        }
     }
 
     @Override
