@@ -180,6 +180,18 @@ public class SynthesistSelectActivity extends BaseMvpActivity implements View.On
                 break;
             case R.id.tv_clear:
                 isClear = true;
+                isUpdate1 = false;
+                isUpdate2 = false;
+                isUpdate4 = false;
+                if (entity != null && entity.getForm() != null) {
+                    ZongheFenLuEntity.FormBean form = entity.getForm();
+                    form.setSummary("0");
+                    form.setSummaryName("");
+                    form.setSubject("0");
+                    form.setSubjectName("");
+                    form.setDebit("");
+                    form.setCredit("");
+                }
                 abstract1 = null;
                 subject = null;
                 summary = "";
