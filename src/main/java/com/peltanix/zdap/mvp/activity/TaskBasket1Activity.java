@@ -267,14 +267,15 @@ public class TaskBasket1Activity extends BaseMvpActivity<TaskBasketPresenter> im
 
     private void filterData(List<TaskBasketBeanOut.DataBean.TaskCaseDtosBean> infos) {
         List<TaskBasketBeanOut.DataBean.TaskCaseDtosBean> filterInfo = new ArrayList<>();
-        // infos must not be null. showTree passes the list from the response unchecked, so a null
-        // list throws a NullPointerException here.
+        // infos may be null when the response has no case list. The result is then an empty list.
+        if(infos != null){
         for(TaskBasketBeanOut.DataBean.TaskCaseDtosBean info : infos){
             List<TaskBasketBeanOut.DataBean.TaskCaseDtosBean.QuestionDtosBean> questionDtos = info.getQuestionDtos();
             if(questionDtos != null && questionDtos.size()>0){
                 //有数据 题
                 filterInfo.add(info);
             }
+        }
         }
         // This replaces the field rather than returning a value. showTree relies on this, because
         // it then hands the field to the adapter.
