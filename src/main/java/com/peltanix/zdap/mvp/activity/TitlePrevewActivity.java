@@ -100,11 +100,12 @@ public class TitlePrevewActivity extends BaseMvpActivity {
             // The scroll is delayed by 500 ms so the adapter set below has laid out items first;
             // scrolling before layout would have no items to move to.
             public void run() {
-                recyclerView.scrollToPosition(currentPosition);
+                if (recyclerView != null)
+                    recyclerView.scrollToPosition(currentPosition);
             }
         }, 500);
         // With 5 images and a match at index 2, this shows "3/5".
-        tv_num.setText((currentPosition + 1) + "/" + imgList.size());
+        tv_num.setText((currentPosition + 1) + "/" + (imgList == null ? 0 : imgList.size()));
         adapter = new TitlePreviewActAdapter(R.layout.item_bill_preview, imgList);
         recyclerView.setAdapter(adapter);
 
