@@ -25,7 +25,9 @@ import com.peltanix.zdap.mvp.presenter.TrainTaskReviewPresenter;
 import com.peltanix.zdap.utils.EventBusUtils;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,6 +54,7 @@ public class TrainTaskReviewDetailActivity extends BaseMvpActivity<TrainTaskRevi
     private int studentPosition = 0;
     private int teacherReviewCount;
     private List<TeacherRecordListBean.DataBean.TeacherReviewListBean> data;
+    private final Set<Long> reviewedIds = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +155,7 @@ public class TrainTaskReviewDetailActivity extends BaseMvpActivity<TrainTaskRevi
         if (isSuccess) {
             // The local reviewed count is bumped only on a confirmed save. After that the view
             // always advances to the next page, whichever button submitted.
+            reviewedIds.add(gradeDetailId);
             teacherReviewCount++;
             setTextNum(teacherReviewCount);
             skipAnother(true);
@@ -223,7 +227,7 @@ public class TrainTaskReviewDetailActivity extends BaseMvpActivity<TrainTaskRevi
                 if (gradeDetailId == 0) {
                     skipAnother(true);
                 } else {
-                    if (data.get(pos).getTeacherReviewStatus()==1){
+                    if (data.get(pos).getTeacherReviewStatus()==1 || reviewedIds.contains(gradeDetailId)){
                         skipAnother(true);
                     }else{
                         CheckBeanIn checkBeanIn = new CheckBeanIn();
@@ -244,7 +248,7 @@ public class TrainTaskReviewDetailActivity extends BaseMvpActivity<TrainTaskRevi
                 if (gradeDetailId == 0) {
                     skipAnother(false);
                 } else {
-                    if (data.get(pos).getTeacherReviewStatus()==1){
+                    if (data.get(pos).getTeacherReviewStatus()==1 || reviewedIds.contains(gradeDetailId)){
                         skipAnother(false);
                     }else{
                         CheckBeanIn checkBeanIn = new CheckBeanIn();
