@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.peltanix.zdap.R;
 import com.peltanix.zdap.adapter.TrueTrainAdapter;
@@ -75,8 +76,11 @@ public class TrueTrainActivity extends BaseMvpActivity<TrainListPresenter> imple
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request because getTrainInf reads PageIndex when the
-                // presenter builds the body; loading page 2 sends PageIndex 2.
-                PageIndex++;
+                // presenter builds the body; loading page 2 sends PageIndex 2. With no list yet
+                // (the first load failed) page 1 is asked for again.
+                if (adapter != null) {
+                    PageIndex++;
+                }
                 presenter.getListDataMore();
             }
 
@@ -110,7 +114,7 @@ public class TrueTrainActivity extends BaseMvpActivity<TrainListPresenter> imple
     @Override
     public void showList(List<TrainListBean.DataBean> date, int navi) {
         // navi 1 builds the adapter only once; a repeated first load while the adapter exists does
-        // nothing, so onEvent's getListData does not replace the list.
+        // nothing, so it does not replace the list.
         switch (navi) {
             case 1:
                 if (null == adapter) {
@@ -134,17 +138,22 @@ public class TrueTrainActivity extends BaseMvpActivity<TrainListPresenter> imple
             case 2:
                 if (adapter != null) {
                     adapter.setNewData(date);
-                    // Refresh and load-more results are ignored if the adapter was never built;
-                    // case 3 has no such guard and needs case 1 to have run.
-                    mRefreshLayout.finishRefresh(2000);
-                    mRefreshLayout.setNoMoreData(false);
+                } else {
+                    // Refresh and load-more build the adapter through case 1 if the first load
+                    // never did.
+                    showList(date, 1);
                 }
+                mRefreshLayout.finishRefresh(2000);
+                mRefreshLayout.setNoMoreData(false);
                 break;
             case 3:
                 // An empty or null page ends paging; PageIndex stays at the value that returned
                 // nothing.
                 if (date == null || date.size() == 0) {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                } else if (adapter == null) {
+                    showList(date, 1);
+                    mRefreshLayout.finishLoadMore(2000);
                 } else {
                     adapter.addData(date);
                     mRefreshLayout.finishLoadMore(2000);
@@ -156,6 +165,16 @@ public class TrueTrainActivity extends BaseMvpActivity<TrainListPresenter> imple
     @Override
     public void Error(String msg, int i) {
         ToastUtils.showToast(msg);
+        if (mRefreshLayout != null) {
+            if (mRefreshLayout.getState() == RefreshState.Loading) {
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                mRefreshLayout.finishLoadMore(false);
+            } else if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                mRefreshLayout.finishRefresh(false);
+            }
+        }
     }
 
     @Override
@@ -178,7 +197,8 @@ public class TrueTrainActivity extends BaseMvpActivity<TrainListPresenter> imple
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(RefBean refBean) {
-        presenter.getListData();
+        PageIndex = 1;
+        presenter.getListDataRef();
     }
 
     @Override
