@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -200,7 +201,7 @@ public class WpsWebView extends BaseMvpActivity {
         //用于设置缩放控制条是否可见
         webSettings.setDisplayZoomControls(false);
         wps_webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        url="https://ow365.cn/?i=YOUR_OW365_ID&furl="+filePath;
+        url="https://ow365.cn/?i=YOUR_OW365_ID&furl="+Uri.encode(filePath);
         wps_webview.loadUrl(url);
         Log.e("filePath:"+filePath);
 
