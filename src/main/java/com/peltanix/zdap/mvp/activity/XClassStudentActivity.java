@@ -119,8 +119,8 @@ public class XClassStudentActivity extends BaseMvpActivity<XCoursePresenter> imp
                     }
                 },"#F44235");
                 longPosition=position;
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
