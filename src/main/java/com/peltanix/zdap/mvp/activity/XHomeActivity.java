@@ -71,6 +71,12 @@ public class XHomeActivity extends BaseMvpActivity<LauncherPresenter> implements
         // preferences, so it does not need the views.
         presenter.GetPersonalDetails();
         initViews();
+        if (savedInstanceState != null) {
+            xCourseFragment = restoreFragment(xCourseFragment);
+            xTaskFragment = restoreFragment(xTaskFragment);
+            xTzFragment = restoreFragment(xTzFragment);
+            xMineFragment = restoreFragment(xMineFragment);
+        }
         dataBean = (XZSListBean.DataBean) getIntent().getSerializableExtra("XZSListBean");
         // The list is forwarded to the course tab only when it and its levels are present.
         if (dataBean != null && dataBean.getLevsls() != null) {
@@ -121,6 +127,16 @@ public class XHomeActivity extends BaseMvpActivity<LauncherPresenter> implements
         bottomNavigationView.getMenu().findItem(R.id.x_navigation_rw).setIcon(R.mipmap.x_task_nomal);
         bottomNavigationView.getMenu().findItem(R.id.x_navigation_tz).setIcon(R.mipmap.x_notification_nomal);
         bottomNavigationView.getMenu().findItem(R.id.x_navigation_mine).setIcon(R.mipmap.x_mine_nomal);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreFragment(T fragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        if (restored == null) {
+            return fragment;
+        }
+        getSupportFragmentManager().beginTransaction().hide(restored).commit();
+        return (T) restored;
     }
 
     private void initViews() {
