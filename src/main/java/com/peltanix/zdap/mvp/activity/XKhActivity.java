@@ -135,7 +135,11 @@ public class XKhActivity extends BaseMvpActivity<XCoursePresenter> implements XC
 
     @Override
     public void Error(String msg, int code) {
-
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        x_kh_sf.finishRefresh();
+        x_kh_sf.finishLoadMore();
     }
 
     @Override
