@@ -132,10 +132,12 @@ public class XMineActivity extends BaseMvpActivity<XCoursePresenter> implements 
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
+                            if (dataBean == null) {
+                                return;
+                            }
                             Intent intent = new Intent(XMineActivity.this, PhotoPersonActivity.class);
-                            // The current photo is passed only when present, but the id extra
-                            // reads dataBean directly, so this path needs Success to have run
-                            // first.
+                            // The current photo is passed only when present; the photo screen
+                            // opens only once Success has set dataBean.
                             if (dataBean != null && !TextUtils.isEmpty(dataBean.getIdPhoto())) {
                                 intent.putExtra("userPhoto", dataBean.getIdPhoto());
                             }
