@@ -134,7 +134,11 @@ public class XQuestionHistoryActivity extends BaseMvpActivity<XCoursePresenter> 
 
     @Override
     public void Error(String message, int code) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        x_question_history_sf.finishLoadMore(false);
+        x_question_history_sf.finishRefresh(false);
     }
 
     @Override
