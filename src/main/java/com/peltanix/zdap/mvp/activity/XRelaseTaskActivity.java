@@ -197,6 +197,10 @@ public class XRelaseTaskActivity extends BaseMvpActivity<XCoursePresenter> imple
                 ToastUtils.showToast("请先选择结束时间");
                 return;
             }
+            if(endMin<=beginMin){
+                ToastUtils.showToast("结束时间不得小于开始时间");
+                return;
+            }
             // classesIds is only set through setClassText, so this is null until classes have been
             // picked.
             if(classesIds==null||classesIds.length()<=0){
@@ -343,6 +347,14 @@ public class XRelaseTaskActivity extends BaseMvpActivity<XCoursePresenter> imple
      */
     public void setCertificateTypeId(String str,long id,int position) {
         x_task_relase_classify.setText(str);
+        if(this.certificateTypeId != id){
+            this.certificateLevelId = 0;
+            this.examId = 0;
+            this.classesIds = null;
+            x_task_relase_rank.setText("");
+            x_task_relase_sj.setText("");
+            x_task_relase_class.setText("");
+        }
         this.certificateTypeId = id;
         this.certificateTypePosition = position;
     }
@@ -368,11 +380,15 @@ public class XRelaseTaskActivity extends BaseMvpActivity<XCoursePresenter> imple
         return dataBeanList.get(certificateTypePosition).getCertificateLevelDetail();
     }
     /**
-     * A new level always triggers a fresh paper request. examId and the paper label are not
-     * cleared here.
+     * A new level always triggers a fresh paper request. A changed level clears examId and the
+     * paper label.
      */
     public void setLevslsText(String str,long id) {
         x_task_relase_rank.setText(str);
+        if(this.certificateLevelId != id){
+            this.examId = 0;
+            x_task_relase_sj.setText("");
+        }
         this.certificateLevelId = id;
 
         //根据等级获取试卷列表
