@@ -131,6 +131,7 @@ public class XSignUpActivity extends BaseMvpActivity<XCoursePresenter> implement
         if(xSignUpBean!=null&&xSignUpBean.getData()!=null&&xSignUpBean.getData().size()>0){
             // Page 1 replaces the list and ends the refresh spinner. Later pages append and end
             // the load-more spinner.
+            allPage = xSignUpBean.getData().size() < pageSize ? pageIndex : pageIndex + 1;
             if(pageIndex==1){
                 xSignUpAdapter.setNewData(xSignUpBean.getData());
                 x_sign_up_sf.finishRefresh();
