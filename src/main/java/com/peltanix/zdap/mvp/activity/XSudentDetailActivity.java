@@ -59,9 +59,9 @@ public class XSudentDetailActivity extends BaseMvpActivity<XCoursePresenter> imp
     protected void onResume() {
         super.onResume();
         // Reloading on every resume picks up students added in XAddStudentActivity. pageIndex is
-        // not reset here, so a resume after paging fetches the current page and appends it to the
-        // loaded data.
+        // reset here, so a resume after paging fetches page 1 and replaces the loaded data.
         indexPostType = 1;
+        pageIndex = 1;
         presenter.GetClassesStudentListPage();
     }
 
@@ -214,7 +214,6 @@ public class XSudentDetailActivity extends BaseMvpActivity<XCoursePresenter> imp
                 // then page 1 is fetched again so totals and paging match the server.
                 if (jsonObject.getBoolean("data")) {
                     xStudentDetailAdapter.remove(seletedIndex);
-                    xStudentDetailAdapter.notifyItemRemoved(seletedIndex);
                     indexPostType = 1;
                     pageIndex = 1;
                     presenter.GetClassesStudentListPage();
