@@ -360,6 +360,9 @@ public class XTaskDetailActivity extends BaseMvpActivity<XCoursePresenter> imple
                 }
             }
 
+            if (dataBean == null) {
+                return;
+            }
             // Edit listeners are attached only for editable tasks. This mirrors the submit-button
             // rule above.
             if (dataBean.getStatus() != 3 && !isDetail) {
@@ -375,7 +378,11 @@ public class XTaskDetailActivity extends BaseMvpActivity<XCoursePresenter> imple
                 });
                 x_task_detail_class.setOnClickListener(v -> {
                     // The class popup is opened in type 1. It reads its choices through
-                    // getxTaskClassDataBeans, so request 2 must have completed.
+                    // getxTaskClassDataBeans, so it opens only once request 2 has brought classes.
+                    if (xTaskClassDataBeans == null) {
+                        ToastUtils.showToast("暂未获取到班级信息");
+                        return;
+                    }
                     if (!xTaskPpWindow.isShow()) {
                         xTaskPpWindow.setType(1);
                         xTaskPpWindow.show();
@@ -417,7 +424,7 @@ public class XTaskDetailActivity extends BaseMvpActivity<XCoursePresenter> imple
         } else if (indexPostType == 3) {
             // A save counts as done only when "data" is true. Otherwise the screen stays open
             // without a message.
-            boolean data = JSONObject.parseObject(result).getBoolean("data");
+            boolean data = Boolean.TRUE.equals(JSONObject.parseObject(result).getBoolean("data"));
             if (data) {
                 ToastUtils.showToast("修改成功");
                 finish();
