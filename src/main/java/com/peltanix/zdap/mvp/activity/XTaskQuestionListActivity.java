@@ -132,10 +132,10 @@ public class XTaskQuestionListActivity extends BaseMvpActivity<XCoursePresenter>
         } else {
             x_task_question_submit.setVisibility(View.VISIBLE);
         }
-        // When JNDType is set, the timer is hidden, and this overrides the history branch.
+        // When JNDType is set, the timer is hidden. A history view keeps its timer hidden.
         if (JNDType) {
             x_task_question_time_ll.setVisibility(View.GONE);
-        } else {
+        } else if (!isHistory) {
             x_task_question_time_ll.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(name)) {
