@@ -158,6 +158,7 @@ public class XTaskTjActivity extends BaseMvpActivity<XCoursePresenter> implement
         if (xTaskTjDetailBean != null && xTaskTjDetailBean.getData() != null && xTaskTjDetailBean.getData().size()>0) {
             if(xTaskTjDetailBean.getData().get(0)!=null&&xTaskTjDetailBean.getData().get(0).getStatisticalDetaiList()!=null&&xTaskTjDetailBean.getData().get(0).getStatisticalDetaiList().size()>0){
                 titleName.setText(xTaskTjDetailBean.getData().get(0).getTaskName());
+                allPage = xTaskTjDetailBean.getData().get(0).getStatisticalDetaiList().size() < pageSize ? pageIndex : pageIndex + 1;
                 if (pageIndex == 1) {
                     xTaskTjDetailAdapter.setNewData(xTaskTjDetailBean.getData().get(0).getStatisticalDetaiList());
                     x_task_tj_sf.finishRefresh();
