@@ -37,7 +37,7 @@ public class XWebViewActivity extends BaseMvpActivity {
     private long caseId;
 
 
-    private String url = "http://webapp.example/";
+    private String url = "https://webapp.example/";
     private boolean isChange = false;
 
     private JSONObject json1;
@@ -79,7 +79,7 @@ public class XWebViewActivity extends BaseMvpActivity {
         bean.setRouter(xRouter);
         bean.setData(bean1);
         json1 = com.alibaba.fastjson.JSON.parseObject(new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create().toJson(bean));
-        Log.e("ssssssssssssssssssssss:" + json1.toJSONString());
+        Log.e("ssssssssssssssssssssss:" + xRouter);
     }
 
     private void initWebview(WebView mWebView) {
