@@ -66,7 +66,7 @@ public class ZongheListActivity extends BaseMvpActivity implements CalendarView.
     private void initCalData() {
 
         year = 2019;
-        month = 10;
+        month = 9;
 
         // The map key is the text form of a Calendar built with the same values, so the calendar
         // can match its own dates to the marks. Two marks on the same day would leave only the
@@ -114,9 +114,9 @@ public class ZongheListActivity extends BaseMvpActivity implements CalendarView.
         calendarView = findViewById(R.id.calendarView);
         calendarView.setOnYearChangeListener(this);
         calendarView.setOnCalendarSelectListener(this);
-        // The view is opened on a fixed date, 2019-10-01. The marks use month 10, while the title
-        // says September, so the two do not match.
-        calendarView.scrollToCalendar(2019, 10, 1, false);
+        // The view is opened on a fixed date, 2019-09-01. The marks use month 9, matching the title
+        // and the dates sent on a title tap.
+        calendarView.scrollToCalendar(2019, 9, 1, false);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(column, StaggeredGridLayoutManager.VERTICAL));
 
