@@ -301,6 +301,9 @@ public class AccountingEntryFragment extends BaseFragment<AccountPresenter> impl
     @Override
     public void Error(String msg, int state) {
         ToastUtils.showToast(msg);
+        // state is the error code from the network layer, not the request kind, so the refresh
+        // is always finished.
+        mRefreshLayout.finishRefresh(false);
     }
 
     @Override
