@@ -385,7 +385,7 @@ public class AnswerPaymentListFragment extends BaseFragment<TrainingAllTopicPres
         // gradeStatus 2, showAnswer true, questionType 12 gives a menu of 3 items, while
         // questionType 13 gives 2.
         if (newAnswerFragmentList.gradeStatus == 2) {
-            if (this.dataBean.isShowAnswer()) {
+            if (this.dataBean != null && this.dataBean.isShowAnswer()) {
                 if (questionType == 11 || questionType == 13 || questionType == 14) {
                     stringList.remove("答案解析");
                 }
