@@ -219,6 +219,9 @@ public class AnswerShortFragment extends BaseQuestionFragment<AnswerSubmitPresen
             public void onClick(View view) {
                 more_rl.setVisibility(View.GONE);
                 isShowMore = false;
+                if (resultEntity == null) {
+                    return;
+                }
                 String content = "答案解析:  " + resultEntity.getAnswerValue();
                 XPopup.Builder builder = new XPopup.Builder(getActivity())
                         .popupAnimation(PopupAnimation.ScaleAlphaFromLeftBottom);
@@ -286,8 +289,10 @@ public class AnswerShortFragment extends BaseQuestionFragment<AnswerSubmitPresen
             public void onClick(View view) {
                 // The request body is built by string concatenation. Only answerValue and
                 // shortAnswerFiles go through Gson, so the numeric fields are written as bare JSON
-                // numbers. beanIn is dereferenced, so submitting before Result or onActivityResult
-                // has set it throws a NullPointerException.
+                // numbers. Submitting before Result or onActivityResult has set beanIn does nothing.
+                if (beanIn == null) {
+                    return;
+                }
                 String json = "{\"questionId\":" + topicId + ",\"examType\":" + examType + ",\"groupId\":" + activity.groupId
                         + ",\"gradeId\":" + gradeId + ",\"questionType\":" + questionType + ",\"moduleType\":" + moduleType +
                         ",\"operationType\":" + operationType + ",\"answerValue\":" + baseGson.toJson(beanIn.getEditContent()) + ",\"shortAnswerFiles\":" +
@@ -519,7 +524,7 @@ public class AnswerShortFragment extends BaseQuestionFragment<AnswerSubmitPresen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == ANSWER_SHORT_RESULT) {
             // A missing extra leaves beanIn null. In that case the view keeps its current state,
-            // and a later submit would fail.
+            // and a later submit is ignored.
             beanIn = (CaseAnalysisPostBean) data.getSerializableExtra("CaseAnalysisPostBean");
             if (beanIn == null) return;
             // The empty state is shown only when the text is empty and the image list is null. An
