@@ -128,6 +128,7 @@ public class BKcTaskFragment extends BaseFragment<BKcTaskPresenter> implements B
             return;
         }
         indexHttpPosition = 1;
+        pageIndex = 1;
         if (userType == 2) {
             presenter.GetTeacherCourseTaskList();
         } else if (userType == 1) {
@@ -554,6 +555,7 @@ public class BKcTaskFragment extends BaseFragment<BKcTaskPresenter> implements B
                 kcName = dataBeanList.get(position).getCourseName();
                 b_kc_tv.setText(dataBeanList.get(position).getCourseName());
                 indexHttpPosition = 1;
+                pageIndex = 1;
                 if (userType == 2) {
                     presenter.GetTeacherCourseTaskList();
                 } else if (userType == 1) {
@@ -587,6 +589,7 @@ public class BKcTaskFragment extends BaseFragment<BKcTaskPresenter> implements B
                 status = (int) kcStatusBeanList.get(position).getId();
                 b_kc_zt_tv.setText(kcStatusBeanList.get(position).getName());
                 indexHttpPosition = 1;
+                pageIndex = 1;
                 if (userType == 2) {
                     presenter.GetTeacherCourseTaskList();
                 } else if (userType == 1) {
@@ -675,9 +678,10 @@ public class BKcTaskFragment extends BaseFragment<BKcTaskPresenter> implements B
             if (isBooleanBean != null) {
                 if (isBooleanBean.isData()) {
                     ToastUtils.showToast("删除成功");
-                    // A successful delete reloads the list; pageIndex is not reset here.
+                    // A successful delete reloads the list from page 1.
                     bTaskEditPpWindow.dismiss();
                     indexHttpPosition = 1;
+                    pageIndex = 1;
                     presenter.GetTeacherCourseTaskList();
                 } else {
                     ToastUtils.showToast("删除失败");
@@ -695,6 +699,8 @@ public class BKcTaskFragment extends BaseFragment<BKcTaskPresenter> implements B
         if (userType == 2) {
             bKcTaskAdapter.setEmptyView(getEmptyView());
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
