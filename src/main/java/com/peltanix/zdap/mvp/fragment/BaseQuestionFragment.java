@@ -108,6 +108,12 @@ public abstract class BaseQuestionFragment<P extends BasePresenter> extends Frag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the subclass; the inflater and container passed in are not used.
+        if (presenter == null) {
+            presenter = createPresenter();
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
+        }
         return initView();
     }
 
@@ -257,7 +263,7 @@ public abstract class BaseQuestionFragment<P extends BasePresenter> extends Frag
         if (presenter != null) {
             presenter.detachView();
             // Cleared after detaching so a later onCreateView cannot reach a detached presenter;
-            // it is rebuilt only in the next onCreate.
+            // it is rebuilt in the next onCreateView.
             presenter = null;
 
         }
