@@ -129,6 +129,12 @@ public abstract class BaseWebFragment<P extends BasePresenter> extends BaseFragm
                         result.cancel();
                     }
                 });
+                b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 b.show();
                 return true;
             }
