@@ -276,10 +276,9 @@ public class BillCheckCompFragment extends BaseFragment<BillCheckPresenter> impl
                     adapter.setBillStatus(BillStatus);
                     adapter.setEmptyView(mEmptyView);
                     recyclerView.setAdapter(adapter);
-                    // isLogin is captured once, when the adapter is created. A later login does
-                    // not change this value until the fragment is rebuilt.
-                    boolean isLogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
+                    // isLogin is read on every item tap, so a later login is seen at once.
                     adapter.setOnItemClickListener((adapter, view, position) -> {
+                        boolean isLogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
                         // The login and purchase gates apply only when homeCome is set (from the
                         // sticky BoolBean1). Items with sort 1 or 2 always pass through without
                         // the gates.
@@ -355,6 +354,10 @@ public class BillCheckCompFragment extends BaseFragment<BillCheckPresenter> impl
     @Override
     public void Error(String info, int status) {
         ToastUtils.showToast(info);
+        // status is the error code from the network layer, not the request kind, so both are
+        // finished.
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
 
