@@ -72,8 +72,8 @@ public class BillCheckFragment extends BaseFragment<BasePresenter> implements Vi
     }
 
     /**
-     * This is the index of the last tab chosen by tapping. setValue reloads only this page. A
-     * swipe updates the tab bar but not pos.
+     * This is the index of the current page, chosen by tapping or swiping. setValue reloads only
+     * this page.
      */
     private int pos;
 
@@ -204,9 +204,13 @@ public class BillCheckFragment extends BaseFragment<BasePresenter> implements Vi
 
             @Override
             public void onPageSelected(int position) {
-                // This only syncs the tab indicator on a swipe. It neither loads data nor updates
-                // pos.
+                // This syncs the tab indicator on a swipe, updates pos and loads the page. A tap has
+                // already set pos and loaded the page, so it is not loaded twice.
                 tabLayout.setCurrentTab(position);
+                if (position != pos) {
+                    pos = position;
+                    framents.get(position).netRequst();
+                }
             }
 
             @Override
