@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class BusinessInfoFragment extends BaseFragment<BasePresenter> {
     private long questionId;
     private ImageView iv_back;
     private TextView titleName;
-    private String url = "http://webapp.example/";
+    private String url = "https://webapp.example/";
     private ZhangStatusEntity zhangStatusEntity;
     private View view;
     private String caseName;
@@ -113,7 +114,9 @@ public class BusinessInfoFragment extends BaseFragment<BasePresenter> {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                initH5Data(13);
+                if (isHomePage(url)) {
+                    initH5Data(13);
+                }
                 super.onPageFinished(view, url);
             }
 
@@ -150,6 +153,15 @@ public class BusinessInfoFragment extends BaseFragment<BasePresenter> {
         webSetting.setDisplayZoomControls(false);       //不显示webview缩放按钮
         webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webview.loadUrl(url);
+    }
+
+    private boolean isHomePage(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri home = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return home.getScheme().equals(page.getScheme()) && home.getHost().equals(page.getHost());
     }
 
     /**
