@@ -350,6 +350,7 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
     @Override
     public void Error(String message, int type) {
         ToastUtils.showToast(message);
+        mRefreshLayout.finishRefresh();
     }
 
     /**
@@ -454,8 +455,8 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
 
     private void startCashierActivity(int position) {
         initImgList(position);
-        // StartDate is passed in both date slots, and EndDate is not passed.
-        Intent intent= IntentUtil.get().goDataActivity(getActivity(), CashierPaymentActivity.class,PositionId,MonthTaskId,GradeId,StartDate,StartDate,examId,positionName,compId);
+        // StartDate and EndDate are passed as the date range.
+        Intent intent= IntentUtil.get().goDataActivity(getActivity(), CashierPaymentActivity.class,PositionId,MonthTaskId,GradeId,StartDate,EndDate,examId,positionName,compId);
         intent.putExtra("ParentQuestionId",adapter.getData().get( position).getParentQuestionId());
         intent.putExtra("imgEntity",imgEntity);
         // fromPayOrCollect is false for tab 0, true for tab 1, and not set otherwise.
