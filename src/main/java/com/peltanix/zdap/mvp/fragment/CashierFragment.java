@@ -122,8 +122,8 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
     public void initData() {
         super.initData();
         initViews(mineView);
-        EventBus.getDefault().register(this);
         initTab();
+        EventBus.getDefault().register(this);
         initLsn();
     }
 
@@ -171,7 +171,10 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onPageSelected(int i) {
                 tabLayout.setCurrentTab(i);
-
+                if (selectPosition != i) {
+                    selectPosition = i;
+                    framents.get(i).netRequst(i);
+                }
             }
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -239,6 +242,8 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSelectionEvent(PayOrCollectBean selectionEvent) {
+        // Set first, so onPageSelected does not load the page a second time.
+        selectPosition = selectionEvent.getPosition();
         vp_1.setCurrentItem(selectionEvent.getPosition());
         framents.get(selectionEvent.getPosition()).netRequst(selectionEvent.getPosition());
     }
