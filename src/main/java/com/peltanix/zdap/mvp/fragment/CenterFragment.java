@@ -33,10 +33,13 @@ public class CenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume only toggles the prompt. The tabs are built once in initData, so logging in
-        // while this fragment is alive shows no tabs until initData runs again.
+        // onResume toggles the prompt, and builds the tabs once if the user logged in while this
+        // fragment was alive.
         if (ShareUtils.getBoolean(mActivity,"islogin",false)){
             fragment_center_gologin_rl.setVisibility(View.GONE);
+            if (mFragments == null) {
+                setSlidingTabLayout();
+            }
         }else {
             fragment_center_gologin_rl.setVisibility(View.VISIBLE);
         }
