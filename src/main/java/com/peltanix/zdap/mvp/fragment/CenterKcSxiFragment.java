@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.peltanix.zdap.R;
 import com.peltanix.zdap.adapter.CenterKcSxiAdapter;
@@ -110,7 +111,7 @@ public class CenterKcSxiFragment extends BaseFragment<SyncInternshipPresenter> i
         switch (type){
             case 1:
                 // The adapter is created only on the first type-1 result. A later type-1 result,
-                // as after payment, does not replace the data.
+                // as after payment, replaces the data.
                 if(adapter==null) {
                     adapter = new CenterKcSxiAdapter(R.layout.item_center_kcsxi,data);
                     adapter.setEmptyView(getEmptyView());
@@ -130,6 +131,9 @@ public class CenterKcSxiFragment extends BaseFragment<SyncInternshipPresenter> i
 
                         startActivity(intent);
                     });
+                } else {
+                    adapter.setNewData(data);
+                    mRefreshLayout.setNoMoreData(false);
                 }
                 break;
             case 2:
@@ -157,6 +161,13 @@ public class CenterKcSxiFragment extends BaseFragment<SyncInternshipPresenter> i
     @Override
     public void Error(String msg, int code) {
         ToastUtils.showToast(msg);
+        if (mRefreshLayout != null) {
+            if (mRefreshLayout.getState() == RefreshState.Loading && PageIndex > 1) {
+                PageIndex--;
+            }
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
