@@ -173,6 +173,12 @@ public class CenterSxiFragment extends BaseFragment<TrainListPresenter> implemen
     @Override
     public void Error(String message, int code) {
         ToastUtils.showToast(message);
+        // A failed load-more gives its page back so the next attempt asks for it again.
+        if (PageIndex > 1) {
+            PageIndex--;
+        }
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
 
@@ -214,7 +220,12 @@ public class CenterSxiFragment extends BaseFragment<TrainListPresenter> implemen
     //  eventbus
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(RefBean mess) {
-        presenter.getListData();
+        PageIndex = 1;
+        if (adapter == null) {
+            presenter.getListData();
+        } else {
+            presenter.getListDataRef();
+        }
     }
 
 }
