@@ -213,17 +213,19 @@ public class ChecOutInfofragment extends BaseFragment<CheckOutPresenter> impleme
                 answerValue=postData.getData().getAnswerValue();
                 if(postNameBeans1!=null){
                     // A settled answer maps to viewtype 1 when CashierStatus is 0 and to 2 when it
-                    // is 1. Only the first bean is set here, and later code reads
+                    // is 1. Every bean is set here, and later code reads
                     // postNameBeans1.get(0) as the state of the whole list.
+                    for(int i=0;i<postNameBeans1.size();i++){
                     if(postData.getData().isIsSettled()){
                         if(CashierStatus==0){
-                            postNameBeans1.get(0).setViewtype(1);
+                            postNameBeans1.get(i).setViewtype(1);
                         }else if(CashierStatus==1){
-                            postNameBeans1.get(0).setViewtype(2);
+                            postNameBeans1.get(i).setViewtype(2);
                         }
 
                     }else {
-                        postNameBeans1.get(0).setViewtype(0);
+                        postNameBeans1.get(i).setViewtype(0);
+                    }
                     }
                     //此处添加数据
                     initValue();
