@@ -142,7 +142,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onTabSelect(int position) {
                 // This is recorded so setCheckOutFragment knows which page to reload. It is set
-                // only on tab taps, not when the pager is swiped.
+                // on tab taps and also when the pager is swiped.
                 selectPositon = position;
                 vp_1.setCurrentItem(position);
                 framents.get(position).netRequst(position);
@@ -164,6 +164,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 // This keeps the tab strip in step with swipes. Selecting a page this way does not
                 // call netRequst; only tab taps do.
                 tabLayout.setCurrentTab(position);
+                selectPositon = position;
             }
 
             @Override
