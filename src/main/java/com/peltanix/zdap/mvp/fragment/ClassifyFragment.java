@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParseException;
 import com.umeng.analytics.MobclickAgent;
 import com.peltanix.zdap.R;
 import com.peltanix.zdap.adapter.HomeClassifyAdapter;
@@ -113,7 +114,12 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
     @Override
     public void Success(String json) {
         Log.d("url_suceess", json);
-        ClassifyBean bean = baseGson.fromJson(json, ClassifyBean.class);
+        ClassifyBean bean;
+        try {
+            bean = baseGson.fromJson(json, ClassifyBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
         if (bean != null && bean.getData() != null) {
             // An empty list keeps the previous adapter data and only shows the error panel.
             if (bean.getData().size() > 0) {
