@@ -196,6 +196,9 @@ public class CompInfLeftFragment extends BaseFragment<TaskInfFragPresenter> impl
                 // isFirstOpen is never cleared in this class, so the CanlendaActivity branch is
                 // not reached from here.
                 if (isFirstOpen) {//首次进入
+                    if (bean == null && dataBean == null) {
+                        break;
+                    }
                     if (bean != null){
                         EventBus.getDefault().postSticky(new PostNameBean(bean.getData().getName()));
                     }
@@ -286,12 +289,17 @@ public class CompInfLeftFragment extends BaseFragment<TaskInfFragPresenter> impl
         // Rich-text resources bound to this fragment are released with the view. The cached view
         // references are dropped along with them.
         RichText.clear(this);//关闭richtext占用资源
-        if(dataBean != null){
-            dataBean = null;
-        }
         centerView = null;
         grid = null;
         btn_enter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(dataBean != null){
+            dataBean = null;
+        }
     }
 
     @Override
