@@ -132,8 +132,8 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
                         Toast.makeText(getContext(), "搜索任务名称", Toast.LENGTH_SHORT).show();
                         return true;
                     }
-                    // Searches with searchStr, which keeps the untrimmed text last typed, at the
-                    // current pageIndex.
+                    // Searches with searchStr, which keeps the untrimmed text last typed, from
+                    // page 1.
                     getSearchData(searchStr);
                 }
                 // Returning false after a search lets the default action handling run as well.
@@ -147,12 +147,13 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the box does not reset searchStr. It only switches the button to cancel
-                // and empties the list through the handler.
+                // Clearing the box resets searchStr, switches the button to cancel and empties
+                // the list through the handler.
                 if(s.length()>0){
                     searchStr = s.toString();
                     mHandler.sendEmptyMessage(EDIT_CHANGE);
                 }else{
+                    searchStr = "";
                     mHandler.sendEmptyMessage(EDIT_UNCHANGE);
                 }
             }
@@ -207,6 +208,7 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
                 // compares them to tell whether the user picked a new time.
                 CourseTasksFragment.this.subStartTime = subStartTime;
                 CourseTasksFragment.this.subEndTime = subEndTime;
+                isInvalid = false;
                 // Status 2 is the ended state: closeSuc sets it after a task is closed, and status
                 // 1 is the running state handled below. Button 0 edits and the other button
                 // deletes.
@@ -363,8 +365,8 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
                     }
                 } else {
                     if (buttonIndex == 0) {
-                        // Any other status takes the same edit path as a running task, except that
-                        // canCheckExam is not put into the bean. Its second button deletes.
+                        // Any other status takes the same edit path as a running task. Its second
+                        // button deletes.
                         AlertDialogUtils.getInstance().showTwoBtnDialogCopy(getActivity(), "确认", "取消", subStartTime, subEndTime, taskBean.isCanCheckExam(), new DialogIntShixun() {
                             @Override
                             public void onLeftClick() {
@@ -389,6 +391,7 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
                                 bean.setStartTime(beginTime);
                                 bean.setCloseTime(endingTime);
                                 bean.setClassDetail(new ArrayList<>());
+                                bean.setCanCheckExam(isCanCheckExam);
                                 presenter.editTask(bean);
                                 AlertDialogUtils.getInstance().dismissDialog();
                             }
@@ -523,9 +526,10 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
 
 
     /**
-     * Uses the current pageIndex, which may be past 1 after loading more pages.
+     * Starts again from page 1.
      */
     private void getSearchData(String searchStr) {
+        pageIndex = 1;
         presenter.getTaskByPage(searchStr, mStatus, pageIndex,mStatus1);
     }
 
@@ -582,11 +586,11 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
         search_edit_tv.setFocusableInTouchMode(true);
         search_edit_tv.requestFocus();
         // The soft keyboard is shown after a 200 ms delay so the focus request can take effect
-        // first. The task runs on a Timer thread and reads getActivity() at that moment.
+        // first. The task runs on a Timer thread and uses the input manager looked up beforehand.
+        final InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(search_edit_tv, 0);
             }
         }, 200);
