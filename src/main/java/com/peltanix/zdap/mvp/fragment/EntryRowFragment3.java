@@ -133,9 +133,11 @@ public class EntryRowFragment3 extends BaseFragment<EntryAbstractPresenter> impl
     @Override
     public void Show(NewAssistAccount assistAccount) {
         this.assistAccount = assistAccount;
-        // A null or empty result leaves the previous list on screen instead of clearing it.
+        // A null or empty result clears the previous list.
         if (assistAccount.getData() != null && assistAccount.getData().size() > 0) {
             assistParentAdapter.setNewData(initList());
+        } else {
+            assistParentAdapter.setNewData(new ArrayList<>());
         }
     }
 
