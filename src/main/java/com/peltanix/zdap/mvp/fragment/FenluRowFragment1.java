@@ -226,13 +226,13 @@ public class FenluRowFragment1 extends BaseFragment<CourseDrawerPresenter> imple
 
     /**
      * Matching is a case-sensitive substring test on getName. It iterates submitBeanOuts, so
-     * typing while that list is null throws, and a null name throws too.
+     * typing while that list is null finds no matches, and a null name throws.
      */
     private void getSearchData(String str) {
         searchDatas = new ArrayList<>();
         positions = new ArrayList<>();
         int index = 0;
-        for (SummaryBean bean : submitBeanOuts) {
+        for (SummaryBean bean : submitBeanOuts != null ? submitBeanOuts : new ArrayList<SummaryBean>()) {
             if (bean.getName().contains(str)) {
                 searchDatas.add(bean);
                 positions.add(index);
