@@ -300,7 +300,7 @@ public class FenluRowFragment2 extends BaseFragment<CourseDrawerPresenter> imple
     /**
      * Matching is a case-sensitive substring test on "code name". For example, "1001 Cash" matches
      * "01 C". The positions list records each match's index in the full list but is not read here.
-     * If subTypeBeanOuts is null, the loop throws.
+     * If subTypeBeanOuts is null, nothing matches.
      */
     private void getSearchData(String str) {
 
@@ -308,7 +308,7 @@ public class FenluRowFragment2 extends BaseFragment<CourseDrawerPresenter> imple
         searchDatas = new ArrayList<SubTypeBeanOut>();
         positions = new ArrayList<>();
         int position = 0;
-        for (SubTypeBeanOut search : subTypeBeanOuts) {
+        for (SubTypeBeanOut search : subTypeBeanOuts != null ? subTypeBeanOuts : new ArrayList<SubTypeBeanOut>()) {
             subjectCode = search.getSubjectCode() + " " + search.getSubjectName();
             if (subjectCode.contains(str)) {
                 searchDatas.add(search);
