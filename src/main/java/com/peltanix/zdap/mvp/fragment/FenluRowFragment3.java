@@ -318,6 +318,9 @@ public class FenluRowFragment3 extends BaseFragment implements View.OnClickListe
                 // The point is appended before the limit check. For example, with the 9-digit
                 // "123456789", the point is added and isAppend then allows the update.
                 if (!strNumber.toString().contains(".")) {
+                    if (StringUtil.isEmpty(strNumber.toString()) || "-".equals(strNumber.toString())) {
+                        strNumber.append("0");
+                    }
                     strNumber.append(".");
                     if (isAppend()) {
                         updateNumber(false);
@@ -382,8 +385,8 @@ public class FenluRowFragment3 extends BaseFragment implements View.OnClickListe
             } else {
                 money = "";
             }
-            // When the value is over range, the toast is shown, but strNumber keeps the new
-            // character while the displays and listener keep the old value.
+            // When the value is over range, the toast is shown and the new character is removed
+            // from strNumber, so it matches the displays and listener, which keep the old value.
             if (!"金额超出最大金额亿".equals(money)) {
                 total_zi.setText(money);
                 et_cal_text.setText("" + strNumber);
@@ -393,6 +396,7 @@ public class FenluRowFragment3 extends BaseFragment implements View.OnClickListe
 
             } else {
 
+                strNumber.deleteCharAt(strNumber.length() - 1);
                 ToastUtils.showToast("已超出最大金额");
 
             }
