@@ -191,7 +191,9 @@ public class FormRowFirstFragment extends BaseFragment<FromAbstractPresenter> im
             if (msg.what == EDIT_UNCHANGE) {
                 et_search.setHint("\u641c\u7d22\u6458\u8981");
                 // Restores the unfiltered list; formAbstractEntity is null until Success has run.
-                adapter.setNewData(formAbstractEntity.getData());
+                if (formAbstractEntity != null) {
+                    adapter.setNewData(formAbstractEntity.getData());
+                }
             }
         }
     };
@@ -284,7 +286,7 @@ public class FormRowFirstFragment extends BaseFragment<FromAbstractPresenter> im
         searchDatas = new ArrayList<>();
         int i = 0;
         positions = new ArrayList<>();
-        for (FormAbstractEntity.DataBean listBean : formAbstractEntity.getData()) {
+        for (FormAbstractEntity.DataBean listBean : formAbstractEntity != null && formAbstractEntity.getData() != null ? formAbstractEntity.getData() : new ArrayList<FormAbstractEntity.DataBean>()) {
             // Matching is a case-sensitive substring test on the name; a null name throws.
             if (listBean.getName().contains(searchStr)) {
                 searchDatas.add(listBean);
