@@ -285,6 +285,9 @@ public class FormRowFourthFragment extends BaseFragment implements View.OnClickL
             // then refuses the display update; a second point is never added.
             case R.id.four_btn_dian:
                 if (!strNumber.toString().contains(".")) {
+                    if (StringUtil.isEmpty(strNumber.toString()) || "-".equals(strNumber.toString())) {
+                        strNumber.append("0");
+                    }
                     strNumber.append(".");
                     if (isAppend()) {
                         updateNumber(false);
@@ -387,9 +390,10 @@ public class FormRowFourthFragment extends BaseFragment implements View.OnClickL
             // formats.
             cnNumber = MoneyToCNFormat.formatToCN(Double.parseDouble("" + strNumber));
         }
-        // The formatter's over-limit text is matched exactly; on a match the buffer keeps the new
-        // digit but the displays and listener keep the previous value.
+        // The formatter's over-limit text is matched exactly; on a match the new digit is removed
+        // from the buffer and the displays and listener keep the previous value.
         if ("金额超出最大金额亿".equals(cnNumber)) {
+            strNumber.deleteCharAt(strNumber.length() - 1);
             ToastUtils.showToast("已超出最大金额");
             return;
         }
