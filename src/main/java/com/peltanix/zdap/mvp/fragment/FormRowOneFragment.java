@@ -99,7 +99,7 @@ public class FormRowOneFragment extends BaseFragment<CourseDrawerPresenter> impl
         adapter = new RowAdapter(R.layout.item_form_one, null);
         recyclerView.setAdapter(adapter);
         // The list stays empty until AbstractResult delivers data; a search typed before then
-        // reads a null formAbstractEntity.
+        // finds nothing to filter.
         presenter.getFromAbstractData();
         if (isFirstRow) {
             tv_skip.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class FormRowOneFragment extends BaseFragment<CourseDrawerPresenter> impl
     public void AbstractResult(FormAbstractEntity formAbstractEntity) {
         this.formAbstractEntity = formAbstractEntity;
         // An empty or null result keeps the adapter's previous data but still replaces
-        // formAbstractEntity, so a later search over null data would throw.
+        // formAbstractEntity, so a later search over null data finds nothing to filter.
         if (formAbstractEntity.getData() == null || formAbstractEntity.getData().size() <= 0) {
             return;
         }
@@ -284,6 +284,9 @@ public class FormRowOneFragment extends BaseFragment<CourseDrawerPresenter> impl
      * lists, so results never add up across keystrokes.
      */
     private void getSearchData(String searchStr) {
+        if (formAbstractEntity == null || formAbstractEntity.getData() == null) {
+            return;
+        }
         searchDatas = new ArrayList<>();
         positions = new ArrayList<>();
         for (int i = 0; i < formAbstractEntity.getData().size(); i++) {
