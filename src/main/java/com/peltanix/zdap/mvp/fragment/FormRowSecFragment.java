@@ -239,8 +239,10 @@ public class FormRowSecFragment extends BaseFragment<FromAbstractPresenter> impl
         searchDatas = new ArrayList<>();
         positions = new ArrayList<>();
         int i = 0;
-        // Requires formSubjectEntity to be set; typing before Result arrives dereferences null
-        // here.
+        // Nothing is filtered until Result has stored subject data with a list.
+        if (formSubjectEntity == null || formSubjectEntity.getData() == null) {
+            return;
+        }
         for (FormSubjectEntity.DataBean dataBean : formSubjectEntity.getData()) {
             String name = dataBean.getSubjectCode() + " " + dataBean.getSubjectName();
             if (name.contains(searchStr)) {
