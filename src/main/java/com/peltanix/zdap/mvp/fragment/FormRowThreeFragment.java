@@ -320,6 +320,9 @@ public class FormRowThreeFragment extends BaseFragment implements View.OnClickLi
                 // is not refreshed. For example, with nine integer digits the point is kept but
                 // not shown.
                 if (!strNumber.toString().contains(".")) {
+                    if (StringUtil.isEmpty(strNumber.toString()) || "-".equals(strNumber.toString())) {
+                        strNumber.append("0");
+                    }
                     strNumber.append(".");
                     if (isAppend()) {
                         updateNumber(false);
@@ -402,12 +405,14 @@ public class FormRowThreeFragment extends BaseFragment implements View.OnClickLi
         }
         String money = "";
         if (!StringUtil.isEmpty(strNumber.toString())) {
-            // A string such as "." or "-." makes parseDouble throw NumberFormatException.
+            // A string such as "." or "-." would make parseDouble throw NumberFormatException; the
+            // point key puts a 0 before the point, so such a string does not arise.
             money = MoneyToCNFormat.formatToCN(Double.parseDouble(strNumber + ""));
         }
-        // Over the formatter's limit, the views and the listener keep their last values even
-        // though strNumber has already changed.
+        // Over the formatter's limit, the character just added is dropped again, so strNumber,
+        // the views and the listener keep their last values.
         if ("金额超出最大金额亿".equals(money)) {
+            strNumber.deleteCharAt(strNumber.length() - 1);
             ToastUtils.showToast("已超出最大金额");
             return;
         }
