@@ -92,7 +92,7 @@ public class FormRowTwoFragment extends BaseFragment<CourseDrawerPresenter> impl
         adapter = new RowSecAdapter(R.layout.item_form_one, null);
         recyclerView.setAdapter(adapter);
         // The request runs before the listeners are attached, and formSubjectEntity stays null
-        // until SubjectResult arrives. Typing before then makes getSearchData throw.
+        // until SubjectResult arrives. Typing before then filters an empty list.
         presenter.getFromSubjectData();
         initListener();
         // The skip link is hidden, so its click handler cannot fire from this view.
@@ -215,7 +215,7 @@ public class FormRowTwoFragment extends BaseFragment<CourseDrawerPresenter> impl
     public void SubjectResult(FormSubjectEntity formSubjectEntity) {
             this.formSubjectEntity=formSubjectEntity;
         // An empty or null result leaves the adapter unchanged, but formSubjectEntity is still
-        // replaced. Null data then makes the search loop throw.
+        // replaced. Null data then leaves the search with nothing to match.
         if (formSubjectEntity.getData()!=null&&formSubjectEntity.getData().size()>0) {
             adapter.setNewData(formSubjectEntity.getData());
         }
@@ -248,7 +248,8 @@ public class FormRowTwoFragment extends BaseFragment<CourseDrawerPresenter> impl
         searchDatas=new ArrayList<>();
         positions=new ArrayList<>();
         int position = 0;
-        for(FormSubjectEntity.DataBean dataBean:formSubjectEntity.getData()){
+        List<FormSubjectEntity.DataBean> allDatas = formSubjectEntity == null || formSubjectEntity.getData() == null ? new ArrayList<FormSubjectEntity.DataBean>() : formSubjectEntity.getData();
+        for(FormSubjectEntity.DataBean dataBean:allDatas){
             String subjectStr=dataBean.getSubjectCode()+" "+dataBean.getSubjectName();
             if(subjectStr.contains(s)){
                 searchDatas.add(dataBean);
