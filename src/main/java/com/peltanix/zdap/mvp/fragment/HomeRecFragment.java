@@ -156,7 +156,7 @@ public class HomeRecFragment extends BaseFragment<HomePresenter> implements Home
         // bannerBeans starts as an empty list so a click handler never reads a stale list when the
         // response carries no banners.
         bannerBeans = new ArrayList<>();
-        List<String> bannerImages = null;
+        List<String> bannerImages = new ArrayList<>();
         if (homeBannerBean != null && homeBannerBean.getData() != null && homeBannerBean.getData().getBanner() != null) {
             bannerImages = new ArrayList<>();
 
@@ -168,7 +168,7 @@ public class HomeRecFragment extends BaseFragment<HomePresenter> implements Home
             }
         }
 
-        // With no images the banner is hidden but still configured and started with a null image
+        // With no images the banner is hidden but still configured and started with an empty image
         // list.
         if (bannerImages != null && bannerImages.size() != 0) {
             homeBanner.setVisibility(View.VISIBLE);
