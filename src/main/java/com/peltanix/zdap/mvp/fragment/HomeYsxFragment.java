@@ -185,6 +185,7 @@ public class HomeYsxFragment extends BaseFragment<HomePresenter> implements Home
                     oldPosition=position;
                     indexHttpPosition=2;
                     pageNum=1;
+                    refreshLayout.setNoMoreData(false);
                     // Clears the list at once so items of the previous category are not shown
                     // while the new page loads.
                     homeYsxAdapter.setNewData(null);
@@ -250,6 +251,11 @@ public class HomeYsxFragment extends BaseFragment<HomePresenter> implements Home
     @Override
     public void Error(String msg, int position) {
         ToastUtils.showToast(mActivity,msg);
+        if (pageNum>1){
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
