@@ -139,9 +139,6 @@ public class InternshipTaskFragment extends BaseFragment<InternshipTaskPresenter
     @Override
     public void initData() {
         super.initData();
-        // Registered here and unregistered in onDestroy; the sticky BoolBean5/BoolBean6 handlers
-        // can fire right during this call if those events were posted earlier.
-        EventBus.getDefault().register(this);
 
         recyclerView = (RecyclerView) mineView.findViewById(R.id.recyclerView);
         mRefreshLayout = (SmartRefreshLayout) mineView.findViewById(R.id.refreshLayout);
@@ -155,6 +152,9 @@ public class InternshipTaskFragment extends BaseFragment<InternshipTaskPresenter
         // Casts the host; this fragment only works inside CourseDrawerActivity, whose search
         // button it takes over below.
         mainDrawerActivity = (CourseDrawerActivity) getActivity();
+        // Registered here and unregistered in onDestroy; the sticky BoolBean5/BoolBean6 handlers
+        // can fire right during this call if those events were posted earlier.
+        EventBus.getDefault().register(this);
 
         emptyView.setBackgroundColor(Color.parseColor("#ffffff"));
 
@@ -267,13 +267,13 @@ public class InternshipTaskFragment extends BaseFragment<InternshipTaskPresenter
     @Override
     public void ShowResult(InternshipTaskEntity result, int type) {
         internshipTaskEntity = result;
-        // Null data leaves QuestionInfoList null; each branch tests getData() first so size() is
-        // never called on null.
+        // Null data leaves QuestionInfoList null; each branch tests the list for null first so
+        // size() is never called on null.
         QuestionInfoList = result.getData() != null ? result.getData().getQuestionInfoList() : null;
         switch (type) {
             case 0:
                 // An empty result hides the list and shows emptyView instead.
-                if (result.getData() == null || QuestionInfoList.size() == 0) {
+                if (QuestionInfoList == null || QuestionInfoList.size() == 0) {
                     mRefreshLayout.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
 
@@ -289,7 +289,7 @@ public class InternshipTaskFragment extends BaseFragment<InternshipTaskPresenter
             //刷新
             case 1:
                 if (adapter != null) {
-                    if (result.getData() == null || QuestionInfoList.size() == 0) {
+                    if (QuestionInfoList == null || QuestionInfoList.size() == 0) {
                         //空页面
                         mRefreshLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class InternshipTaskFragment extends BaseFragment<InternshipTaskPresenter
                 }
                 break;
             case 2:
-                if (result.getData() == null || QuestionInfoList.size() == 0) {
+                if (QuestionInfoList == null || QuestionInfoList.size() == 0) {
                     // An empty page marks the end of paging and appends nothing.
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
