@@ -18,6 +18,7 @@ import com.peltanix.zdap.entity.postbean.RefBean2;
 import com.peltanix.zdap.mvp.contract.MyClassifyContract;
 import com.peltanix.zdap.mvp.presenter.MyClassifyPresenter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -218,8 +219,8 @@ public class MyChuTrainFragment extends BaseFragment<MyClassifyPresenter> implem
         DutyTrainningBeanList dutyTrainningBeanList =baseGson.fromJson(result, DutyTrainningBeanList.class);
         if (dutyTrainningBeanList !=null) {
             this.dutyTrainningBeanList = dutyTrainningBeanList;
-            // An empty or null data list only closes the refresh and load-more indicators. The
-            // adapter keeps its previous rows.
+            // An empty or null data list closes the refresh and load-more indicators, and on page 1
+            // it also clears the adapter's previous rows.
             if (dutyTrainningBeanList.getData() != null && dutyTrainningBeanList.getData().size() > 0) {
                 if (index == 1) {
                     // On a page-1 reload the existing adapter is reused and its rows are replaced.
@@ -244,6 +245,9 @@ public class MyChuTrainFragment extends BaseFragment<MyClassifyPresenter> implem
                     mRefreshLayout.finishLoadMore();
                 }
             } else {
+                if (index == 1 && adapter != null) {
+                    adapter.setNewData(new ArrayList<>());
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -255,7 +259,11 @@ public class MyChuTrainFragment extends BaseFragment<MyClassifyPresenter> implem
 
     @Override
     public void Error(String message, int code) {
-
+        if (index > 1) {
+            index--;
+        }
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
