@@ -19,6 +19,7 @@ import com.peltanix.zdap.mvp.contract.MyClassifyContract;
 import com.peltanix.zdap.mvp.presenter.MyClassifyPresenter;
 import com.peltanix.zdap.utils.EventBusUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -208,7 +209,7 @@ public class MyDutyTrainFragment extends BaseFragment<MyClassifyPresenter> imple
         DutyTrainningBeanList dutyTrainningBeanList =baseGson.fromJson(result, DutyTrainningBeanList.class);
         if (dutyTrainningBeanList !=null) {
             this.dutyTrainningBeanList = dutyTrainningBeanList;
-            // A response with no rows leaves the current rows in place and only stops the
+            // A response with no rows clears the current rows on page 1 and stops the
             // indicators.
             if (dutyTrainningBeanList.getData() != null && dutyTrainningBeanList.getData().size() > 0) {
                 if (index == 1) {
@@ -230,6 +231,9 @@ public class MyDutyTrainFragment extends BaseFragment<MyClassifyPresenter> imple
                     mRefreshLayout.finishLoadMore();
                 }
             } else {
+                if (index == 1 && adapter != null) {
+                    adapter.setNewData(new ArrayList<>());
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -241,7 +245,11 @@ public class MyDutyTrainFragment extends BaseFragment<MyClassifyPresenter> imple
 
     @Override
     public void Error(String message, int code) {
-
+        if (index > 1) {
+            index--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
