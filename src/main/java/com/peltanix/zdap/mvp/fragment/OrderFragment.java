@@ -73,10 +73,12 @@ public class OrderFragment  extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void onResume() {
         super.onResume();
-        // The list is reloaded every time the page resumes, including when returning from the
-        // payment screens. progressDialog is built in initData, so it has to exist before the
+        // The list is reloaded from page 1 every time the page resumes, including when returning
+        // from the payment screens. progressDialog is built in initData, so it has to exist before the
         // first onResume.
         progressDialog.show();
+        pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         presenter.GetUserOrderListApp();
 
     }
@@ -162,9 +164,8 @@ public class OrderFragment  extends BaseFragment<OrderPresenter> implements Orde
         // Both checks test the same field, so the second one adds nothing.
         if (orderListBean!=null&&orderListBean!=null){
             dataBean=orderListBean;
-            // An empty page changes nothing and does not finish the refresh or the load-more
-            // spinner, so those spinners keep running until the layout times them out. getData()
-            // must not be null.
+            // An empty first page clears the list; an empty later page only finishes the load-more
+            // spinner. getData() must not be null.
             if (orderListBean.getData().size()>0){
                 // Page 1 replaces the list; later pages are appended. With 10 per page, page 3
                 // adds rows 21 to 30.
@@ -175,22 +176,36 @@ public class OrderFragment  extends BaseFragment<OrderPresenter> implements Orde
                     orderAdapter.addData(orderListBean.getData());
                     refreshLayout.finishLoadMore();
                 }
+            } else if (pageNum==1){
+                orderAdapter.setNewData(orderListBean.getData());
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
             }
         }
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
     public void Error(String msg, int flag) {
         ToastUtils.showToast(msg);
-        progressDialog.dismiss();
+        if (pageNum > 1) {
+            --pageNum;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, a reply arriving late, or an onResume, calls methods on a null
-        // progressDialog until initData runs again.
+        // After this, an onResume calls methods on a null progressDialog until initData runs
+        // again.
         progressDialog=null;
     }
 }
