@@ -56,6 +56,9 @@ public class PracticeKzJAFragment extends BaseFragment  {
     private List<SectionFilesListByTypeBean.DataBean.CourseFileListBean> sectionFileListBeanList1;
     private List<SectionFilesListByTypeBean.DataBean.SectionFileListBean> sectionFileListBeanList;
 
+    public PracticeKzJAFragment() {
+    }
+
     /**
      * Holds the course id and item list for later use; the list is only filtered once initData
      * runs, so a null list here leads to an empty view instead of a crash.
