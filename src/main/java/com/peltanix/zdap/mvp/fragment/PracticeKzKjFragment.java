@@ -51,6 +51,9 @@ public class PracticeKzKjFragment extends BaseFragment {
     private boolean isZil;
     private List<PracticeKzBean.DataBean> beanTotal;
 
+    public PracticeKzKjFragment() {
+    }
+
     /**
      * Stores the arguments for use in initData; filtering of beanTotal is deferred until the views
      * and adapter exist.
