@@ -64,11 +64,11 @@ public class PracticeKzSxunFragment extends BaseFragment<PracticeTeachingPresent
         @Override
         public void handleMessage(Message msg) {
             // Message 111 is posted 200 ms after the chapter list is set, so that row 0 has been
-            // laid out. If it has not, findViewByPosition(0) returns null and the chained
-            // findViewById throws.
+            // laid out. If it has not, findViewByPosition(0) returns null and no row is
+            // highlighted.
             if (msg.what == 111) {
                 if(practiceTeachingSsxunLeftAdapter.getData()!=null){
-                    if(linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name)!=null){
+                    if(linearLayoutManager.findViewByPosition(0)!=null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name)!=null){
                         oldText = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name);
                         oldText1 = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_line);
                         oldText.setBackgroundColor(Color.parseColor(("#FFFFFF")));
