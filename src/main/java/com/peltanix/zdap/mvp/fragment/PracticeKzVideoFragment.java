@@ -44,6 +44,9 @@ public class PracticeKzVideoFragment extends BaseFragment {
     private boolean isZil;
     private String cid;
 
+    public PracticeKzVideoFragment() {
+    }
+
     /**
      * beanTotal is stored here because setData can only run once initData has created the adapter.
      */
@@ -105,9 +108,10 @@ public class PracticeKzVideoFragment extends BaseFragment {
             }
 
         }
-        // When nothing matches, the adapter keeps its earlier items and no click listener is set.
-        // A non-null list holding no videos therefore does not clear what was shown before.
+        // When nothing matches, the adapter is refreshed to show the empty list and no click listener is set.
+        // A non-null list holding no videos therefore clears what was shown before.
         if(mData.size()<=0){
+            shopSxunPreviewVideoAdapter.setNewData(mData);
             return;
         }
         shopSxunPreviewVideoAdapter.setNewData(mData);
