@@ -54,6 +54,13 @@ public class PracticeTeachingJAFragment<T> extends BaseFragment {
     private List<SectionFilesListByTypeBean.DataBean.SectionFileListBean> sectionFileListBeanList;
     private List<SectionFilesListByTypeBean.DataBean.CourseFileListBean > sectionFileListBeanList1;
 
+    /**
+     * Used when the system recreates the fragment; it starts with no files.
+     */
+    public PracticeTeachingJAFragment() {
+        this.beanTotal = new ArrayList<>();
+    }
+
 
     /**
      * beanTotal is kept as given and only read in setData, so it must be non-null and filled
