@@ -52,6 +52,13 @@ public class PracticeTeachingKjFragment<T> extends BaseFragment {
     private int seletPosition = 0;
 
     /**
+     * Used by the system when it recreates the fragment; beanTotal stays null, so setData shows
+     * only the empty view.
+     */
+    public PracticeTeachingKjFragment() {
+    }
+
+    /**
      * beanTotal may be null here; setData then shows only the empty view.
      */
     public PracticeTeachingKjFragment(String cid,List<? extends ShowFileInt> beanTotal,boolean isPay, boolean isMine,boolean isZil) {
