@@ -137,11 +137,13 @@ public class PracticeTeachingSxunFragment extends BaseFragment<PracticeTeachingP
 				if (item_practice_teaching_ssxun_name != null) {
 					// Restyling runs only when a different row with both views present is tapped,
 					// so tapping the selected row again changes nothing. If oldText is still null
-					// because the delayed selection has not run, this throws.
+					// because the delayed selection has not run, there is no old row to reset.
 					if (item_practice_teaching_ssxun_name != oldText && item_practice_teaching_ssxun_line != oldText1 && item_practice_teaching_ssxun_line != null) {
-						oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
-						oldText.setTextColor(Color.parseColor("#333333"));
-						oldText1.setVisibility(View.GONE);
+						if (oldText != null && oldText1 != null) {
+							oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
+							oldText.setTextColor(Color.parseColor("#333333"));
+							oldText1.setVisibility(View.GONE);
+						}
 
 						item_practice_teaching_ssxun_name.setBackgroundColor(Color.WHITE);
 						item_practice_teaching_ssxun_name.setTextColor(Color.parseColor("#008CFF"));
@@ -208,13 +210,14 @@ public class PracticeTeachingSxunFragment extends BaseFragment<PracticeTeachingP
 				if (practiceTeachingSsxunLeftAdapter.getData() == null) {
 					return;
 				}
-				// If row 0 is not laid out yet, findViewByPosition(0) returns null and this line
-				// throws. The null checks here only cover the child view.
-				if (linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name) == null) {
+				// If row 0 is not laid out yet, findViewByPosition(0) returns null and the
+				// selection is skipped.
+				View firstRow = linearLayoutManager.findViewByPosition(0);
+				if (firstRow == null || firstRow.findViewById(R.id.item_practice_teaching_ssxun_name) == null) {
 					return;
 				}
-				oldText = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_name);
-				oldText1 = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_practice_teaching_ssxun_line);
+				oldText = firstRow.findViewById(R.id.item_practice_teaching_ssxun_name);
+				oldText1 = firstRow.findViewById(R.id.item_practice_teaching_ssxun_line);
 				oldText.setBackgroundColor(Color.WHITE);
 				oldText.setTextColor(Color.parseColor("#008CFF"));
 				oldText1.setVisibility(View.VISIBLE);
