@@ -103,12 +103,13 @@ public class SearchDetailFragment extends BaseFragment<SearchPresenter> implemen
     }
 
     /**
-     * Starts a new search with new parameters. pageNum is left as it is, so after loading more
-     * pages this asks for that same later page rather than page 1. The layout manager is also not
+     * Starts a new search with new parameters. pageNum goes back to 1, so the new search starts
+     * from its first page. The layout manager is also not
      * rebuilt when layoutType changes.
      */
     public void setRefreshData(long classId, String keyWord, int layoutType) {
         classifyId = classId;
+        pageNum = 1;
         this.layoutType = layoutType;
         this.keyWord = keyWord;
         homeYsxAdapter.setNewData(null);
@@ -152,7 +153,7 @@ public class SearchDetailFragment extends BaseFragment<SearchPresenter> implemen
             public void onLoadMore(RefreshLayout refresh) {
                 // Before the first response arrives, homeYsxBean is an empty bean, so its page
                 // count decides whether loading more is refused.
-                if (pageNum >= homeYsxBean.getPageCount()) {
+                if (homeYsxBean == null || pageNum >= homeYsxBean.getPageCount()) {
                     refresh.finishLoadMoreWithNoMoreData();
                 } else {
                     // The page number is raised before the request so getMapInfo sends the next
@@ -209,6 +210,13 @@ public class SearchDetailFragment extends BaseFragment<SearchPresenter> implemen
     @Override
     public void Error(String message, int status) {
         ToastUtils.showToast(mActivity, message);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
