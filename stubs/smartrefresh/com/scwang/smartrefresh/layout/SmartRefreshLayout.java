@@ -25,6 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -324,6 +325,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh now; the result only matters to the real library's header text. */
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         removeCallbacks(mFinishLoadMore);
@@ -339,6 +346,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         removeCallbacks(mFinishLoadMore);
         postDelayed(mFinishLoadMore, Math.max(0, delayed));
         return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
     }
 
     @Override
@@ -393,5 +405,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public ViewGroup getLayout() {
         return this;
+    }
+
+    @Override
+    public RefreshState getState() {
+        return mRefreshing ? RefreshState.Refreshing : mLoading ? RefreshState.Loading : RefreshState.None;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
     }
 }

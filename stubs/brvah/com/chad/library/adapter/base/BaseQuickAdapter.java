@@ -80,7 +80,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.isEmpty()) {
             notifyDataSetChanged();
         } else {
-            int adapterPos = position + getHeaderCount();
+            int adapterPos = position + getHeaderLayoutCount();
             notifyItemRemoved(adapterPos);
             notifyItemRangeChanged(adapterPos, mData.size() - position);
         }
@@ -141,7 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int getHeaderCount() {
+    public int getHeaderLayoutCount() {
         return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
     }
 
@@ -154,7 +154,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (recyclerView == null) {
             return null;
         }
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderCount());
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
         if (!(holder instanceof BaseViewHolder)) {
             return null;
         }
@@ -165,6 +165,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -187,7 +191,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (pos == RecyclerView.NO_POSITION) {
             pos = holder.getAdapterPosition();
         }
-        return pos == RecyclerView.NO_POSITION ? -1 : pos - getHeaderCount();
+        return pos == RecyclerView.NO_POSITION ? -1 : pos - getHeaderLayoutCount();
     }
 
     // ---- RecyclerView.Adapter ----
@@ -195,14 +199,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showEmpty()) {
-            return getHeaderCount() + 1;
+            return getHeaderLayoutCount() + 1;
         }
-        return getHeaderCount() + mData.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderCount();
+        int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
         }
@@ -269,7 +273,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type == HEADER_VIEW || type == EMPTY_VIEW) {
             return;
         }
-        bindItem(holder, getItem(position - getHeaderCount()));
+        bindItem(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     /** Fills a data row; the section adapter sends header items to convertHead. */
