@@ -111,8 +111,8 @@ public class KzrtTaskAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
             }
         }
         TagFlowLayout flowLayoutZsd = helper.getView(R.id.zhishidian_flowlayout);
-        // Unlike the question adapter, an empty list here still sets an adapter, which clears old
-        // tags; only null keeps them.
+        // An empty list here still sets an adapter, which clears old tags; a null list clears them
+        // directly.
         if (null != item.getKnowledgePoints()) {
             flowLayoutZsd.setAdapter(new TagAdapter<KzrtBean.DataBean.KnowledgePointsBean>(item.getKnowledgePoints()) {
                 @Override
@@ -123,6 +123,8 @@ public class KzrtTaskAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
                     return view;
                 }
             });
+        } else {
+            flowLayoutZsd.removeAllViews();
         }
         TagFlowLayout flowLayoutJnd = helper.getView(R.id.jinengdian_flowlayout);
         if (null != item.getXSkillShows()) {
@@ -149,6 +151,8 @@ public class KzrtTaskAdapter extends BaseQuickAdapter<KzrtBean.DataBean, BaseVie
                     }
                 }
             });
+        } else {
+            flowLayoutJnd.removeAllViews();
         }
     }
 }
