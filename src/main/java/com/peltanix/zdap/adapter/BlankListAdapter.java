@@ -41,8 +41,8 @@ public class BlankListAdapter extends BaseQuickAdapter<TrainingTaskAllResultEnti
         }else if ("招商银行".equals(item.getPaymentOpenBank())){
             view1.setImageResource(R.mipmap.zhaoshang_blank);
         }else if ("中国邮政储蓄银行".equals(item.getPaymentOpenBank())){
-            // This bank reuses the traffic_blank logo.
-            view1.setImageResource(R.mipmap.traffic_blank);
+            // This bank has no logo of its own and shows the default one.
+            view1.setImageResource(R.mipmap.default_blank);
         }else {
             view1.setImageResource(R.mipmap.default_blank);
         }
