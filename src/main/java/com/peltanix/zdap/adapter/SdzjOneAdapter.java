@@ -109,9 +109,10 @@ public class SdzjOneAdapter extends BaseQuickAdapter<CourseTopicListBean.DataBea
             case 22:
                 quesType = "简答题";
                 break;
-            // An unknown question type code throws while binding the row.
+            // An unknown question type code gets a generic label.
             default:
-                throw new IllegalStateException("Unexpected value: " + item.getQuestionType());
+                quesType = "题目";
+                break;
         }
 
 
