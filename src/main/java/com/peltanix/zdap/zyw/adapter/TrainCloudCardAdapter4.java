@@ -13,9 +13,7 @@ import java.util.List;
  */
 public class TrainCloudCardAdapter4 extends BaseQuickAdapter<CoreDutyExamBeanOut.QuestionInfoListBean, BaseViewHolder> {
     /**
-     * The counter starts at 1 and goes up on every convert call, not by position. Rebinding or
-     * scrolling makes the numbers keep climbing, for example 1, 2, 3 and then 4 on the next redraw
-     * of the first cell.
+     * The shown number comes from the cell's position; this counter is not used for it.
      */
     private int index=1;
     private int mode;
@@ -37,7 +35,7 @@ public class TrainCloudCardAdapter4 extends BaseQuickAdapter<CoreDutyExamBeanOut
 
     @Override
     protected void convert(BaseViewHolder helper, CoreDutyExamBeanOut.QuestionInfoListBean item) {
-        helper.setText(R.id.tv_content,""+index);
+        helper.setText(R.id.tv_content,""+(helper.getLayoutPosition() - getHeaderLayoutCount() + 1));
         // substring(0,1) throws on an empty position name and raises an exception on null.
         helper.setText(R.id.tv_type, item.getPositionName().substring(0,1));
 
