@@ -53,6 +53,7 @@ public class TaskBasketInterfAdapter extends SectionedRecyclerViewAdapter<TaskBa
     @Override
     protected int getItemCountForSection(int section) {
         // collapsed sections show no items
+        if (HotelUtils.isEmpty(allTagList.get(section).getList())) return 0;
         int num = allTagList.get(section).getList().size();
         // A collapsed section reports zero items; an expanded one reports the full sub-list size.
         if (num >= 1 && !mBooleanMap.get(section)) {
@@ -61,8 +62,7 @@ public class TaskBasketInterfAdapter extends SectionedRecyclerViewAdapter<TaskBa
         if (section == 0 && mBooleanMap.get(section)) {
             num = allTagList.get(section).getList().size();
         }
-        // An empty sub-list always gives zero items. getList() is called before this check, so a
-        // null sub-list fails earlier, at the first size() call.
+        // An empty or null sub-list always gives zero items.
         return HotelUtils.isEmpty(allTagList.get(section).getList()) ? 0 : num;
     }
 
