@@ -44,13 +44,16 @@ public class CashierAuditAdapter extends BaseQuickAdapter<CashierAuditEntity.Dat
         ImageView imageView = helper.getView(R.id.iv_1);
         List<CashierAuditEntity.DataBean.QuestionFilesBean> list = item.getQuestionFiles();
 
-        // With no files, the count, thumbnail and title keep what a recycled row last showed.
+        // With no files, the count, thumbnail and title are cleared so a recycled row shows none
+        // of the previous item's values.
         if (list != null && list.size()>0){
             helper.setText(R.id.tv_2,list.size()+"张");
             GlideUtils.getInstance().displayround(imageView,item.getQuestionFiles().get(0).getUrl(), 2);
-            if (item.getTitle() != null) {
-                helper.setText(R.id.tv_name, item.getTitle());
-            }
+            helper.setText(R.id.tv_name, item.getTitle() != null ? item.getTitle() : "");
+        } else {
+            helper.setText(R.id.tv_2, "");
+            imageView.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
         }
 
 
