@@ -41,16 +41,17 @@ public class CashierCheckAdapter extends BaseQuickAdapter<CashierBean.DataBean, 
 
         List<CashierBean.DataBean.BillReceiptFileListBean> gridList = item.getBillReceiptFileList();
 
-        // Rows without files keep stale text and image from a recycled view.
+        // With no files, tv_2 shows a zero count and iv_1 is cleared.
         if (gridList != null && gridList.size()>0){
 
             helper.setText(R.id.tv_2,gridList.size()+"张");
             GlideUtils.getInstance().displayround(imageView,item.getBillReceiptFileList().get(0).getUrl(), 2);
-            if (item.getTopicName() != null) {
-                helper.setText(R.id.tv_name, item.getTopicName());
-            }
 
+        } else {
+            helper.setText(R.id.tv_2, "0张");
+            imageView.setImageDrawable(null);
         }
+        helper.setText(R.id.tv_name, item.getTopicName() != null ? item.getTopicName() : "");
 
         ImageView iv_checked = helper.getView(R.id.iv_checked_un);
 
