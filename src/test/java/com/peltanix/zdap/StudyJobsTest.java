@@ -359,6 +359,19 @@ public class StudyJobsTest extends JobTest {
         assertEquals(901L, intent.getLongExtra("cid", 0));
     }
 
+    /** Issue 21: a course not yet practised has no accuracy; the counts still show and the accuracy stays empty. */
+    @Test
+    public void certificateQuestionBankWithoutAccuracyShowsCounts() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Statistics/GetStatisticsAllDto", "{\"Code\":200,\"Data\":{\"Total\":320,\"DoCount\":0,\"RightCount\":0}}");
+        IntroduceKzActivity activity = boughtCertificate();
+        click(activity, R.id.question_bank_kz_btn);
+        View bank = fragment(activity, QuestionBankKzChildFragment.class).getView();
+        assertEquals("0/", ((TextView) bank.findViewById(R.id.question_bank_kz_child_num)).getText().toString());
+        assertEquals("320", ((TextView) bank.findViewById(R.id.question_bank_kz_total_num)).getText().toString());
+        assertEquals("", ((TextView) bank.findViewById(R.id.question_bank_kz_child_num2)).getText().toString());
+    }
+
     /** The first question's page once it shows: the paper is flattened, and the question requested, on background threads. */
     private static View questionPage(QuestionActivity activity) throws Exception {
         for (int i = 0; i < 100; i++) {
