@@ -22,6 +22,7 @@ import com.peltanix.zdap.mvp.activity.XRelaseTaskActivity;
 import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
 import com.peltanix.zdap.mvp.activity.XHomeActivity;
 import com.peltanix.zdap.mvp.activity.XTaskDetailActivity;
+import com.peltanix.zdap.mvp.activity.XTaskJndActivity;
 import com.peltanix.zdap.mvp.activity.XTaskQuestionListActivity;
 import com.peltanix.zdap.mvp.activity.XTaskTjActivity;
 import com.peltanix.zdap.mvp.activity.XWebViewActivity;
@@ -105,6 +106,22 @@ public class XJobsTest extends JobTest {
         clickText(tree, "第一章 业财基础");
         clickText(tree, "1.1 业务流程");
         assertTrue(texts(tree).toString(), texts(tree).containsAll(Arrays.asList("业财概述", "业财讲义", "流程图", "流程说明", "第二章 财务共享")));
+    }
+
+    /** Issue 21: the level's skill list shows a skill group that has no items yet beside one that has. */
+    @Test
+    public void skillListShowsGroupWithoutItems() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/CertificateType/GetCertificateList", CERTS);
+        answer("GET", "/apioneplusx/Topic/GetSkillListByLevel", "{\"code\":200,\"data\":{\"itemDetail\":["
+                + "{\"id\":1,\"name\":\"业务处理\",\"itemDetail\":[{\"id\":11,\"name\":\"收款业务\",\"workTaskName\":\"出纳\",\"masteryRate\":45}]},"
+                + "{\"id\":2,\"name\":\"财务共享\"}]}}");
+        XHomeActivity home = start(XHomeActivity.class);
+        click(home, R.id.x_course_child_jnd_btn);
+        XTaskJndActivity skills = start(XTaskJndActivity.class, startedOf(XTaskJndActivity.class));
+        assertTrue(sent("/apioneplusx/Topic/GetSkillListByLevel").contains("certificateLevelId=21"));
+        View list = laidOut(skills.findViewById(R.id.x_task_jnd_rv));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("业务处理", "收款业务", "45%", "财务共享")));
     }
 
     /** Clicks the view that shows text, or its nearest parent that takes clicks (a tree row). */
