@@ -192,6 +192,17 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/SubjectBack/GetSubjectByType").contains("id=7"));
     }
 
+    /** Issue 21: a numbered job description whose item holds the next item's digit keeps that digit. */
+    @Test
+    public void calendarKeepsDigitsOfJobDescription() throws Exception {
+        answer("GET", "/yssxc/CalendarBill/GetCalendarTaskList", "{\"Code\":200,\"Data\":{\"CalendarDateList\":["
+                + "{\"Date\":\"2019-09-03\",\"JobDescription\":\"今日任务：1、收到2张发票2、登记银行日记账\",\"JobStatus\":0}]}}");
+        TaskCalendaActivity calendar = start(TaskCalendaActivity.class, new Intent().putExtra("examId", 41L)
+                .putExtra("gradeId", 88L).putExtra("monthTaskId", 31L).putExtra("compId", 7L).putExtra("isPaid", true));
+        List<String> shown = texts(laidOut(calendar.findViewById(R.id.recyclerView)));
+        assertTrue(shown.toString(), shown.contains("1、收到2张发票\n\n2、登记银行日记账\n\n"));
+    }
+
     /** Job 56: the desk lists the bills to audit; signing one sends the audit and shows the verdict. */
     @Test
     public void auditIncomingBill() throws Exception {
