@@ -51,6 +51,7 @@ import com.peltanix.zdap.mvp.activity.ReviewTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.SdzjOneActivity;
 import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
 import com.peltanix.zdap.mvp.activity.StudentQuesListActivity;
+import com.peltanix.zdap.mvp.activity.SxRelase1Activity;
 import com.peltanix.zdap.mvp.activity.SxRelaseActivity;
 import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
 import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
@@ -463,6 +464,23 @@ public class TeacherJobsTest extends JobTest {
                 && sent.contains("\"ShowAnswerType\":1") && sent.contains("\"TaskType\":1") && sent.contains("\"SortType\":1")
                 && sent.contains("\"CaseId\":61") && sent.contains("\"IsFullCase\":1"));
         assertEquals("发布成功", toast());
+    }
+
+    /** Issue 21: picking single questions of a case lists a question of a type the app does not know with a generic label. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void job70_singleQuestionsOfCaseListUnknownType() throws Exception {
+        answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
+        answer("POST", "/teachertask/CaseQuestion/GetCaseQuestionList", OK + "[{\"Id\":701,\"Title\":\"编制结账分录\",\"QuestionType\":4,\"Score\":5},"
+                + "{\"Id\":702,\"Title\":\"业财融合分析\",\"QuestionType\":23,\"Score\":10}]}");
+        loggedIn(2, true);
+        SxRelaseActivity cases = start(SxRelaseActivity.class);
+        assertTrue(shown(cases).toString(), shown(cases).contains("华丰公司月末结账"));
+        row(cases, R.id.sx_relase_rv, 0).findViewById(R.id.item_sx_relase_btn1).performClick();
+        SxRelase1Activity questions = start(SxRelase1Activity.class, startedOf(SxRelase1Activity.class));
+        assertTrue(sent("/teachertask/CaseQuestion/GetCaseQuestionList"), sent("/teachertask/CaseQuestion/GetCaseQuestionList").contains("\"CaseId\":61"));
+        List<String> shown = shown(questions);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("编制结账分录", "分录题  |  分值5.0", "业财融合分析", "题目  |  分值10.0")));
     }
 
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
