@@ -22,6 +22,7 @@ import com.peltanix.zdap.weiget.ClearEditText;
 import com.peltanix.zdap.weiget.VerifyButton;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function3;
 
 import java.util.HashMap;
@@ -112,7 +113,7 @@ public class PwdFragment extends BaseFragment<PwdFragPresenter> implements View.
                     public Boolean apply(Boolean phone, Boolean code, Boolean pwd) throws Exception {
                         return phone && code && pwd;
                     }
-                }).subscribe(aBoolean -> {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
 
             if (aBoolean) {
                 btn_login.setAlpha(1f);
@@ -221,7 +222,7 @@ public class PwdFragment extends BaseFragment<PwdFragPresenter> implements View.
         hashMap.put("mb", StringUtil.get(et_id));
         hashMap.put("verificationCode", StringUtil.get(et_pwd));
         hashMap.put("password", StringUtil.get(et_pwd1));
-        hashMap.put("againPassword", StringUtil.get(et_pwd1));
+        hashMap.put("againPassword", StringUtil.get(et_pwd2));
         return hashMap;
     }
 
