@@ -317,8 +317,8 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
     }
 
     /**
-     * Called again on every Success, so the clients and settings are reapplied and the page
-     * reloaded each time.
+     * Called again on every Success that has a file, so the clients and settings are reapplied
+     * and the page reloaded each time.
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebview(WebView wv) {
@@ -380,8 +380,7 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
         bookSettings.setBuiltInZoomControls(true);
         bookSettings.setDisplayZoomControls(false);
         wv.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        // filePath is joined to the query as is, with no URL encoding. When it is empty or null,
-        // this still loads the viewer URL, with the WebView kept hidden by the caller.
+        // filePath is joined to the query as is, with no URL encoding.
         wv.loadUrl("https://ow365.cn/?i=YOUR_OW365_ID&furl=" + filePath);
     }
 
@@ -443,9 +442,7 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
             if (StringUtil.isEmpty(filePath)) {
                 EmptyView.setVisibility(View.VISIBLE);
                 wps_webview.setVisibility(View.GONE);
-                // The WebView was just set GONE, and initWebview sets it VISIBLE again. The empty
-                // view and the WebView can then both be visible.
-                initWebview(wps_webview);
+                wps_webview.loadUrl("about:blank");
             } else {
                 EmptyView.setVisibility(View.GONE);
                 wps_webview.setVisibility(View.VISIBLE);
@@ -454,7 +451,7 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
         } else {
             EmptyView.setVisibility(View.VISIBLE);
             wps_webview.setVisibility(View.GONE);
-            initWebview(wps_webview);
+            wps_webview.loadUrl("about:blank");
         }
     }
 
