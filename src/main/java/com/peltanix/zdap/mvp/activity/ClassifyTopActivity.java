@@ -127,7 +127,7 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> impl
             public void onLoadMore(RefreshLayout refreshLayout1) {
                 // Stops paging once pageNum reaches the page count from the last parsed response;
                 // with the initial empty bean this check uses that bean's default count.
-                if(pageNum >= homeYsxBean.getPageCount()){
+                if(homeYsxBean == null || pageNum >= homeYsxBean.getPageCount()){
                     refreshLayout1.finishLoadMoreWithNoMoreData();
                 }else {
                     pageNum++;
