@@ -172,6 +172,10 @@ public class ClassifyDetailActivity extends BaseMvpActivity<ClassifyPresenter> i
     @Override
     public void Error(String errorMsg, int mode) {
         ToastUtils.showToast(errorMsg);
+        // A failed page is requested again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
