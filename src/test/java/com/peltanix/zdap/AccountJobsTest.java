@@ -278,6 +278,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(code, code.contains("phone=13900001024") && code.contains("type=1"));
         type(forget, R.id.et_pwd, "778899");
         type(forget, R.id.et_pwd1, "fresh2026");
+        type(forget, R.id.et_pwd2, "fresh2026");
         click(forget, R.id.btn_login);
 
         String sent = sent("/yssxs/OAuth/RetrievePassword");
