@@ -289,6 +289,23 @@ public class AccountJobsTest extends JobTest {
         assertTrue(forget.isFinishing());
     }
 
+    // Job 6 (issue 21): the confirmation sent is the one typed in the confirm field, so the server sees a mismatch.
+    @Test
+    public void forgottenPasswordSendsTypedConfirmation() throws Exception {
+        answer("GET", "/yssxs/OAuth/RetrievePassword", "{\"Code\":500,\"Msg\":\"两次密码不一致\",\"Data\":false}");
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        type(forget, R.id.et_id, "13900001024");
+        type(forget, R.id.et_pwd, "778899");
+        type(forget, R.id.et_pwd1, "fresh2026");
+        type(forget, R.id.et_pwd2, "fresh2062");
+        click(forget, R.id.btn_login);
+
+        String sent = sent("/yssxs/OAuth/RetrievePassword");
+        assertTrue(sent, sent.contains("password=fresh2026") && sent.contains("againPassword=fresh2062"));
+        assertEquals("两次密码不一致", toast());
+        assertFalse(forget.isFinishing());
+    }
+
     // Job 7: the agreement links open the user agreement and the privacy policy.
     @Test
     public void agreementLinksOpenPages() {
