@@ -49,10 +49,13 @@ import com.peltanix.zdap.mvp.fragment.CashierFragment;
 import com.peltanix.zdap.weiget.CenterListPopupView;
 import com.peltanix.zdap.weiget.DutyCartoonPopup;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Section 6: cloud internship in a virtual company (jobs 52-63). */
@@ -103,6 +106,24 @@ public class InternshipJobsTest extends JobTest {
         next = started();
         assertEquals(32, next.getLongExtra("monthTaskId", 0));
         assertEquals(6, next.getLongExtra("gradeId", 0));
+    }
+
+    /** Job 52 (issue 21): back pressed before the company info and the months arrive; their late replies don't crash the closed screen. */
+    @Test
+    public void backBeforeCompanyInternshipArrives() throws Exception {
+        answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding",
+                "{\"Code\":200,\"Data\":{\"Id\":7,\"Name\":\"云帆商贸\",\"Rate\":3,\"Description\":\"商贸公司\",\"LogoUrl\":\"logo.png\"}}");
+        answer("GET", "/yssxc/Onboarding/GetMonthTaskList", "{\"Code\":200,\"Data\":[{\"Id\":31,\"Name\":\"1月\",\"IsPaid\":true,\"GradeId\":5}]}");
+        // an exception in a reply's callback goes to RxJava's error handler (on a device, a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        CompOrderDetailActivity activity = Robolectric.buildActivity(CompOrderDetailActivity.class,
+                new Intent(context(), CompOrderDetailActivity.class).putExtra("compId", 7L).putExtra("caseName", "云帆商贸")).create().start().resume().get();
+        activity.onBackPressed();
+        idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertTrue(activity.isFinishing());
+        assertTrue(requests(), sent("/yssxc/Onboarding/GetCaseInfoOnboarding").contains("\tid=7\t"));
     }
 
     /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */
