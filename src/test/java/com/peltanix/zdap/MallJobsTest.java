@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.HistoryLocalBean;
+import com.peltanix.zdap.entity.HomeYsxBean;
 import com.peltanix.zdap.entity.ShopDetailBean;
 import com.peltanix.zdap.mvp.activity.CasePreActivity;
 import com.peltanix.zdap.mvp.activity.ClassifyDetailActivity;
@@ -36,6 +38,7 @@ import com.peltanix.zdap.greendao.GreenDaoHelper;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.weiget.CertPop;
 import com.peltanix.zdap.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 14 to 22 of jobs.md: the mall, search, categories, product page, buying, orders, customer service. */
@@ -142,6 +146,34 @@ public class MallJobsTest extends JobTest {
         ClassifyTopActivity top = start(ClassifyTopActivity.class, started());
         View products = top.findViewById(R.id.classify_top_rv);
         assertTrue("a list, not a grid", row(products, 1).getTop() > row(products, 0).getTop());
+    }
+
+    /** Job 16 (issue 21): a sort chosen after a load-more lists the newly sorted products from page 1, not appended to the old ones. */
+    @Test
+    public void sortAfterLoadMoreListsFromFirstPage() throws Exception {
+        answer("POST", "/yssxs/Mall/QueryProductsApp", "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"Id\":502,\"Name\":\"商贸企业真账\"},"
+                + "{\"Id\":503,\"Name\":\"工业企业真账\"}]}");
+        ClassifyDetailActivity detail = start(ClassifyDetailActivity.class,
+                new Intent().putExtra("titleName", "出纳岗位").putExtra("classifyId", 111L));
+        answer("POST", "/yssxs/Mall/QueryProductsApp", "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"Id\":504,\"Name\":\"建筑企业真账\"}]}");
+        assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore());
+        idle();
+        assertEquals(Arrays.asList("商贸企业真账", "工业企业真账", "建筑企业真账"), productNames(detail));
+
+        answer("POST", "/yssxs/Mall/QueryProductsApp", "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"Id\":504,\"Name\":\"建筑企业真账\"},"
+                + "{\"Id\":503,\"Name\":\"工业企业真账\"}]}");
+        click(detail, R.id.classify_detail_new_btn);
+        String last = sent("/yssxs/Mall/QueryProductsApp").trim().replaceAll("(?s).*\n", "");
+        assertTrue(last, last.contains("\"Orderby\":\"1\"") && last.contains("\"PageIndex\":\"1\""));
+        assertEquals(Arrays.asList("建筑企业真账", "工业企业真账"), productNames(detail));
+    }
+
+    private static List<String> productNames(ClassifyDetailActivity detail) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.classify_detail_rv)).getAdapter()).getData()) {
+            names.add(((HomeYsxBean.DataBean) row).getName());
+        }
+        return names;
     }
 
     /** Job 17: the product page injects H5getData on load, answers the JS bridge, and its buttons open service and buying. */
