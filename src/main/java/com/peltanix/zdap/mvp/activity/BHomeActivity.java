@@ -261,6 +261,10 @@ public class BHomeActivity extends BaseMvpActivity {
         if (!fragment.isAdded()) {
             if (currentFragment != null)
                 transaction.hide(currentFragment);
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != fragment && f.getId() == R.id.home_content)
+                    transaction.hide(f);
+            }
             transaction.add(R.id.home_content, fragment, fragment.getClass().getName());
 
         } else {
