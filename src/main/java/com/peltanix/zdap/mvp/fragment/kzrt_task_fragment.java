@@ -439,7 +439,11 @@ public class kzrt_task_fragment extends BaseFragment<KzrtPresenter> implements K
 
     @Override
     public void Error(String content, int type) {
-
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }
