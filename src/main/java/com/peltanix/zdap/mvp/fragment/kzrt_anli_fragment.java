@@ -318,7 +318,11 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
 
     @Override
     public void Error(String type, int errorType) {
-
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
