@@ -119,6 +119,19 @@ public class AccountJobsTest extends JobTest {
         assertEquals("初级会计实务", ShareUtils.getString(context(), "kzName", ""));
     }
 
+    // Job 1: a VIP user whose course request fails leaves the splash for the course choice.
+    @Test
+    public void splashLeavesWhenCourseRequestFails() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/App/GetUserLoginPlatformMessage", platform(1));
+        answer("GET", "/yssxs/App/GetUserPreviewCourseInfoForApp", "{\"Code\":500,\"Msg\":\"服务器繁忙\",\"Data\":null}");
+        LauncherActivity splash = start(LauncherActivity.class);
+        later(4);
+        assertFalse(sent("/yssxs/App/GetUserPreviewCourseInfoForApp").isEmpty());
+        assertEquals(KzSeletedActivity.class.getName(), next());
+        assertTrue(splash.isFinishing());
+    }
+
     // Job 2: password login stores the token's fields and goes where the stored platform routes.
     @Test
     public void passwordLoginStoresClaimsAndRoutesByPlatform() throws Exception {
@@ -143,6 +156,24 @@ public class AccountJobsTest extends JobTest {
         assertEquals("江城职业学院", ShareUtils.getString(context(), "schoolName", ""));
         assertEquals(88L, ShareUtils.getLong(context(), "schoolId", 0));
         assertEquals("false", ShareUtils.getString(context(), "isVip", ""));
+    }
+
+    // Rule of job 2: a token without a school claim (a personal user) logs in and routes like any other.
+    @Test
+    public void tokenWithoutSchoolLogsIn() throws Exception {
+        answer("POST", "/apiuser/ZdapSSO/LoginByPassword", tokenAnswer("{\"id\":\"1024302\",\"name\":\"陈一鸣\","
+                + "\"userType\":\"1\",\"isVip\":\"false\",\"phone_number\":\"13900001025\",\"tenantId\":\"0\"}"));
+        answer("GET", "/yssxs/App/GetUserLoginPlatformMessage", platform(3));
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_id, "chenym");
+        type(login, R.id.et_pwd1, "secret99");
+        click(login, R.id.login_gouxuan);
+        click(login, R.id.btn_login);
+
+        assertEquals(HomeActivity.class.getName(), next());
+        assertTrue(ShareUtils.getBoolean(context(), "islogin", false));
+        assertEquals(1024302L, ShareUtils.getLong(context(), "userId", 0));
+        assertEquals("", ShareUtils.getString(context(), "schoolName", ""));
     }
 
     // Rule of job 2: a VIP teacher's claims are stored and the school platform goes through the course check.

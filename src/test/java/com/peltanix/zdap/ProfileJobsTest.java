@@ -39,6 +39,7 @@ import com.peltanix.zdap.mvp.activity.WebviewExaActivity;
 import com.peltanix.zdap.mvp.fragment.PwdFragment1;
 import com.peltanix.zdap.mvp.service.VideoDownLoadService;
 import com.peltanix.zdap.utils.ShareUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -236,6 +237,24 @@ public class ProfileJobsTest extends JobTest {
         MyKJActivity kj = start(MyKJActivity.class);
         assertTrue(texts(kj.findViewById(R.id.recyclerView)).contains("第一章 会计基础.pptx"));
         assertTrue(sent("/yssxs/CourceFiles/GetCourceFilesListByPage").contains("pageIndex=1"));
+    }
+
+    /** Job 97: pulling up loads the next page of files once; at the last page nothing is added again. */
+    @Test
+    public void myCoursewareLoadsEachPageOnce() throws Exception {
+        loggedIn(2, true);
+        String files = "/yssxs/CourceFiles/GetCourceFilesListByPage";
+        answer("GET", files, "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"FileName\":\"第一章 会计基础.pptx\",\"FilesType\":1}]}");
+        MyKJActivity kj = start(MyKJActivity.class);
+        SmartRefreshLayout refresh = kj.findViewById(R.id.refreshLayout);
+        answer("GET", files, "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"FileName\":\"第二章 会计要素.pptx\",\"FilesType\":1}]}");
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        assertTrue(sent(files).contains("pageIndex=2"));
+        assertEquals(java.util.Arrays.asList("第一章 会计基础.pptx", "第二章 会计要素.pptx"),
+                texts(laidOut(kj.findViewById(R.id.recyclerView))));
     }
 
     /** Job 98: the download service fetches a video into the app's folder, and the downloads screen lists it. */

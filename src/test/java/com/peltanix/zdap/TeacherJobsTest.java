@@ -41,10 +41,12 @@ import com.peltanix.zdap.mvp.activity.CourseTaskSingleActivity;
 import com.peltanix.zdap.mvp.activity.KzSeletedActivity1;
 import com.peltanix.zdap.mvp.activity.MediaResActivity;
 import com.peltanix.zdap.mvp.activity.MyClsActivity;
+import com.peltanix.zdap.mvp.activity.MineUpdateActivity;
 import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
 import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
 import com.peltanix.zdap.mvp.activity.PreviewKcActivity;
 import com.peltanix.zdap.mvp.activity.SkillPointListActivity;
+import com.peltanix.zdap.mvp.activity.StuInfActivity;
 import com.peltanix.zdap.mvp.activity.ReviewActivity;
 import com.peltanix.zdap.mvp.activity.ReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.ReviewTrainTaskActivity;
@@ -58,6 +60,7 @@ import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.TrainingCasesActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjOneActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjTwoActivity;
+import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.zyw.activity.DutyAddActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity1;
@@ -336,6 +339,28 @@ public class TeacherJobsTest extends JobTest {
         MyClsStudentActivity list = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 5L).putExtra("className", "会计1班"));
         assertTrue(shown(list).toString(), shown(list).contains("张小北"));
         assertTrue(requests().contains("5"));
+    }
+
+    /** Job 76: a teacher corrects a student's real name; it is sent for that student and the teacher's own stored name stays. */
+    @Test
+    public void job76_renamingAStudentKeepsTeachersOwnName() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[{\"StudentUserId\":9001,\"Name\":\"张小北\",\"MobilePhone\":\"13800000000\",\"InClassTime\":\"2025-09-01\"}]}");
+        answer("POST", "/yssxs/User/ModifyStudentInfoByUserId", OK + "true}");
+        loggedIn(2, true);
+        MyClsStudentActivity list = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 5L).putExtra("className", "会计1班"));
+        shown(list);
+        row(list, R.id.recyclerView, 0).performClick();
+        idle();
+        StuInfActivity info = start(StuInfActivity.class, startedOf(StuInfActivity.class));
+        click(info, R.id.stu_name_edit_btn);
+        MineUpdateActivity update = start(MineUpdateActivity.class, startedOf(MineUpdateActivity.class));
+        type(update, R.id.mine_update_edit, "张晓北");
+        click(update, R.id.title_more);
+
+        String line = sent("/yssxs/User/ModifyStudentInfoByUserId");
+        assertTrue(line, line.contains("\"RealName\":\"张晓北\"") && line.contains("\"UserId\":\"9001\""));
+        assertTrue(update.isFinishing());
+        assertEquals("林晓雨", ShareUtils.getString(context(), "name", ""));
     }
 
     @Test
