@@ -3,6 +3,7 @@ package com.peltanix.zdap.mvp.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -380,8 +381,8 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
         bookSettings.setBuiltInZoomControls(true);
         bookSettings.setDisplayZoomControls(false);
         wv.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        // filePath is joined to the query as is, with no URL encoding.
-        wv.loadUrl("https://ow365.cn/?i=YOUR_OW365_ID&furl=" + filePath);
+        // filePath is URL-encoded into the query.
+        wv.loadUrl("https://ow365.cn/?i=YOUR_OW365_ID&furl=" + Uri.encode(filePath));
     }
 
     @Override
