@@ -160,7 +160,11 @@ public class XSignUpActivity extends BaseMvpActivity<XCoursePresenter> implement
 
     @Override
     public void Error(String error, int errorCode) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        x_sign_up_sf.finishRefresh();
+        x_sign_up_sf.finishLoadMore();
     }
 
     @Override
