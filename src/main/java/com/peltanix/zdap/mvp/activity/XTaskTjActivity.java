@@ -186,6 +186,10 @@ public class XTaskTjActivity extends BaseMvpActivity<XCoursePresenter> implement
 
     @Override
     public void Error(String data, int type) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        x_task_tj_sf.finishRefresh();
+        x_task_tj_sf.finishLoadMore();
     }
 }
