@@ -30,9 +30,14 @@ import com.peltanix.zdap.mvp.activity.XZSSeletedActivity;
 import com.peltanix.zdap.mvp.activity.XZsActivity;
 import com.peltanix.zdap.mvp.activity.XZsDetailActivity;
 import com.peltanix.zdap.mvp.activity.XClassStudentActivity;
+import com.peltanix.zdap.mvp.activity.XSignUpActivity;
+import com.peltanix.zdap.mvp.activity.XSudentDetailActivity;
 import com.peltanix.zdap.utils.ShareUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -365,6 +370,99 @@ public class XJobsTest extends JobTest {
         XZsActivity zs = start(XZsActivity.class);
         row(zs.findViewById(R.id.x_zs_rv), 0).performClick();
         assertEquals(61, startedOf(XZsDetailActivity.class).getLongExtra("zsId", 0));
+    }
+
+    /** Job 86: a task whose end time is before its start time is not published. */
+    @Test
+    public void publishTaskNeedsEndAfterStart() throws Exception {
+        xUser(2);
+        answer("GET", "/apioneplusx/Certificate/GetCertificateTeacherInfo", "{\"code\":200,\"data\":[{\"certificateTypeId\":11,"
+                + "\"certificateTypeName\":\"业财一体\",\"certificateLevelDetail\":[{\"certificateLevelId\":21,\"certificateLevelName\":\"初级\"}]}]}");
+        answer("GET", "/apioneplusx/Case/GetTestCaseDescList", "{\"Code\":200,\"Data\":[{\"Id\":501,\"Name\":\"华信商贸案例\"}]}");
+        answer("GET", "/apioneplusx/Classes/GetCertificateClassesList", "{\"Code\":200,\"Data\":[{\"Id\":31,\"Name\":\"会计2101班\"}]}");
+        answer("POST", "/apioneplusx/Tasks/SaveTasks", "{\"code\":200,\"data\":true}");
+        XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
+        type(form, R.id.x_task_relase_name, "期末考核任务");
+        for (int field : new int[] {R.id.x_task_relase_classify, R.id.x_task_relase_rank, R.id.x_task_relase_sj, R.id.x_task_relase_class}) {
+            click(form, field);
+            pickFirst(form);
+        }
+        click(form, R.id.x_task_relase_starttime);
+        pickTime(1);
+        click(form, R.id.x_task_relase_endtime);
+        pickTime(0);
+        click(form, R.id.x_task_relase_submit);
+        assertEquals("结束时间不得小于开始时间", toast());
+        assertFalse(requests().contains("SaveTasks"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** Job 87: tapping the class field of a task before its class list has come tells so instead of crashing. */
+    @Test
+    public void editTaskClassesBeforeListArrives() throws Exception {
+        xUser(2);
+        answer("GET", "/apioneplusx/Tasks/GetTasks", "{\"Code\":200,\"Data\":{\"Id\":9,\"Name\":\"进行中任务\",\"ReleaseStatus\":1,"
+                + "\"Status\":2,\"ClassesNames\":[\"会计2101班\"]}}");
+        XTaskDetailActivity edit = start(XTaskDetailActivity.class, new Intent().putExtra("taskId", 9L));
+        assertFalse(requests(), sent("/apioneplusx/Classes/GetCertificateClassesList").isEmpty());
+        click(edit, R.id.x_task_detail_class);
+        assertEquals("暂未获取到班级信息", toast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** 我的报名: a full first page of sign-ups lets load-more fetch and append page 2. */
+    @Test
+    public void signUpsLoadNextPage() throws Exception {
+        xUser(1);
+        answer("POST", "/apioneplusx/InspectionPeople/GetInspectionPeopleListPage", signUps("第一页", 10));
+        XSignUpActivity list = start(XSignUpActivity.class);
+        answer("POST", "/apioneplusx/InspectionPeople/GetInspectionPeopleListPage", signUps("第二页", 3));
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.x_sign_up_sf)).autoLoadMore());
+        idle();
+        String more = sent("/apioneplusx/InspectionPeople/GetInspectionPeopleListPage");
+        assertTrue(more, more.contains("\"pageIndex\":\"2\""));
+        assertEquals(13, laidOut(list.findViewById(R.id.x_sign_up_rv)).getAdapter().getItemCount());
+    }
+
+    private static String signUps(String prefix, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"CerTypeName\":\"").append(prefix).append(i).append("\"}");
+        }
+        return "{\"Code\":200,\"Data\":[" + rows + "]}";
+    }
+
+    /** Job 89: back from adding a student after paging, the class list is page 1 again, without repeated rows. */
+    @Test
+    public void studentListAfterAddingIsReloadedFromFirstPage() throws Exception {
+        xUser(2);
+        String path = "/apioneplusx/ClassesStudent/GetClassesStudentListPage";
+        answer("POST", path, students("学生", 10, 2));
+        ActivityController<XSudentDetailActivity> controller = Robolectric.buildActivity(XSudentDetailActivity.class,
+                new Intent(context(), XSudentDetailActivity.class).putExtra("classId", 31L).putExtra("className", "会计2101班")).setup();
+        idle();
+        XSudentDetailActivity list = controller.get();
+        answer("POST", path, students("第二页", 3, 2));
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.x_student_detail_sf)).autoLoadMore());
+        idle();
+        assertEquals(13, laidOut(list.findViewById(R.id.x_student_detail_rv)).getAdapter().getItemCount());
+
+        click(list, R.id.title_more);
+        assertEquals(31, startedOf(XAddStudentActivity.class).getLongExtra("classId", 0));
+        answer("POST", path, students("学生", 10, 2));
+        controller.pause().stop().restart().start().resume();
+        idle();
+        String[] sentLines = sent(path).split("\n");
+        assertTrue(sentLines[sentLines.length - 1], sentLines[sentLines.length - 1].contains("\"pageIndex\":\"1\""));
+        assertEquals(10, laidOut(list.findViewById(R.id.x_student_detail_rv)).getAdapter().getItemCount());
+    }
+
+    private static String students(String prefix, int count, int pages) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"Id\":").append(i).append(",\"Name\":\"").append(prefix).append(i).append("\"}");
+        }
+        return "{\"Code\":200,\"PageCount\":" + pages + ",\"Data\":[" + rows + "]}";
     }
 
     // ---- rules and error paths of these jobs ----
