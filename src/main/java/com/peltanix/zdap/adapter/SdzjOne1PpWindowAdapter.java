@@ -51,8 +51,8 @@ public class SdzjOne1PpWindowAdapter extends SectionedRecyclerViewAdapter<Header
 
     @Override
     protected int getItemCountForSection(int section) {
-        // Throws if getChildren() returns null, because size() is read before the empty check
-        // below.
+        // A null or empty child list counts as no items.
+        if (HotelUtils.isEmpty(allTagList.get(section).getChildren())) return 0;
         int itemCount = allTagList.get(section).getChildren().size();
 
         // 默认情况下隐藏
