@@ -60,8 +60,8 @@ public class ZnzjOneAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
 
     @Override
     protected int getItemCountForSection(int section) {
-        // getChildren() must not be null here, because size() is called before the emptiness check
-        // on the last line.
+        // A null or empty child list counts as no items.
+        if (HotelUtils.isEmpty(allTagList.get(section).getChildren())) return 0;
         int size = allTagList.get(section).getChildren().size();
         // A collapsed section shows no rows even when it has children.
         if (size >= 1 && !mBooleanMap.get(section)) {
