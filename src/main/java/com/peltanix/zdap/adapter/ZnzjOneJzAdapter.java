@@ -58,7 +58,8 @@ public class ZnzjOneJzAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
 
     @Override
     protected int getItemCountForSection(int section) {
-        // Children must be non-null; size() runs before the emptiness check below.
+        // A null or empty child list counts as no items.
+        if (HotelUtils.isEmpty(allTagList.get(section).getChildren())) return 0;
         int size = allTagList.get(section).getChildren().size();
         // Collapsed sections report zero rows; an expanded section reports all its children, e.g.
         // 4 children give 4.
