@@ -95,10 +95,10 @@ public class ScreenPopQuestionAdapter extends BaseQuickAdapter<QuestionTypesBean
             case 22:
                 quesType = "案例分析题";
                 break;
-            // Any code outside 0 to 22 throws while binding, so a new server type must be added
-            // here first.
+            // Any code outside 0 to 22 gets a generic label.
             default:
-                throw new IllegalStateException("Unexpected value: " + bean);
+                quesType = "题目";
+                break;
         }
         holder.setText(R.id.item_ppwindow_sdzj_questiontype, quesType);
 
