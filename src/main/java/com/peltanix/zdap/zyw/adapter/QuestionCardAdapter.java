@@ -70,8 +70,10 @@ public class QuestionCardAdapter<T extends TextCardInt> extends BaseSectionQuick
         recyclerView.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(6, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        // A decoration is added on every bind, so a reused RecyclerView collects more than one.
-        recyclerView.addItemDecoration(new SpacesItemDecoration1(item, 6));
+        // Added only when the grid has none, so a reused RecyclerView keeps a single decoration.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacesItemDecoration1(item, 6));
+        }
 
     }
 
