@@ -122,8 +122,9 @@ public class CustomsClearanceActivity extends BaseMvpActivity<MyClassifyPresente
     @Override
     public void Success(String result) {
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
-        // The response must be a JSON object holding a "Data" array.
-        List<PassGuanZEntity> changYongTools = JSONArray.parseArray(jsonObject.getJSONArray("Data").toJSONString(), PassGuanZEntity.class);
+        // A response without a "Data" array lists nothing.
+        JSONArray dataArray = jsonObject.getJSONArray("Data");
+        List<PassGuanZEntity> changYongTools = dataArray == null ? null : JSONArray.parseArray(dataArray.toJSONString(), PassGuanZEntity.class);
 
         if (index == 0) {
             if (changYongTools != null && changYongTools.size() > 0) {
