@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -329,7 +330,7 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        webview.loadUrl("http://ow365.cn/?i=YOUR_APP_ID&furl=" + filePath);
+        webview.loadUrl("http://ow365.cn/?i=YOUR_APP_ID&furl=" + Uri.encode(filePath));
     }
 
 
