@@ -22,12 +22,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import com.peltanix.zdap.app.YsxApplication;
+import com.peltanix.zdap.entity.BKcTaskListBean;
 import com.peltanix.zdap.entity.CourseInfBean;
 import com.peltanix.zdap.entity.MakePaperBeanIn;
 import com.peltanix.zdap.entity.TreeSeletedInfo;
 import com.peltanix.zdap.mvp.activity.BCourseDetailActivity;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.BKcDetailActivity;
+import com.peltanix.zdap.mvp.activity.BKcJmxxActivity;
 import com.peltanix.zdap.mvp.activity.BKcTjStudentDetailActivity;
 import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskDetailActivity;
@@ -385,6 +387,28 @@ public class TeacherJobsTest extends JobTest {
         BKcDetailActivity detail = start(BKcDetailActivity.class, started());
         assertTrue(shown(detail).toString(), shown(detail).containsAll(Arrays.asList("会计要素有哪些", "借贷记账法的记账规则")));
         assertTrue(requests(), requests().contains("taskId=31"));
+    }
+
+    /** 卷面信息: a save keeps the task's own view and answer settings, and a second save sends each class once. */
+    @Test
+    public void job71_paperInfoSaveKeepsSettingsAndSendsClassesOnce() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"TeacherClassId\":12,\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("POST", "/yssxs/CourseTask/EditTaskBasicInfo", OK + "false}");
+        loggedIn(2, true);
+        BKcTaskListBean.DataBean task = new Gson().fromJson("{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":0,\"StartTime\":\"2026-12-01 08:00:00\","
+                + "\"CloseTime\":\"2026-12-09 18:00:00\",\"IsCanCheckExam\":false,\"CanShowAnswerBeforeEnd\":false,"
+                + "\"ClassInfos\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}", BKcTaskListBean.DataBean.class);
+        BKcJmxxActivity info = start(BKcJmxxActivity.class, new Intent().putExtra("BKcTaskListBean", task));
+        click(info, R.id.title_more); // 编辑
+        click(info, R.id.title_more); // 保存
+        String first = sent("/yssxs/CourseTask/EditTaskBasicInfo");
+        assertTrue(first, first.contains("\"IsCanCheckExam\":false") && first.contains("\"CanShowAnswerBeforeEnd\":false"));
+        assertEquals("修改失败", toast());
+
+        click(info, R.id.title_more); // 保存 again
+        String[] lines = sent("/yssxs/CourseTask/EditTaskBasicInfo").split("\n");
+        assertEquals(2, lines.length);
+        assertEquals(lines[1], 1, lines[1].split("\"ClassId\":5").length - 1);
     }
 
     @Test
