@@ -321,9 +321,10 @@ public class BSxTaskTjDetailActivity extends BaseMvpActivity<BSxTaskTjlDetailPre
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Changing the case reloads statistics with the same group, classes and status;
-                // only caseId and moduleType change.
+                // only caseId, caseName and moduleType change.
                 b_sx_task_tj_title.setText(listCase.get(position).getCaseName());
                 caseId = listCase.get(position).getCaseId();
+                caseName = listCase.get(position).getCaseName();
                 moduleType = listCase.get(position).getModuleType();
                 presenter.TaskStatisticData(groupId, moduleType, classIds, caseId, status, BSxTaskTjDetailActivity.this);
             }
