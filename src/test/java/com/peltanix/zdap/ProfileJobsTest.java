@@ -133,6 +133,18 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(bind.isFinishing());
     }
 
+    /** Job 92: an account with no mobile phone opens the binding screen, which offers to bind one. */
+    @Test
+    public void bindingScreenWithoutPhoneOffersToBindOne() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/GetUserInfo", "{\"Code\":200,\"Data\":{\"NickName\":\"晓雨\",\"MobilePhone\":null,\"WeChat\":\"wx-1\"}}");
+        BindAboutActivity about = start(BindAboutActivity.class);
+        assertEquals("", ((TextView) about.findViewById(R.id.tv_11_r)).getText().toString());
+        assertEquals("已绑定", ((TextView) about.findViewById(R.id.tv_12_r)).getText().toString());
+        click(about, R.id.cl_11);
+        assertEquals("绑定手机号", startedOf(BindPhoneActivity.class).getStringExtra("title"));
+    }
+
     /** Job 93: the password tab sends the old and new passwords and confirms the change. */
     @Test
     public void changePassword() throws Exception {
