@@ -233,6 +233,20 @@ public class MallJobsTest extends JobTest {
         assertTrue(injected, injected.contains("\"router\":\"/caseDetails\"") && injected.contains("\"caseId\":\"82\""));
     }
 
+    /** Job 18: a part with no name gets no button in the preview sheet; the button after it opens its own part. */
+    @Test
+    public void previewOpensThePickedPartAfterANamelessOne() throws Exception {
+        answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", "{\"Code\":200,\"Data\":{\"Id\":501,\"Name\":\"工业企业全盘账\",\"Price\":99,"
+                + "\"OldPrice\":199,\"ItemDetail\":[{\"Source\":5,\"TargetId\":81},{\"Source\":6,\"TargetId\":82,\"TargetName\":\"制造业案例\"}]}}");
+        CasePreActivity page = start(CasePreActivity.class, new Intent().putExtra("shopId", 501L).putExtra("mode", 3));
+        click(page, R.id.shop_detail_preview_btn);
+        laterClock();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "【经典案例】制造业案例").performClick();
+        idle();
+        Intent preview = startedOf(CasePreActivity.class);
+        assertEquals(82L, preview.getLongExtra("TargetId", 0));
+    }
+
     /** Job 19: buying sends the product to AlipayApp and WechatApp; with no Alipay or WeChat here it ends not paid. */
     @Test
     public void payAttemptEndsNotPaid() throws Exception {
