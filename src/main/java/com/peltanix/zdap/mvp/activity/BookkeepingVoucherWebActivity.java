@@ -2,6 +2,8 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,6 +88,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
     private ImageView web_back;
     private TextView tv_bill, tv_zhang, tv_answer, tv_master, tv_pre, tv_next;
     private Button btn_create;
+    private Drawable createBackground;
     private SeeAnswerPoup seeAnswerPoup;
     private List<String> imgList;
     private int type;
@@ -166,6 +169,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
         tv_pre = findViewById(R.id.tv_pre);
         tv_next = findViewById(R.id.tv_next);
         btn_create = findViewById(R.id.btn_create);
+        createBackground = btn_create.getBackground();
         seeAnswerPoup = new SeeAnswerPoup(this);
         // Disabling the buttons only changes the first-screen state. The click handlers still
         // check the bounds themselves.
@@ -295,6 +299,8 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
                 quesitionPosition += 1;
                 if (quesitionPosition == accountBean.getData().size() - 1) {
                     tv_next.setTextColor(getResources().getColor(R.color.untextColor));
+                    tv_pre.setTextColor(getResources().getColor(R.color.white));
+                    tv_pre.setClickable(true);
                 } else {
                     if (quesitionPosition > accountBean.getData().size() - 1) {
                         quesitionPosition = accountBean.getData().size() - 1;
@@ -302,6 +308,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
                         return;
                     }
                     tv_pre.setTextColor(getResources().getColor(R.color.white));
+                    tv_pre.setClickable(true);
                 }
                 questionId = accountBean.getData().get(quesitionPosition).getQuestionId();
                 presenter.getQuestionInfo();
@@ -324,6 +331,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
                     // initView, so it is re-enabled here.
                     if (isLast) {
                         tv_next.setTextColor(getResources().getColor(R.color.white));
+                        tv_next.setClickable(true);
                     }
                 } else {
                     if (quesitionPosition < 0) {
@@ -332,6 +340,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
                         return;
                     }
                     tv_next.setTextColor(getResources().getColor(R.color.white));
+                    tv_next.setClickable(true);
                 }
                 questionId = accountBean.getData().get(quesitionPosition).getQuestionId();
                 presenter.getQuestionInfo();
@@ -391,8 +400,9 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false after finish skips the default back handling. Because of this, the close
-        // event posted in onBackPressed is not sent when the back key goes through this path.
+        // event of onBackPressed is posted here as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().postSticky(new BoolBean4("全盘会计"));
             finish();
             return false;
         }
@@ -402,6 +412,13 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
     @Override
     public CheckOutPresenter createPresenter() {
         return new CheckOutPresenter();
+    }
+
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
     }
 
     private void initWebview(WebView webview) {
@@ -425,9 +442,11 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Every completed page load pushes the current question data, including reloads
-                // started from onNewIntent.
-                initData();
+                // Every completed load of the app's own page pushes the current question data,
+                // including reloads started from onNewIntent.
+                if (isOwnPage(url)) {
+                    initData();
+                }
                 super.onPageFinished(view, url);
 
             }
@@ -650,6 +669,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
         } else {
             if (questionInfoEntity.getData().getAccountEntryStatus() == 0) {
                 btn_create.setTextColor(getResources().getColor(R.color.white));
+                btn_create.setBackground(createBackground);
                 btn_create.setClickable(true);
             } else if (questionInfoEntity.getData().getAccountEntryStatus() == 1) {
                 btn_create.setTextColor(getResources().getColor(R.color.white));
