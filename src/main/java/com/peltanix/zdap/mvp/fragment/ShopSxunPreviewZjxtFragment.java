@@ -111,8 +111,11 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
                 TextView textView = view.findViewById(R.id.item_shop_xsun_preview_zjxt_left_name);
                 // Tapping the item that is already highlighted sends no request.
                 if(textView != null && textView != oldText){
-                    oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
-                    oldText.setTextColor(Color.parseColor("#333333"));
+                    // oldText is null when the handler found no first row to highlight.
+                    if(oldText != null){
+                        oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
+                        oldText.setTextColor(Color.parseColor("#333333"));
+                    }
                     textView.setBackgroundColor(Color.WHITE);
                     textView.setTextColor(Color.parseColor("#008CFF"));
                     oldId = shopSxunPreviewzjxtLeftAdapter.getData().get(position).getSectionId();
@@ -195,7 +198,7 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 111){
-                if(shopSxunPreviewzjxtLeftAdapter.getData() != null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name) != null){
+                if(shopSxunPreviewzjxtLeftAdapter.getData() != null && linearLayoutManager.findViewByPosition(0) != null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name) != null){
                     oldText = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name);
                     oldText.setBackgroundColor(Color.WHITE);
                     oldText.setTextColor(Color.parseColor("#008CFF"));
