@@ -191,8 +191,10 @@ public class FormRowOneFragment extends BaseFragment<CourseDrawerPresenter> impl
             if (msg.what == EDIT_UNCHANGE) {
                 et_search.setHint("搜索摘要");
                 // Restores the full server list when the search box is cleared; formAbstractEntity
-                // must already be loaded.
-                adapter.setNewData(formAbstractEntity.getData());
+                // is null until AbstractResult has run.
+                if (formAbstractEntity != null) {
+                    adapter.setNewData(formAbstractEntity.getData());
+                }
             }
         }
     };
