@@ -166,9 +166,10 @@ public class FormRowSecFragment extends BaseFragment<FromAbstractPresenter> impl
                 // Only EDIT_UNCHANGE is ever sent; EDIT_CHANGE has no branch here.
                 if (msg.what == EDIT_UNCHANGE) {
                     et_search.setHint("搜索科目");
-                    // Needs Result to have run first; formSubjectEntity is null until the subject
-                    // data arrives.
-                    adapter.setNewData(formSubjectEntity.getData());
+                    // formSubjectEntity is null until the subject data arrives.
+                    if (formSubjectEntity != null) {
+                        adapter.setNewData(formSubjectEntity.getData());
+                    }
                 }
         }
     };
