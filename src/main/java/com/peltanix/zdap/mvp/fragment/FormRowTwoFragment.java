@@ -274,7 +274,9 @@ public class FormRowTwoFragment extends BaseFragment<CourseDrawerPresenter> impl
         public void handleMessage(Message msg) {
             if (msg.what == EDIT_UNCHANGE) {
                 et_search.setHint("搜索科目");
-                adapter.setNewData(formSubjectEntity.getData());
+                if (formSubjectEntity != null) {
+                    adapter.setNewData(formSubjectEntity.getData());
+                }
             }
         }
     };
