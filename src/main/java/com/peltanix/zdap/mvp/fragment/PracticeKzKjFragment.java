@@ -174,9 +174,10 @@ public class PracticeKzKjFragment extends BaseFragment {
             }
         }
 
-        // With no matching rows the method returns early, leaving the adapter and listener from
-        // any earlier call unchanged.
+        // With no matching rows the adapter is refreshed to show the empty list, and the listener
+        // from any earlier call is left unchanged.
         if(mData.size()<=0){
+            shopSxunPreviewAdapter.setNewData(mData);
             return;
         }
         shopSxunPreviewAdapter.setNewData(mData);
