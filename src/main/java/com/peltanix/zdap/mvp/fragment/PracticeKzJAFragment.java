@@ -183,9 +183,10 @@ public class PracticeKzJAFragment extends BaseFragment  {
             }
         }
 
-        // When no item matches, the method returns before the adapter or click listener is
-        // touched, so rows from an earlier call stay on screen and the old listener stays bound.
+        // When no item matches, the adapter is refreshed to show the empty list and the old
+        // listener stays bound, so rows from an earlier call are cleared.
         if(mData.size()<=0){
+            shopSxunPreviewAdapter.setNewData(mData);
             return;
         }
         shopSxunPreviewAdapter.setNewData(mData);
