@@ -178,12 +178,14 @@ public class PracticeKzSxunFragment extends BaseFragment<PracticeTeachingPresent
                 TextView text = view.findViewById(R.id.item_practice_teaching_ssxun_name);
                 TextView text1 = view.findViewById(R.id.item_practice_teaching_ssxun_line);
                 // Recolours rows only when the tapped row differs from the highlighted one.
-                // oldText must already be set, either by the handler's first selection or by an
-                // earlier tap.
+                // oldText is null until the handler's first selection or an earlier tap has set
+                // it; there is no old row to reset then.
                 if (text != null && text != oldText && text1 != oldText1 && text1 != null) {
-                    oldText.setBackgroundColor(Color.parseColor(("#F8F9FF")));
-                    oldText.setTextColor(Color.parseColor(("#333333")));
-                    oldText1.setVisibility(View.GONE);
+                    if (oldText != null && oldText1 != null) {
+                        oldText.setBackgroundColor(Color.parseColor(("#F8F9FF")));
+                        oldText.setTextColor(Color.parseColor(("#333333")));
+                        oldText1.setVisibility(View.GONE);
+                    }
                     text.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     text.setTextColor(Color.parseColor(("#008CFF")));
                     text1.setVisibility(View.VISIBLE);
