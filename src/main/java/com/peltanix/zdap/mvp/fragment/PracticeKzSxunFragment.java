@@ -112,6 +112,10 @@ public class PracticeKzSxunFragment extends BaseFragment<PracticeTeachingPresent
      * zId.
      */
     boolean isFirstShow = false;
+
+    public PracticeKzSxunFragment() {
+    }
+
     public PracticeKzSxunFragment(String cid, String titleName,boolean isTrain,boolean isPay,long caseId,boolean isMine) {
         this.cid = cid;
         this.titleName = titleName;
