@@ -65,6 +65,9 @@ public class PracticeTeachingSxunFragment extends BaseFragment<PracticeTeachingP
 	private long caseId;
 	private boolean isMine;
 
+	public PracticeTeachingSxunFragment() {
+	}
+
 	/**
 	 * cid must parse as a long, because the right-list click passes Long.parseLong(cid).
 	 */
