@@ -36,6 +36,13 @@ public class PracticeTeachingVideoFragment<T> extends BaseFragment {
 
 
 	/**
+	 * Used when the system recreates the fragment; it starts with no files.
+	 */
+	public PracticeTeachingVideoFragment() {
+		this.beanTotal = new ArrayList<>();
+	}
+
+	/**
 	 * beanTotal must be non-null, because setData calls size() on it with no check.
 	 */
 	public PracticeTeachingVideoFragment(String cid, List<? extends ShowFileInt> beanTotal, boolean isPay, boolean isMine, boolean isZil) {
