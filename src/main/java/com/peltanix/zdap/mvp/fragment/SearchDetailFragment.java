@@ -110,6 +110,7 @@ public class SearchDetailFragment extends BaseFragment<SearchPresenter> implemen
     public void setRefreshData(long classId, String keyWord, int layoutType) {
         classifyId = classId;
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         this.layoutType = layoutType;
         this.keyWord = keyWord;
         homeYsxAdapter.setNewData(null);
