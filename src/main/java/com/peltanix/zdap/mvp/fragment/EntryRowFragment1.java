@@ -78,7 +78,7 @@ public class EntryRowFragment1 extends BaseFragment<CourseDrawerPresenter> imple
     /**
      * Stores the list by reference, so it must be called before initData runs. The same list is
      * later restored after a search is cleared. Passing null or an empty list leaves the adapter
-     * empty, and getSearchData would then throw on null.
+     * empty, and getSearchData then finds no matches.
      */
     public void setId(boolean isFirstRow, List<NewSummaryEntity.DataBean> submitBeanOuts) {
         this.isFirstRow = isFirstRow;
@@ -282,7 +282,7 @@ public class EntryRowFragment1 extends BaseFragment<CourseDrawerPresenter> imple
     private void getSearchData(String s) {
         searchDatas = new ArrayList<>();
         positions = new ArrayList<>();
-        for (int i = 0; i < submitBeanOuts.size(); i++) {
+        for (int i = 0; submitBeanOuts != null && i < submitBeanOuts.size(); i++) {
             if (submitBeanOuts.get(i).getName().contains(s)) {
                 searchDatas.add(submitBeanOuts.get(i));
                 positions.add(i);
