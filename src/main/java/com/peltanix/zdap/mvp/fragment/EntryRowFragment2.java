@@ -270,13 +270,13 @@ public class EntryRowFragment2 extends BaseFragment<CourseDrawerPresenter> imple
     }
 
     /**
-     * Case-sensitive substring match on the combined code-and-name label. It throws if
-     * subTypeBeanOuts is null, so searching requires setParms to have supplied a list.
+     * Case-sensitive substring match on the combined code-and-name label. If subTypeBeanOuts is
+     * null, nothing matches.
      */
     private void getSearchData(String s) {
         searchDatas = new ArrayList<>();
         positions = new ArrayList<>();
-        for (int i = 0; i < subTypeBeanOuts.size(); i++) {
+        for (int i = 0; subTypeBeanOuts != null && i < subTypeBeanOuts.size(); i++) {
             String str = subTypeBeanOuts.get(i).getSubjectCode() + " " + subTypeBeanOuts.get(i).getSubjectName();
             if (str.contains(s)) {
                 searchDatas.add(subTypeBeanOuts.get(i));
