@@ -302,6 +302,9 @@ public class EntryRowFragment4 extends BaseFragment implements View.OnClickListe
                 // runs, so a point typed after nine integer digits is kept in the buffer without a
                 // display refresh.
                 if (!strNumber.toString().contains(".")) {
+                    if (StringUtil.isEmpty(strNumber.toString()) || "-".equals(strNumber.toString())) {
+                        strNumber.append("0");
+                    }
                     strNumber.append(".");
                     if (isAppend()) {
                         updateNumber(false);
@@ -383,9 +386,10 @@ public class EntryRowFragment4 extends BaseFragment implements View.OnClickListe
                 result = MoneyToCNFormat.formatToCN(Double.parseDouble(toString));
             }
             // The formatter returns this exact string when the amount is over its limit. The
-            // displays and listener are then left unchanged, but strNumber already holds the extra
-            // digit.
+            // extra digit is then removed from strNumber, and the displays and listener are left
+            // unchanged.
             if ("金额超出最大金额亿".equals(result)) {
+                strNumber.deleteCharAt(strNumber.length() - 1);
                 ToastUtils.showToast("已超出最大金额");
             } else {
                 total_zi.setText(result);
