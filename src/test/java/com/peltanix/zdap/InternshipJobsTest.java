@@ -463,6 +463,44 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"credit\":\"800\""));
     }
 
+    /** Job 58 (the row's amount): a digit that would take the amount past the limit is refused, and the row gets the amount shown. */
+    @Test
+    public void voucherRowAmountRefusesDigitOverLimit() {
+        FormSelectActivity select = start(FormSelectActivity.class, new Intent().putExtra("isFirstRow", true)
+                .putExtra("id", 7L).putExtra("caseId", 7L).putExtra("index", "2").putExtra("debit", "").putExtra("credit", ""));
+        click(select, R.id.tv_4);
+        for (int key : new int[]{R.id.four_btn1, R.id.four_btn2, R.id.four_btn3, R.id.four_btn4, R.id.four_btn5,
+                R.id.four_btn6, R.id.four_btn7, R.id.four_btn8, R.id.four_btn9}) {
+            click(select, key);
+        }
+        assertEquals("已超出最大金额", toast());
+        assertEquals("12345678", ((TextView) select.findViewById(R.id.et_cal_text)).getText().toString());
+        click(select, R.id.btn_yes);
+        BookkeepingVoucherEntity row = shadowOf(select).getResultIntent().getParcelableExtra("bookkeepingVoucherEntity");
+        assertEquals("12345678", row.getDebit());
+    }
+
+    /** Job 63 (the row's amount): an amount begun with the point key is read as 0.x and goes back into the page. */
+    @Test
+    public void courseVoucherRowAmountBegunWithPoint() throws Exception {
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
+                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summaryName\":\"购入材料\",\"debit\":\"\",\"credit\":\"\"}}");
+        Intent editor = started();
+        SynthesistSelectActivity select = start(SynthesistSelectActivity.class, editor);
+        click(select, R.id.tv_4);
+        click(select, R.id.four_btn_dian);
+        click(select, R.id.four_btn5);
+        assertEquals("伍角", ((TextView) select.findViewById(R.id.total_zi)).getText().toString());
+        click(select, R.id.btn_yes);
+        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"debit\":\"0.5\""));
+    }
+
     /** Job 63 (purchase check): a course not yet opened lists its tasks but asks to buy before a task opens. */
     @Test
     public void courseNotBoughtAsksToBuy() throws Exception {
