@@ -16,12 +16,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peltanix.zdap.adapter.OrderAdapter;
 import com.peltanix.zdap.entity.HistoryLocalBean;
 import com.peltanix.zdap.entity.HomeYsxBean;
+import com.peltanix.zdap.entity.OrderListBean;
 import com.peltanix.zdap.entity.ShopDetailBean;
 import com.peltanix.zdap.mvp.activity.CasePreActivity;
 import com.peltanix.zdap.mvp.activity.ClassifyDetailActivity;
@@ -42,6 +45,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -331,6 +336,43 @@ public class MallJobsTest extends JobTest {
                 + "\"OrderTotal\":58.5,\"OrderDiscount\":10,\"CreateTime\":\"2026-12-01\"}}");
         shown = texts(start(OrderCompleteActivity.class, done).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("已付款") && shown.contains("¥58.5") && shown.contains("7002"));
+    }
+
+    /** Job 21 (back from an order): after more pages were loaded, coming back to the list loads its first page again, each order once. */
+    @Test
+    public void ordersListAfterReturnShowsFirstPageOnce() throws Exception {
+        loggedIn(1, false);
+        String firstPage = "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"OrderId\":7001,\"Name\":\"工业企业全盘账\",\"OrderStatus\":0}]}";
+        answer("POST", "/yssxs/Mall/GetUserOrderListApp", firstPage);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(context(), OrderActivity.class)).setup();
+        idle();
+        View all = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("index") == -1) {
+                all = fragment.getView();
+            }
+        }
+        answer("POST", "/yssxs/Mall/GetUserOrderListApp", "{\"Code\":200,\"PageCount\":2,\"Data\":["
+                + "{\"OrderId\":7002,\"Name\":\"商贸企业真账\",\"OrderStatus\":2}]}");
+        assertTrue(((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoLoadMore());
+        idle();
+        RecyclerView list = all.findViewById(R.id.fragment_order_rv);
+        assertEquals(2, ((OrderAdapter) list.getAdapter()).getData().size());
+
+        answer("POST", "/yssxs/Mall/GetUserOrderListApp", firstPage);
+        controller.pause().stop().restart().start().resume();
+        idle();
+        String last = "";
+        for (String line : sent("/yssxs/Mall/GetUserOrderListApp").split("\n")) {
+            if (line.contains("\"Status\":\"-1\"")) {
+                last = line;
+            }
+        }
+        assertTrue(last, last.contains("\"PageIndex\":\"1\""));
+        List<OrderListBean.DataBean> rows = ((OrderAdapter) list.getAdapter()).getData();
+        assertEquals(1, rows.size());
+        assertEquals(7001, rows.get(0).getOrderId());
     }
 
     /** Job 22: customer service loads the chat page; the page's file chooser offers album or camera. */
