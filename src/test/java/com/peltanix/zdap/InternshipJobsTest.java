@@ -1,6 +1,7 @@
 package com.peltanix.zdap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import com.peltanix.zdap.mvp.activity.TrainBeginActivity;
 import com.peltanix.zdap.mvp.activity.TrainZhangActivity;
 import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
 import com.peltanix.zdap.mvp.fragment.CashierFragment;
+import com.peltanix.zdap.mvp.fragment.FormRowFirstFragment;
 import com.peltanix.zdap.weiget.CenterListPopupView;
 import com.peltanix.zdap.weiget.DutyCartoonPopup;
 
@@ -478,6 +480,26 @@ public class InternshipJobsTest extends JobTest {
         click(select, R.id.btn_yes);
         BookkeepingVoucherEntity row = shadowOf(select).getResultIntent().getParcelableExtra("bookkeepingVoucherEntity");
         assertEquals("12345678", row.getDebit());
+    }
+
+    /** Job 58 (summary search): typing in the summary search before the case's summaries have come lists nothing and keeps the screen. */
+    @Test
+    public void voucherRowSummarySearchBeforeListLoads() {
+        FormSelectActivity select = start(FormSelectActivity.class, new Intent().putExtra("isFirstRow", true)
+                .putExtra("id", 7L).putExtra("caseId", 7L).putExtra("index", "2").putExtra("debit", "").putExtra("credit", ""));
+        View summaries = null;
+        for (Fragment fragment : select.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FormRowFirstFragment) {
+                summaries = fragment.getView();
+            }
+        }
+        TextView search = summaries.findViewById(R.id.et_search);
+        search.setText("收到");
+        idle();
+        search.setText("");
+        idle();
+        assertEquals(0, ((RecyclerView) summaries.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertFalse(select.isFinishing());
     }
 
     /** Job 63 (the row's amount): an amount begun with the point key is read as 0.x and goes back into the page. */
