@@ -306,6 +306,7 @@ public class CashierAuditFragment extends BaseFragment<CashierAuditPresenter> im
     @Override
     public void Error(String message, int i) {
         ToastUtils.showToast(message);
+        mRefreshLayout.finishRefresh(false);
     }
 
     @Override
