@@ -119,9 +119,11 @@ public class FormRowThirdFragment extends BaseFragment<FromAbstractPresenter> im
     @Override
     public void Show(AssistAccount assistAccount) {
         this.assistAccount = assistAccount;
-        // An empty or null response leaves the previous list on screen.
+        // An empty or null response clears the previous list.
         if (assistAccount.getData() != null && assistAccount.getData().size() > 0) {
             assistParentAdapter.setNewData(initList());
+        } else {
+            assistParentAdapter.setNewData(new ArrayList<>());
         }
     }
 
