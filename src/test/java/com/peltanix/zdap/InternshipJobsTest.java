@@ -48,8 +48,10 @@ import com.peltanix.zdap.mvp.activity.TrainZhangActivity;
 import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
 import com.peltanix.zdap.mvp.fragment.CashierFragment;
 import com.peltanix.zdap.mvp.fragment.FormRowFirstFragment;
+import com.peltanix.zdap.mvp.fragment.CompInfLeftFragment;
 import com.peltanix.zdap.weiget.CenterListPopupView;
 import com.peltanix.zdap.weiget.DutyCartoonPopup;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.io.File;
 import java.util.List;
 
 /** Section 6: cloud internship in a virtual company (jobs 52-63). */
@@ -126,6 +129,21 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(new ArrayList<Throwable>(), crashes);
         assertTrue(activity.isFinishing());
         assertTrue(requests(), sent("/yssxc/Onboarding/GetCaseInfoOnboarding").contains("\tid=7\t"));
+    }
+
+    /** Job 52 (a month opened from the mall): the month page's start button does nothing while its task has not loaded. */
+    @Test
+    public void monthStartWaitsForItsTask() throws Exception {
+        CompOrderDetailActivity activity = start(CompOrderDetailActivity.class, new Intent().putExtra("isEmptyTip", true)
+                .putExtra("Category", 2).putExtra("TargetId", 31L).putExtra("monthName", "1").putExtra("caseName", "云帆商贸"));
+        assertTrue(requests(), sent("/yssxc/Onboarding/GetMonthTaskByIdApp").contains("id=31"));
+        View month = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            month = page instanceof CompInfLeftFragment ? page.getView() : month;
+        }
+        month.findViewById(R.id.btn_enter).performClick();
+        idle();
+        assertNull(started());
     }
 
     /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */
@@ -244,6 +262,28 @@ public class InternshipJobsTest extends JobTest {
         String body = sent("/yssxc/CalendarBill/CheckBillTopicOperate");
         assertTrue(body, body.contains("\"BillQuestionId\":501") && body.contains("\"CheckBillType\":1") && body.contains("\"GradeId\":88"));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("审核正确"));
+    }
+
+    /** Job 56 (refresh): a failed pull-to-refresh of the bills is ended, so the next pull loads them again. */
+    @Test
+    public void failedBillRefreshCanBeRetried() throws Exception {
+        String bills = "/yssxc/CalendarBill/GetUserBillTopicList";
+        answer("GET", bills, "{\"Code\":200,\"Data\":[{\"BillQuestionId\":501,\"TopicName\":\"增值税发票\",\"Sort\":1}]}");
+        MainDrawerActivity desk = desk();
+        RecyclerView list = shownList(desk.findViewById(R.id.drawer_layout));
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        assertTrue(new File(data, "GET" + bills + ".json").delete());
+        assertTrue(((SmartRefreshLayout) refresh).autoRefresh());
+        idle();
+        assertEquals("请求的地址不存在", toast());
+
+        answer("GET", bills, "{\"Code\":200,\"Data\":[{\"BillQuestionId\":502,\"TopicName\":\"收据\",\"Sort\":2}]}");
+        assertTrue(((SmartRefreshLayout) refresh).autoRefresh());
+        idle();
+        assertTrue(texts(list).toString(), texts(list).contains("收据"));
     }
 
     /** Job 56 (return branch): a bill sent back picks a reason from the server's list; the return carries that reason. */

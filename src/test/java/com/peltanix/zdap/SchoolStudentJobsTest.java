@@ -18,6 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.peltanix.zdap.entity.TrainingTopicsEntity;
+import com.peltanix.zdap.entity.ZongheData;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.CheckOutInfoActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerStuListActivity;
@@ -33,11 +36,13 @@ import com.peltanix.zdap.mvp.activity.MyQuestionActivity;
 import com.peltanix.zdap.mvp.activity.NewAnswerEntryActivity;
 import com.peltanix.zdap.mvp.activity.NewExamTaskActivity;
 import com.peltanix.zdap.mvp.activity.NewJieZhuanSunYiWebActivity;
+import com.peltanix.zdap.mvp.activity.NewQuestionActivity;
 import com.peltanix.zdap.mvp.activity.PracticalTaskListActivity;
 import com.peltanix.zdap.mvp.activity.ProcessListActivity;
 import com.peltanix.zdap.mvp.activity.ReportFormWebActivity;
 import com.peltanix.zdap.mvp.activity.WpsWebView;
 import com.peltanix.zdap.mvp.activity.XVideoViewActivity;
+import com.peltanix.zdap.mvp.fragment.AnswerShortFragment;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment1;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
@@ -46,6 +51,7 @@ import com.peltanix.zdap.zyw.activity.SumitResultActivity;
 import com.peltanix.zdap.zyw.activity.TrainnZhangActivity;
 import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -464,6 +470,25 @@ public class SchoolStudentJobsTest extends JobTest {
         full.openModel("{\"type\":\"openModel\",\"isFirstRow\":true,\"form\":{\"index\":\"2\",\"debit\":\"\",\"credit\":\"\"}}");
         idle();
         assertEquals("2", startedOf(FenluSelectActivity.class).getStringExtra("index"));
+    }
+
+    /** Job 44 (short answer): a question not answered yet sends nothing when 提交 is tapped before writing an answer. */
+    @Test
+    public void shortAnswerSubmitBeforeWriting() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22}}");
+        ZongheData topics = new ZongheData();
+        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":["
+                + "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}]}}", TrainingTopicsEntity.class));
+        EventBus.getDefault().postSticky(topics);
+        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 22)
+                .putExtra("topicId", 320L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
+                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        assertSent("/practice/Topic/GetEaxmTopicInfo", "topicId=320");
+        page(question, AnswerShortFragment.class).findViewById(R.id.submit_btn).performClick();
+        idle();
+        assertEquals("", sent("/practice/StudentExam/SubmitAnswer"));
+        assertFalse(question.isFinishing());
     }
 
     /** Job 45: a JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */

@@ -70,9 +70,12 @@ import com.peltanix.zdap.zyw.activity.TaskClsInfActivity;
 import com.peltanix.zdap.zyw.activity.TestActivity;
 import com.peltanix.zdap.zyw.activity.WorkAddActivity;
 import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -409,6 +412,29 @@ public class TeacherJobsTest extends JobTest {
         String[] lines = sent("/yssxs/CourseTask/EditTaskBasicInfo").split("\n");
         assertEquals(2, lines.length);
         assertEquals(lines[1], 1, lines[1].split("\"ClassId\":5").length - 1);
+    }
+
+    /** Job 71: a teacher who paged to page 2 and comes back from a task sees page 1 again, not the rows twice. */
+    @Test
+    public void job71_returningToPagedTasksReloadsFirstPage() throws Exception {
+        String tasks = "/yssxs/CourseTask/GetTeacherCourseTaskList";
+        answer("GET", tasks, OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1}],\"PageCount\":2}");
+        loggedIn(2, true);
+        ActivityController<CourseTaskSingleActivity> screen = Robolectric.buildActivity(CourseTaskSingleActivity.class,
+                new Intent(context(), CourseTaskSingleActivity.class).putExtra("courseId", "7").putExtra("name", "任务管理")).setup();
+        idle();
+        RecyclerView list = screen.get().findViewById(R.id.b_kc_rv);
+        answer("GET", tasks, OK + "[{\"Id\":32,\"TaskName\":\"第二章测验\",\"ExamStatus\":1}],\"PageCount\":2}");
+        assertTrue(((SmartRefreshLayout) screen.get().findViewById(R.id.refreshLayout)).autoLoadMore());
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        answer("GET", tasks, OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1}],\"PageCount\":2}");
+        screen.pause().stop().restart().start().resume();
+        idle();
+        String[] sent = sent(tasks).split("\n");
+        assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("PageIndex=1"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
