@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.JsResult;
@@ -135,7 +136,7 @@ public class CoursewareFragment extends BaseFragment<PracticeTeachingPresenter> 
 		webSettings.setDisplayZoomControls(false);
 		view.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // online document preview service
-        view.loadUrl("https://ow365.cn/?i=YOUR_OW365_ID&furl=" + filePath);
+        view.loadUrl("https://ow365.cn/?i=YOUR_OW365_ID&furl=" + Uri.encode(filePath));
 	}
 
     public void showGif1(boolean start) {
