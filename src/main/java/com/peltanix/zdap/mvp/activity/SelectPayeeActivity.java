@@ -255,6 +255,7 @@ public class SelectPayeeActivity extends BaseMvpActivity<SelectPayeePresenter> i
     @Override
     public void Error(String message, int type) {
         ToastUtils.showToast(message);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
