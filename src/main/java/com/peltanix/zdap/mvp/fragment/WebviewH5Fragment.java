@@ -790,7 +790,12 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
         }
         if ("openNumberText".equals(bookkeepWebResult.getType())) {
             if (bookkeepWebResult != null && bookkeepWebResult.getForm() != null) {
-                bookkeepWebResult.getForm().setNumber(Integer.parseInt(str));
+                try {
+                    bookkeepWebResult.getForm().setNumber(Integer.parseInt(str));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("输入的数字过大！");
+                    return;
+                }
             }
         } else if ("openTableModel".equals(bookkeepWebResult.getType())
                 || "openOthersModel".equals(bookkeepWebResult.getType())) {
