@@ -392,7 +392,12 @@ public class XQuestionFragment extends BaseFragment {
         }
         if ("openNumberText".equals(bookkeepWebResult.getType())) {
             if (bookkeepWebResult != null && bookkeepWebResult.getForm() != null) {
-                bookkeepWebResult.getForm().setNumber(Integer.parseInt(inputStr));
+                try {
+                    bookkeepWebResult.getForm().setNumber(Integer.parseInt(inputStr));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("输入的数字过大！");
+                    return;
+                }
             }
         } else if ("openTableModel".equals(bookkeepWebResult.getType()) || "openOthersModel".equals(bookkeepWebResult.getType())) {
             if (bookkeepWebResult != null && bookkeepWebResult.getForm() != null) {
