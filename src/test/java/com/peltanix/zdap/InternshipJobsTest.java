@@ -563,6 +563,26 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"debit\":\"0.5\""));
     }
 
+    /** Job 63 (its voucher task): 清空, then only a new subject: the row goes back with that subject and no old summary or amount. */
+    @Test
+    public void courseInternshipVoucherRowClearedThenNewSubject() throws Exception {
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[{\"Id\":1002,\"SubjectCode\":\"1002\",\"SubjectName\":\"银行存款\"}]}");
+        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
+                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summary\":\"31\",\"summaryName\":\"购入材料\",\"credit\":\"800\"}}");
+        Intent editor = started();
+        SynthesistSelectActivity select = start(SynthesistSelectActivity.class, editor);
+        click(select, R.id.tv_clear);
+        click(select, R.id.tv_2);
+        clickRow(shownList(select.getWindow().getDecorView()), 0);
+        click(select, R.id.tv_comp);
+        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"subjectName\":\"银行存款\"") && js.contains("\"summaryName\":\"\"") && js.contains("\"credit\":\"\""));
+    }
+
     /** Job 63 (purchase check): a course not yet opened lists its tasks but asks to buy before a task opens. */
     @Test
     public void courseNotBoughtAsksToBuy() throws Exception {
