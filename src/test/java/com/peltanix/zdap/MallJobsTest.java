@@ -375,6 +375,20 @@ public class MallJobsTest extends JobTest {
         assertEquals(7001, rows.get(0).getOrderId());
     }
 
+    /** Job 21: an unpaid order whose fetch failed: 支付 sends nothing and the screen stays, with the failure shown. */
+    @Test
+    public void unpaidOrderNotLoadedSendsNoPayment() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/yssxs/Mall/GetOrderByIdApp", "{\"Code\":500,\"Msg\":\"订单查询失败\"}");
+        PayOrderActivity paying = start(PayOrderActivity.class, new Intent().putExtra("orderId", 7001L));
+        assertEquals("订单查询失败", toast());
+        click(paying, R.id.pay_order_btn);
+        click(paying, R.id.pay_order_ali_btn);
+        click(paying, R.id.pay_order_btn);
+        assertFalse(requests(), requests().contains("/yssxs/PaymentV2/"));
+        assertFalse(paying.isFinishing());
+    }
+
     /** Job 22: customer service loads the chat page; the page's file chooser offers album or camera. */
     @Test
     public void customerServiceChatAndUpload() {
