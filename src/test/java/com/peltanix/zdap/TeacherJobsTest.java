@@ -290,6 +290,23 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(shown(scoring).toString(), shown(scoring).contains("李小南"));
     }
 
+    /** Job 73: the teacher empties the score field and goes on; the comment is still sent and the next student shows. */
+    @Test
+    public void job73_gradingWithTheScoreFieldEmptiedGoesOn() throws Exception {
+        answer("GET", "/yssxs/CourseExercises/GetStudentAnswerList", OK + "[{\"UserId\":9001,\"GradeId\":88,\"GradeDetailId\":501,\"StudentName\":\"张小北\",\"AnswerValue\":\"资产、负债\"},"
+                + "{\"UserId\":9002,\"GradeId\":89,\"GradeDetailId\":502,\"StudentName\":\"李小南\",\"AnswerValue\":\"六要素\"}]}");
+        answer("POST", "/yssxs/CourseExercises/SubmitAnswerByTeacher", OK + "true}");
+        loggedIn(2, true);
+        ReviewDetailActivity scoring = start(ReviewDetailActivity.class, new Intent().putExtra("TaskId", "31")
+                .putExtra("QuestionId", 302L).putExtra("QuestionScroe", 10.0).putExtra("AllNum", 2).putExtra("Num", 1));
+        assertTrue(shown(scoring).toString(), shown(scoring).contains("张小北"));
+        type(scoring, R.id.review_detail_score, "");
+        type(scoring, R.id.review_detail_remark, "请补充要点");
+        click(scoring, R.id.review_detail_next_btn);
+        assertTrue(requests(), requests().contains("请补充要点"));
+        assertTrue(shown(scoring).toString(), shown(scoring).contains("李小南"));
+    }
+
     @Test
     public void job74_trainingTaskStatisticsAndGrading() throws Exception {
         answer("GET", "/teachertask/TeacherTask/GetCaseBreviaryList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1}]}");
