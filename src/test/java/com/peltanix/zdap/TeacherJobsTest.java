@@ -45,6 +45,7 @@ import com.peltanix.zdap.mvp.activity.MediaResActivity;
 import com.peltanix.zdap.mvp.activity.MyClsActivity;
 import com.peltanix.zdap.mvp.activity.MineUpdateActivity;
 import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
+import com.peltanix.zdap.mvp.activity.PointSelActivity;
 import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
 import com.peltanix.zdap.mvp.activity.PreviewKcActivity;
 import com.peltanix.zdap.mvp.activity.SkillPointListActivity;
@@ -573,6 +574,18 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(sent("/teachertask/CaseQuestion/GetCaseQuestionList"), sent("/teachertask/CaseQuestion/GetCaseQuestionList").contains("\"CaseId\":61"));
         List<String> shown = shown(questions);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("编制结账分录", "分录题  |  分值5.0", "业财融合分析", "题目  |  分值10.0")));
+    }
+
+    /** Job 70 (picking single questions): the knowledge-point filter lists points whose lower levels have no children. */
+    @Test
+    public void job70_knowledgePointFilterListsLeafPoints() throws Exception {
+        answer("GET", "/topic/KnowledgePointFront/GetSeftTierKnowledgePointList", OK + "[{\"Id\":201,\"Label\":\"会计要素\","
+                + "\"Children\":[{\"Id\":202,\"Label\":\"资产\"}]},{\"Id\":203,\"Label\":\"记账方法\",\"Children\":[{\"Id\":204,\"Label\":\"借贷记账法\","
+                + "\"Children\":[{\"Id\":205,\"Label\":\"记账规则\"}]}]}]}");
+        loggedIn(2, true);
+        PointSelActivity points = start(PointSelActivity.class, new Intent().putExtra("parentIds", "201,203"));
+        assertTrue(requests(), requests().contains("parentIds=201%2C203"));
+        assertTrue(shown(points).toString(), shown(points).containsAll(Arrays.asList("会计要素", "资产", "记账方法")));
     }
 
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
