@@ -689,7 +689,12 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
             if ("openNumberText".equals(bookkeepWebResult.getType())) {  //输入框
                 if (!(bookkeepWebResult == null) && bookkeepWebResult.getForm() != null) {
 
-                    bookkeepWebResult.getForm().setNumber(Integer.parseInt(text));
+                    try {
+                        bookkeepWebResult.getForm().setNumber(Integer.parseInt(text));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("输入的数字过大！");
+                        return;
+                    }
                 }
             } else if ("openTableModel".equals(bookkeepWebResult.getType()) || "openOthersModel".equals(bookkeepWebResult.getType())) {
                 if (!(bookkeepWebResult == null) && bookkeepWebResult.getForm() != null) {
