@@ -226,7 +226,7 @@ public class SdzjOnePopWindow extends BottomPopupView {
                         TreeNode childNode = new TreeNode(child).setViewHolder(childHolder);//生成子节点
                         // Same three-level build as the section branch, using knowledge points;
                         // node values again hold the level-1 child.
-                        for (HoldChildBeanInterf child1 : child.getChildren()) {
+                        for (HoldChildBeanInterf child1 : child.getChildren() != null ? child.getChildren() : new ArrayList<HoldChildBeanInterf>()) {
                             ZjNodeChildHolderTY child1Holder = new ZjNodeChildHolderTY(context);
                             child1Holder.setValue(child1);
                             child1Holder.setLevel(2);//设置初始层级
@@ -241,7 +241,7 @@ public class SdzjOnePopWindow extends BottomPopupView {
                             });
                             TreeNode child1Node = new TreeNode(child).setViewHolder(child1Holder);
 
-                            for (HoldChildBeanInterf child2 : child1.getChildren()) {
+                            for (HoldChildBeanInterf child2 : child1.getChildren() != null ? child1.getChildren() : new ArrayList<HoldChildBeanInterf>()) {
                                 ZjNodeChildHolderTY child2Holder = new ZjNodeChildHolderTY(context);
                                 child2Holder.setValue(child2);//设置数据
                                 child2Holder.setLevel(3);//设置初始层级
