@@ -184,13 +184,7 @@ public class SynthesistSelectActivity extends BaseMvpActivity implements View.On
                 isUpdate2 = false;
                 isUpdate4 = false;
                 if (entity != null && entity.getForm() != null) {
-                    ZongheFenLuEntity.FormBean form = entity.getForm();
-                    form.setSummary("0");
-                    form.setSummaryName("");
-                    form.setSubject("0");
-                    form.setSubjectName("");
-                    form.setDebit("");
-                    form.setCredit("");
+                    clearForm(entity.getForm());
                 }
                 abstract1 = null;
                 subject = null;
@@ -214,12 +208,7 @@ public class SynthesistSelectActivity extends BaseMvpActivity implements View.On
         ZongheFenLuEntity.FormBean form = entity.getForm();
         form.setIndex(index);
         if (isClear) {
-            form.setSummary("0");
-            form.setSummaryName("");
-            form.setSubject("0");
-            form.setSubjectName("");
-            form.setDebit("");
-            form.setCredit("");
+            clearForm(form);
         } else {
             if (isUpdate1) {
                 form.setSummaryName(abstract1 == null ? "" : summary);
@@ -238,6 +227,15 @@ public class SynthesistSelectActivity extends BaseMvpActivity implements View.On
         intent.putExtra("bookkeepingVoucherEntity", entity);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    private static void clearForm(ZongheFenLuEntity.FormBean form) {
+        form.setSummary("0");
+        form.setSummaryName("");
+        form.setSubject("0");
+        form.setSubjectName("");
+        form.setDebit("");
+        form.setCredit("");
     }
 
     @Override
