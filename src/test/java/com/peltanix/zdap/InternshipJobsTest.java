@@ -483,14 +483,25 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"router\":\"/all\"") && js.contains("\"questionId\":\"700\"") && js.contains("\"gradeId\":62"));
     }
 
+    /** The voucher task page of case 7 (question 700), with no summaries and the given subjects. */
+    private PracticalTrainingWebActivity voucherTaskPage(String subjects) throws Exception {
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":" + subjects + "}");
+        return start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
+                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+    }
+
+    /** Hands the entry-row editor's result back to the page and returns the script the page ran with it. */
+    private static String rowSentBack(PracticalTrainingWebActivity page, Intent editor, Activity select) {
+        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
     /** Job 63 (its voucher task): the page opens the entry-row editor with the case's summaries; the row goes back into the page. */
     @Test
     public void courseInternshipVoucherRow() throws Exception {
-        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
-        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
-        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
-                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
-                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        PracticalTrainingWebActivity page = voucherTaskPage("[]");
         page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summaryName\":\"购入材料\",\"credit\":\"800\"}}");
         Intent editor = started();
         assertEquals(SynthesistSelectActivity.class.getName(), editor.getComponent().getClassName());
@@ -499,9 +510,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(texts(select.getWindow().getDecorView()).contains("购入材料"));
         assertTrue(sent("/yssxs/SummaryNew/GetSummaryList").contains("id=7"));
         click(select, R.id.tv_comp);
-        Intent result = shadowOf(select).getResultIntent();
-        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, result);
-        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String js = rowSentBack(page, editor, select);
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"credit\":\"800\""));
     }
 
@@ -545,11 +554,7 @@ public class InternshipJobsTest extends JobTest {
     /** Job 63 (the row's amount): an amount begun with the point key is read as 0.x and goes back into the page. */
     @Test
     public void courseVoucherRowAmountBegunWithPoint() throws Exception {
-        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
-        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
-        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
-                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
-                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        PracticalTrainingWebActivity page = voucherTaskPage("[]");
         page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summaryName\":\"购入材料\",\"debit\":\"\",\"credit\":\"\"}}");
         Intent editor = started();
         SynthesistSelectActivity select = start(SynthesistSelectActivity.class, editor);
@@ -558,19 +563,14 @@ public class InternshipJobsTest extends JobTest {
         click(select, R.id.four_btn5);
         assertEquals("伍角", ((TextView) select.findViewById(R.id.total_zi)).getText().toString());
         click(select, R.id.btn_yes);
-        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String js = rowSentBack(page, editor, select);
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"debit\":\"0.5\""));
     }
 
     /** Job 63 (its voucher task): 清空, then only a new subject: the row goes back with that subject and no old summary or amount. */
     @Test
     public void courseInternshipVoucherRowClearedThenNewSubject() throws Exception {
-        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
-        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[{\"Id\":1002,\"SubjectCode\":\"1002\",\"SubjectName\":\"银行存款\"}]}");
-        PracticalTrainingWebActivity page = start(PracticalTrainingWebActivity.class, new Intent().putExtra("id", 7L)
-                .putExtra("questionId", "700").putExtra("gradeId", 62L).putExtra("examId", 61L)
-                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        PracticalTrainingWebActivity page = voucherTaskPage("[{\"Id\":1002,\"SubjectCode\":\"1002\",\"SubjectName\":\"银行存款\"}]");
         page.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"3\",\"summary\":\"31\",\"summaryName\":\"购入材料\",\"credit\":\"800\"}}");
         Intent editor = started();
         SynthesistSelectActivity select = start(SynthesistSelectActivity.class, editor);
@@ -578,8 +578,7 @@ public class InternshipJobsTest extends JobTest {
         click(select, R.id.tv_2);
         clickRow(shownList(select.getWindow().getDecorView()), 0);
         click(select, R.id.tv_comp);
-        shadowOf(page).receiveResult(editor, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        String js = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String js = rowSentBack(page, editor, select);
         assertTrue(js, js.contains("\"subjectName\":\"银行存款\"") && js.contains("\"summaryName\":\"\"") && js.contains("\"credit\":\"\""));
     }
 

@@ -246,9 +246,8 @@ public class XJobsTest extends JobTest {
         idle();
     }
 
-    /** Job 86: a teacher fills in the task form through its pickers (no start time picked is refused) and publishes it with SaveTasks. */
-    @Test
-    public void publishTask() throws Exception {
+    /** A teacher's task form with its name typed and the first choice picked in each picker, before any time is picked. */
+    private XRelaseTaskActivity filledTaskForm() throws Exception {
         xUser(2);
         answer("GET", "/apioneplusx/Certificate/GetCertificateTeacherInfo", "{\"code\":200,\"data\":[{\"certificateTypeId\":11,"
                 + "\"certificateTypeName\":\"业财一体\",\"certificateLevelDetail\":[{\"certificateLevelId\":21,\"certificateLevelName\":\"初级\"}]}]}");
@@ -257,14 +256,17 @@ public class XJobsTest extends JobTest {
         answer("POST", "/apioneplusx/Tasks/SaveTasks", "{\"code\":200,\"data\":true}");
         XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
         type(form, R.id.x_task_relase_name, "期末考核任务");
-        click(form, R.id.x_task_relase_classify);
-        pickFirst(form);
-        click(form, R.id.x_task_relase_rank);
-        pickFirst(form);
-        click(form, R.id.x_task_relase_sj);
-        pickFirst(form);
-        click(form, R.id.x_task_relase_class);
-        pickFirst(form);
+        for (int field : new int[] {R.id.x_task_relase_classify, R.id.x_task_relase_rank, R.id.x_task_relase_sj, R.id.x_task_relase_class}) {
+            click(form, field);
+            pickFirst(form);
+        }
+        return form;
+    }
+
+    /** Job 86: a teacher fills in the task form through its pickers (no start time picked is refused) and publishes it with SaveTasks. */
+    @Test
+    public void publishTask() throws Exception {
+        XRelaseTaskActivity form = filledTaskForm();
         assertEquals("会计2101班,", ((TextView) form.findViewById(R.id.x_task_relase_class)).getText().toString());
         click(form, R.id.x_task_relase_submit);
         assertEquals("请先选择开始时间", toast());
@@ -375,18 +377,7 @@ public class XJobsTest extends JobTest {
     /** Job 86: a task whose end time is before its start time is not published. */
     @Test
     public void publishTaskNeedsEndAfterStart() throws Exception {
-        xUser(2);
-        answer("GET", "/apioneplusx/Certificate/GetCertificateTeacherInfo", "{\"code\":200,\"data\":[{\"certificateTypeId\":11,"
-                + "\"certificateTypeName\":\"业财一体\",\"certificateLevelDetail\":[{\"certificateLevelId\":21,\"certificateLevelName\":\"初级\"}]}]}");
-        answer("GET", "/apioneplusx/Case/GetTestCaseDescList", "{\"Code\":200,\"Data\":[{\"Id\":501,\"Name\":\"华信商贸案例\"}]}");
-        answer("GET", "/apioneplusx/Classes/GetCertificateClassesList", "{\"Code\":200,\"Data\":[{\"Id\":31,\"Name\":\"会计2101班\"}]}");
-        answer("POST", "/apioneplusx/Tasks/SaveTasks", "{\"code\":200,\"data\":true}");
-        XRelaseTaskActivity form = start(XRelaseTaskActivity.class);
-        type(form, R.id.x_task_relase_name, "期末考核任务");
-        for (int field : new int[] {R.id.x_task_relase_classify, R.id.x_task_relase_rank, R.id.x_task_relase_sj, R.id.x_task_relase_class}) {
-            click(form, field);
-            pickFirst(form);
-        }
+        XRelaseTaskActivity form = filledTaskForm();
         click(form, R.id.x_task_relase_starttime);
         pickTime(1);
         click(form, R.id.x_task_relase_endtime);
