@@ -144,9 +144,8 @@ public class SimulationTasksFragment extends BaseFragment<JobTrainingPresenter> 
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date1 = new Date();
-                // now is refreshed only when a time is picked. If no pick happens, the
-                // end-versus-now checks use the value from the last pick, or zero if there has
-                // been none.
+                // now is refreshed when a time is picked and again when a task's dialog is
+                // opened, so the end-versus-now checks use a current value.
                 now = date1.getTime()/60*1000;
                 long timeLong = date.getTime();
                 if (v.getId() == R.id.et_1) {
@@ -170,7 +169,8 @@ public class SimulationTasksFragment extends BaseFragment<JobTrainingPresenter> 
                     totalMin = jie/1000000;
                 }else{
                     // isInvalid is set only once an end value exists. It stays true until a later
-                    // pick makes end greater than begin, and every confirm handler rejects on it.
+                    // pick makes end greater than begin or another task is selected, and every
+                    // confirm handler rejects on it.
                     if (endMin!=0){
                         isInvalid = true;
                     }
@@ -245,6 +245,8 @@ public class SimulationTasksFragment extends BaseFragment<JobTrainingPresenter> 
                 // as the picker so the two sources compare consistently.
                 beginMin = stringToDate.getTime()/60*1000;
                 endMin = dateToStr.getTime()/60*1000;
+                now = new Date().getTime()/60*1000;
+                isInvalid = false;
 
                 // Drops the trailing three characters of the server time strings for display and
                 // change detection. A string shorter than three characters makes substring throw.
@@ -633,8 +635,8 @@ public class SimulationTasksFragment extends BaseFragment<JobTrainingPresenter> 
 
 
     private void getSearchData(String path) {
-        // index is passed as it stands, so a search after paging asks for the current page rather
-        // than the first.
+        // A new search starts again from the first page.
+        index = 1;
         presenter.getJobTrain(path, taskType, examType, taskStatus, index);
     }
 
