@@ -30,10 +30,11 @@ public class StatisticsFragment2Adapter extends BaseQuickAdapter<TaskTjGradeDeta
         }
         // Row numbers are 1-based, e.g. position 0 shows "1".
         helper.setText(R.id.item_satistics_num, (helper.getLayoutPosition() + 1) + "");
-        // With no knowledge-point names the title is left unset, so a recycled view can keep an
-        // older row's title.
+        // With no knowledge-point names the title shows only the question type.
         if (!TextUtils.isEmpty(item.getCenterKnowledgePointNames())) {
             helper.setText(R.id.item_satistics_questionname, "【" + StringUtils.getQuestionTypeName(item.getQuestionType()) + "】" + item.getCenterKnowledgePointNames());
+        } else {
+            helper.setText(R.id.item_satistics_questionname, "【" + StringUtils.getQuestionTypeName(item.getQuestionType()) + "】");
         }
 
         // Shown as finished/total, e.g. "12/30".
