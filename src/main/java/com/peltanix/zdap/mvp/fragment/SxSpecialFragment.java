@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peltanix.zdap.R;
@@ -186,7 +187,8 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
                     industryNames.add(industryListBean.getName());
 
                 }
-                // Reloads with the current page value, which may be above 1 after load more.
+                // Reloads from the first page.
+                page = 1;
                 presenter.GetSchoolOrderCaseListByStu();
                 sx_special_tv.setText(industryListBean.getName());
 
@@ -211,6 +213,7 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
                 if (!"全部方向".equals(sxListBean.getName())) {
                     sxTypeNames.add(sxListBean.getName());
                 }
+                page = 1;
                 presenter.GetSchoolOrderCaseListByStu();
                 sx_special_zt_tv.setText(sxListBean.getName());
 
@@ -317,7 +320,7 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Page is raised before the request so getCaseinfoByStu sends the next page; it is
-                // not lowered back if that page comes back empty or fails.
+                // lowered back if that page fails, not if it comes back empty.
                 page++;
                 loadTrainingCasesDataLoadMore();
             }
@@ -343,6 +346,7 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
             this.sxRelaseBean = sxRelaseBean;
             switch (type) {
                 case 1:
+                    refreshLayout.setNoMoreData(false);
                     if (sxRelaseBean.getData().size() > 0) {
                         sxRelaseAdapter.setNewData(sxRelaseBean.getData());
                     } else {
@@ -385,6 +389,7 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
             shixunList = sxRelaseBean.getData();
             switch (type) {
                 case 1:
+                    refreshLayout.setNoMoreData(false);
                     if (sxRelaseBean.getData().size() > 0) {
                         sxRelaseAdapter.setNewData(sxRelaseBean.getData());
                     } else {
@@ -425,7 +430,13 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
 
     @Override
     public void Error(String msg, int type) {
-        // Ends a running refresh and re-allows load more on any error type.
+        // Ends a running refresh and re-allows load more on any error type. type is the error
+        // code, not the request kind, so a failed load more is told by the layout's state: its
+        // page is taken back and its footer finished.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
         refreshLayout.finishRefresh(2000);
         refreshLayout.setNoMoreData(false);
     }
@@ -459,6 +470,7 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
         // Sets the keyword for all later requests, including refresh and load more, until another
         // search replaces it.
         this.keyword = s;
+        page = 1;
         presenter.GetSchoolOrderCaseListByStu();
     }
 
@@ -546,7 +558,9 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
                     sx_special_search_edit.setText("");
                     // Restores the list from the last stored response, which is null until a
                     // response with data arrives.
-                    sxRelaseAdapter.setNewData(sxRelaseBean.getData());
+                    if (sxRelaseBean != null) {
+                        sxRelaseAdapter.setNewData(sxRelaseBean.getData());
+                    }
                     break;
             }
         }
@@ -571,6 +585,12 @@ public class SxSpecialFragment extends BaseFragment<TrainingCasesPresenter> impl
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     private void search() {
         sx_special_search_edit.setOnKeyListener(new View.OnKeyListener() {
