@@ -52,6 +52,8 @@ public class TestFragment extends BaseFragment {
         // setPager indexes depend on this order.
         kcRelaseFragment = new KcRelaseFragment(this);
         kcRelaseFragment1 = new KcRelaseFragment1(this);
+        if (kcRelasePopwindow != null)
+            setPopwindow(kcRelasePopwindow);
         mList.add(kcRelaseFragment);
         mList.add(kcRelaseFragment1);
         MyAdapter adapter = new MyAdapter(getChildFragmentManager(), mList);
