@@ -59,13 +59,18 @@ public class TrainCompRegFragment extends BaseFragment {
         MyPagerAdapter1 mAdapter = new MyPagerAdapter1(getChildFragmentManager(), framents, mTitles);
         vp_1.setAdapter(mAdapter);
         tabLayout.setViewPager(vp_1);
+        vp_1.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // Showing a page, by tab or by swipe, asks it to load through FragInitInt, so every
+                // page in framents must implement it or the cast fails.
+                ((FragInitInt) framents.get(position)).netReq();
+            }
+        });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Selecting a tab also asks that page to load through FragInitInt, so every page
-                // in framents must implement it or the cast fails.
                 vp_1.setCurrentItem(position);
-                ((FragInitInt) framents.get(position)).netReq();
             }
 
             @Override
@@ -76,8 +81,8 @@ public class TrainCompRegFragment extends BaseFragment {
 
 
     /**
-     * Drops view references and clears the lists; itemDetail is set to null, so initViews cannot
-     * run again on this instance without a new list.
+     * Drops view references and clears the child page list; itemDetail is kept, so initViews can
+     * run again on this instance.
      */
     @Override
     public void onDestroyView() {
@@ -87,20 +92,14 @@ public class TrainCompRegFragment extends BaseFragment {
         vp_1 = null;
         if (framents != null) {
             framents.clear();
-            framents = null;
         }
         if (mTitles != null) {
             mTitles = new String[0];
         }
-        if (itemDetail != null) {
-            itemDetail.clear();
-            itemDetail = null;
-        }
     }
 
     /**
-     * The list is kept by reference and cleared in onDestroyView, which also empties the caller's
-     * list.
+     * The list is kept by reference and is not changed by this fragment.
      */
     public TrainCompRegFragment(List<RegulationBean.DataBean.ItemDetailBean> itemDetail) {
         this.itemDetail = itemDetail;
