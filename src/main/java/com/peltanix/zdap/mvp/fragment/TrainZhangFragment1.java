@@ -233,6 +233,7 @@ public class TrainZhangFragment1 extends BaseFragment<ZhangPrensenter1> implemen
 
     @Override
     public void Error(String msg, int state) {
+        AlertDialogUtils.getInstance().dismissDialog();
         ToastUtils.showToast(msg);
     }
 
@@ -278,10 +279,12 @@ public class TrainZhangFragment1 extends BaseFragment<ZhangPrensenter1> implemen
             rec_tab.setAdapter(tabAdapter);
             tabAdapter.setOnItemClickListener((adapter, view, i) -> {
                 List<ZhangBeanOut2> data = tabAdapter.getData();
-                // The old row is cleared before the new one is marked, so exactly one row shows as
-                // selected.
-                data.get(lastPos).setSel(false);
-                adapter.notifyItemChanged(lastPos);
+                // Every subject is cleared before the tapped one is marked, so exactly one row shows
+                // as selected, also after a search has changed the rows.
+                for (ZhangBeanOut2 bean : listAll) {
+                    bean.setSel(false);
+                }
+                adapter.notifyDataSetChanged();
                 data.get(i).setSel(true);
                 subId = data.get(i).getId();
                 adapter.notifyItemChanged(i);
@@ -289,8 +292,6 @@ public class TrainZhangFragment1 extends BaseFragment<ZhangPrensenter1> implemen
                 AlertDialogUtils.getInstance().showRotateDialog3(getActivity(), "正在加载");
                 presenter.getRightData();
 
-                // Updated only after the request is sent, so the previous index is still available
-                // for unmarking above.
                 lastPos = i;
             });
         });
