@@ -127,15 +127,16 @@ public class TrainZhangFragment2 extends BaseFragment<ZhangPrensenter2> implemen
         super.initData();
         initChild();
         initValue();
+        initLsn();
     }
 
     private void initLsn() {
-        RetrofitFactory.simpleCompose(RxTextView.textChanges(et_search)
+        RetrofitFactory.simpleCompose(RxTextView.textChanges(et_search).skipInitialValue()
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .map(c -> c.toString())
         ).subscribe(s -> {
-            // Each debounced change replaces the keyword and refetches the table. The first
-            // emission can also trigger a fetch.
+            // Each debounced change replaces the keyword and refetches the table. The box's
+            // initial empty text is skipped, so a keyword passed in stays until the user types.
             keyword = s;
             presenter.getZhangInf();
         });
