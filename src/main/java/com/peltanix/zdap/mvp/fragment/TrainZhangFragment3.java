@@ -436,8 +436,11 @@ public class TrainZhangFragment3 extends BaseFragment<FuZhuPresenter> implements
         JSONObject jsonObject = JSONObject.parseObject(message);
         JSONArray jsonArray = jsonObject.getJSONArray("Data");
 
-        // The response must contain a "Data" array. Unlike SuccessTable, there is no null check
-        // before toJSONString here.
+        // As in SuccessTable, a response without a "Data" array is ignored.
+        if (jsonArray == null) {
+            return;
+        }
+
         List<ZhangBeanOut2> list = JSON.parseObject(jsonArray.toJSONString(), new TypeReference<List<ZhangBeanOut2>>() {
         });
 
