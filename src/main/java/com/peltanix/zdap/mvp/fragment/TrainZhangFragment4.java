@@ -384,6 +384,7 @@ public class TrainZhangFragment4 extends BaseFragment<FuZhuPresenter> implements
 
     @Override
     public void Error(String err, int code) {
+        AlertDialogUtils.getInstance().dismissDialog();
         ToastUtils.showToast(err);
     }
 
@@ -405,6 +406,7 @@ public class TrainZhangFragment4 extends BaseFragment<FuZhuPresenter> implements
     public void SuccessLeft(String data) {
         JSONObject jsonObject = JSONObject.parseObject(data);
         JSONArray jsonArray = jsonObject.getJSONArray("Data");
+        if(jsonArray==null) return;
         List<ZhangBeanOut2> zhangBeanOut2s = JSON.parseObject(jsonArray.toJSONString(), new TypeReference<List<ZhangBeanOut2>>() {});
         // The empty view follows whether this list has entries. The table request below is sent
         // either way.
