@@ -229,7 +229,7 @@ public class TrainZhangFragment5 extends BaseFragment<MoneyBookListPresenter> im
         Column<Double> name82 = new Column<>("\u5355\u4ef7", "price2");
         Column<Double> name83 = new Column<>("\u91d1\u989d", "amount3");
 
-        Column<Object> name8 = new Column<>("\u8d37\u65b9", name81, name82, name83);
+        Column<Object> name8 = new Column<>("\u4f59\u989d", name81, name82, name83);
 
         TableData<SubjectDetailBean.DataBean> tableData = new TableData<>("", list, name11, name2, name3, name4, name5, name6, name7, name8);
         // Config is set before setTableData so the first render already uses it.
