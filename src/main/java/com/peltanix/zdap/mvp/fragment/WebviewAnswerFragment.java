@@ -294,10 +294,10 @@ public class WebviewAnswerFragment extends BaseFragment<AnswerSubmitPresenter> i
             case R.id.back_btn:
                 // A settled task blocks send-back. sendReasonEntity comes from ResultReasonList,
                 // which is requested only after Result, so tapping before that list has arrived
-                // passes null data to the popup.
+                // does nothing.
                 if (trainingTopicsEntity.getData().isSettled()) {
                     ToastUtils.showToast("已结账");
-                } else {
+                } else if (sendReasonEntity != null) {
                     CenterReasonListPopupView centerReasonListPopupView = new CenterReasonListPopupView(getContext(), sendReasonEntity.getData());
                     new XPopup.Builder(getActivity())
                             .dismissOnBackPressed(false)
