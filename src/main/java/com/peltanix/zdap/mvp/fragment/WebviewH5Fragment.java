@@ -151,6 +151,7 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
         bundle.putInt("moduleType", moduleType);
         bundle.putInt("userType", userType);
         bundle.putInt("parentQuesType", parentQuesType);
+        bundle.putLong("parentTopicId", parentTopicId);
         fra.setArguments(bundle);
         return fra;
     }
@@ -213,6 +214,7 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
         questionType = getArguments().getInt("questionType");
         currentPos = getArguments().getInt("currentPos");
         parentQuesType = getArguments().getInt("parentQuesType");
+        parentTopicId = getArguments().getLong("parentTopicId");
         userType = getArguments().getInt("userType");
         gradeId = getArguments().getLong("gradeId");
         questionId = getArguments().getLong("topicId");
