@@ -320,11 +320,14 @@ public class WebviewRecordingVoucherFragment extends BaseFragment<AnswerSubmitPr
         webView.getSettings().setLoadsImagesAutomatically(true);//支持自动加载图片
         webView.getSettings().setDefaultTextEncodingName("utf-8");//设置编码
         webView.addJavascriptInterface(this, "yunxun");
-        //当打开新的页面时候，使用当前webview打开
+        //凭证页面内的链接在当前webview打开；其他网站的链接不打开，登录凭证和原生接口不交给外站
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return super.shouldOverrideUrlLoading(view, url);
+                if (url != null && url.startsWith(WebviewRecordingVoucherFragment.this.url)) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+                return true;
             }
 
             @Override
