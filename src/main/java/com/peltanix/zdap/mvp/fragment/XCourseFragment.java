@@ -34,8 +34,8 @@ public class XCourseFragment extends BaseFragment<XCoursePresenter> implements X
 
     private View view;
     /**
-     * Kept alongside the pager so puaseVideo can reach every child; it is never cleared, so each
-     * initViewpager call appends more children.
+     * Kept alongside the pager so puaseVideo can reach every child; each initViewpager call
+     * replaces its children.
      */
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
 
@@ -88,6 +88,7 @@ public class XCourseFragment extends BaseFragment<XCoursePresenter> implements X
         List<String> stringList = new ArrayList<>();
         String[] strings;
         if (dataBean.getLevsls() != null && dataBean.getLevsls().size() > 0) {
+            fragmentList.clear();
             for (int i = 0; i < dataBean.getLevsls().size(); i++) {
                 // Each tab gets a child fragment keyed by its level id, and titles are added in
                 // the same order so tab i matches fragment i.
@@ -137,7 +138,7 @@ public class XCourseFragment extends BaseFragment<XCoursePresenter> implements X
             // The cast holds because initViewpager adds only XCourseChildFragment instances; a
             // child whose view has not been created returns a null VideoView here.
             XCourseChildFragment fragment = (XCourseChildFragment) fragmentList.get(i);
-            if (fragment.getVideoView().isPlaying()) {
+            if (fragment.getVideoView() != null && fragment.getVideoView().isPlaying()) {
                 fragment.getVideoView().pause();
             }
         }
@@ -160,7 +161,7 @@ public class XCourseFragment extends BaseFragment<XCoursePresenter> implements X
         if (xzsListBean != null && xzsListBean.getData() != null && xzsListBean.getData().size() > 0) {
             for (int i = 0; i < xzsListBean.getData().size(); i++) {
                 // Every entry flagged selected rebuilds the pager and overwrites the stored id, so
-                // with more than one flagged the last wins and tabs accumulate.
+                // with more than one flagged the last wins.
                 if (xzsListBean.getData().get(i).isIsSelected()) {
                     // Persists the chosen certificate id under "zsId" for later screens.
                     ShareUtils.putLong(getActivity(), "zsId", xzsListBean.getData().get(i).getId());
