@@ -42,9 +42,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 /**
- * Mine tab of the school-side home. One presenter serves two requests, and indexHttpPosition tells
- * Success which reply it is getting: 4 means the course preview, any other value means the
- * personal details.
+ * Mine tab of the school-side home. Success handles two replies, and indexHttpPosition tells it
+ * which one it is getting: 4 means the course preview (handed on by the school button's own
+ * listener), any other value means the personal details from the presenter.
  */
 public class XMineFragment extends BaseFragment<XCoursePresenter> implements XCourseContract.View {
     private RelativeLayout x_mine_user_btn;
@@ -116,8 +116,20 @@ public class XMineFragment extends BaseFragment<XCoursePresenter> implements XCo
             ToastUtils.showToast("您已切换至【个人】模块");
         });
         x_mine_school_btn.setOnClickListener(view -> {
-            indexHttpPosition = 4;
-            presenter.GetUserPreviewCourseInfoForApp();
+            // The preview has its own listener, so a details reply still pending from onResume
+            // is never read as the preview; 4 is set only for the call that hands the preview on.
+            HttpSubscribe.GetUserPreviewCourseInfoForApp(new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
+                @Override
+                public void onSuccess(String result) throws JSONException {
+                    indexHttpPosition = 4;
+                    Success(result);
+                }
+
+                @Override
+                public void onFault(String errorMsg, int errorCode) {
+
+                }
+            }));
         });
 
         x_mine_kh_btn.setOnClickListener(view -> startActivity(new Intent(getActivity(), XKhActivity.class)));
@@ -144,8 +156,8 @@ public class XMineFragment extends BaseFragment<XCoursePresenter> implements XCo
 
     @Override
     public void Success(String result) {
-        // 4 is set only by the school button. It is reset to 1 below, so a later personal-details
-        // reply is not parsed as a course preview.
+        // 4 is set only by the school button's listener, just before it passes the preview reply
+        // here. It is reset to 1 below, so a personal-details reply is not parsed as a preview.
         if (indexHttpPosition == 4) {
             UserPreviewCourseInfo bean = baseGson.fromJson(result, UserPreviewCourseInfo.class);
             if (bean != null) {
