@@ -3,6 +3,7 @@ package com.peltanix.zdap.mvp.fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,6 @@ import com.peltanix.zdap.weiget.ClearEditText;
 import com.peltanix.zdap.zyw.fragment.TrainMingxiFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,9 +130,9 @@ public class XMingxizhangFragment extends BaseFragment<XCoursePresenter> impleme
         RxTextView.textChanges(et_search)//textViewRxBinding
                 .debounce(600, TimeUnit.MILLISECONDS)//控制发射的时间间隔
                 .map(charSequence -> charSequence.toString())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(Schedulers.io())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(query -> {
                     // The search result is rebuilt from the list of the current tab, so a query
                     // only matches within that tab. An empty query matches every subject and
@@ -302,11 +302,13 @@ public class XMingxizhangFragment extends BaseFragment<XCoursePresenter> impleme
 
         } else if (indexHttpPosition == 2) {
             XZhangBean bens = baseGson.fromJson(data, XZhangBean.class);
-            // The loading dialog is dismissed only when the detail response has at least one row.
-            // An empty or failed result leaves the dialog showing and keeps the previous table.
+            // The loading dialog is dismissed for every detail response. An empty result shows an
+            // empty table instead of the previous one.
+            AlertDialogUtils.getInstance().dismissDialog();
             if (bens != null && bens.getData() != null && bens.getData().size() > 0) {
-                AlertDialogUtils.getInstance().dismissDialog();
                 createTable(bens.getData());
+            } else {
+                createTable(new ArrayList<>());
             }
         }
     }
@@ -360,5 +362,8 @@ public class XMingxizhangFragment extends BaseFragment<XCoursePresenter> impleme
     }
 
     @Override
-    public void Error(String msg, int type) { }
+    public void Error(String msg, int type) {
+        AlertDialogUtils.getInstance().dismissDialog();
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+    }
 }
