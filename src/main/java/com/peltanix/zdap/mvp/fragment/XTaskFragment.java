@@ -86,12 +86,13 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
 
     /**
      * This reloads on every resume so the list reflects changes made in the screens started from
-     * here. pageIndex is not reset, so a resume after load-more fetches that later page and treats
-     * it as a load-more.
+     * here. pageIndex is reset, so the list is reloaded from the first page.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
+        x_task_sf.setNoMoreData(false);
         if (xUserType==1){
             x_task_title.setText("学生任务");
             indexHttpPosition = 2;
@@ -283,12 +284,17 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
                     InputMethodManager imm =(InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(x_task_search_edit.getWindowToken(), 2);  //隐藏键盘
                     // A text search drops the certificate filter. Choosing a certificate in the
-                    // popup clears the text, so at most one filter is sent. Both always use the
-                    // teacher list request (1), whatever the user type.
+                    // popup clears the text, so at most one filter is sent. Both use the student
+                    // list request (2) for students and the teacher list request (1) otherwise.
                     certificateTypeId = -1;
-                    indexHttpPosition = 1;
                     pageIndex = 1;
-                    presenter.GetTasksListPage();
+                    if (xUserType==1){
+                        indexHttpPosition = 2;
+                        presenter.GetTasksListPageByStudent();
+                    }else {
+                        indexHttpPosition = 1;
+                        presenter.GetTasksListPage();
+                    }
                     return true;
                 }
                 return false;
@@ -306,10 +312,15 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
             public void onItemClick(int index, XZSListBean.DataBean dataBean) {
                 x_task_zs_name.setText(dataBean.getName());
                 certificateTypeId = dataBean.getId();
-                indexHttpPosition = 1;
                 x_task_search_edit.setText("");
                 pageIndex = 1;
-                presenter.GetTasksListPage();
+                if (xUserType==1){
+                    indexHttpPosition = 2;
+                    presenter.GetTasksListPageByStudent();
+                }else {
+                    indexHttpPosition = 1;
+                    presenter.GetTasksListPage();
+                }
             }
         });
 
@@ -442,7 +453,9 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
 
     @Override
     public void Error(String msg, int errorCode) {
-
+        x_task_sf.finishRefresh();
+        x_task_sf.finishLoadMore();
+        ToastUtils.showToast(msg);
     }
 
     /**
