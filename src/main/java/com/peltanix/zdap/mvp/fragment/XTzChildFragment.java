@@ -130,9 +130,10 @@ public class XTzChildFragment extends BaseFragment<XCoursePresenter> implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 200 matches the release button's startActivityForResult. Result code 205 is
-        // what triggers a reload of the current list. pageIndex is not reset here, so the reload
-        // asks for whichever page was last loaded.
+        // what triggers a reload of the current list, starting again from page 1.
         if (requestCode==200&&resultCode==205){
+            pageIndex = 1;
+            x_tz_child_sf.setNoMoreData(false);
             if (xUserIndex == 0) {
                 indexHttpPosition=1;
                 x_tz_child_relase_btn.setVisibility(View.GONE);
@@ -332,8 +333,10 @@ public class XTzChildFragment extends BaseFragment<XCoursePresenter> implements 
             //删除通知
             JSONObject jsonObject = JSONObject.parseObject(result);
             // getBoolean returns a Boolean, so a missing "data" key unboxes null and throws. After
-            // a delete, the current list is reloaded with the unchanged pageIndex.
+            // a delete, the current list is reloaded from page 1.
             if (jsonObject.getBoolean("data")){
+                pageIndex = 1;
+                x_tz_child_sf.setNoMoreData(false);
                 if (xUserIndex == 0) {
                     indexHttpPosition=1;
                     presenter.GetNoticeReadersListPage();
@@ -362,7 +365,11 @@ public class XTzChildFragment extends BaseFragment<XCoursePresenter> implements 
 
     @Override
     public void Error(String result, int statu) {
-
+        if ((indexHttpPosition==1||indexHttpPosition==2)&&pageIndex>1) {
+            pageIndex--;
+        }
+        x_tz_child_sf.finishLoadMore();
+        x_tz_child_sf.finishRefresh();
     }
 
     @Override
