@@ -166,9 +166,9 @@ public class XZongzhangFragment extends BaseFragment<XCoursePresenter> implement
     @Override
     public void Success(String response) {
         XZhangBean bean = baseGson.fromJson(response, XZhangBean.class);
-        // An empty or missing data list leaves the previous table on screen; it is not cleared.
-        if(bean!=null&&bean.getData()!=null&&bean.getData().size()>0)
-            createTable(bean.getData());
+        // An empty or missing data list shows an empty table instead of the previous rows.
+        if(bean!=null)
+            createTable(bean.getData()!=null?bean.getData():new ArrayList<XZhangBean.DataBean>());
     }
 
     @Override
