@@ -347,6 +347,7 @@ public class CaseAnalysisActivity extends BaseMvpActivity<PersonPhotoPresenter> 
                 imageData.setFileType(0);
                 // From API 24 the camera writes through a content URI, so the local path is taken
                 // from the File instead of from the URI.
+                selectImages = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 24) {
                     imageData.setFileUrl(String.valueOf(cameraSavePath));
                     selectImages.add(imageData.getFileUrl());
