@@ -32,20 +32,14 @@ public class AnswerNotePresenter extends BasePresenter<AnswerNoteContract.Model,
         getModule().getRecordList(param, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                // A null bean or a null data list is shown as an empty list through showList,
-                // whatever the mode. This means a refresh or load-more with no data replaces the
-                // list instead of going to showRefresh or showMore.
+                // A null bean or a null data list is passed on as an empty list to the view method
+                // for the mode, so a refresh or load-more with no data still finishes in the view.
                 RecordListBean bean = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<RecordListBean>())
                         .create().fromJson(result, RecordListBean.class);
-                if (bean == null) {
-                    getView().showList(new ArrayList<RecordListBean.DataBean>());
-                    return;
-                }
-                List<RecordListBean.DataBean> list = bean.getData();
+                List<RecordListBean.DataBean> list = bean == null ? null : bean.getData();
                 if (list == null) {
-                    getView().showList(new ArrayList<RecordListBean.DataBean>());
-                    return;
+                    list = new ArrayList<RecordListBean.DataBean>();
                 }
                 // Any mode other than 0, 1 or 2 reaches no view method, so the call finishes
                 // silently.
