@@ -156,9 +156,13 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.LauncherMo
                     @Override
                     public void onSuccess(String result) throws JSONException {
                         // fastjson's JSONObject is used here, not Gson; if "Data" is missing,
-                        // getJSONObject returns null and the next call throws.
+                        // getJSONObject returns null and no image is shown.
                         JSONObject jsonObject= JSONObject.parseObject(result);
-                        String imgUrl = jsonObject.getJSONObject("Data").getString("Img");
+                        JSONObject data = jsonObject.getJSONObject("Data");
+                        if (data == null) {
+                            return;
+                        }
+                        String imgUrl = data.getString("Img");
                         getView().showImg(imgUrl);
                     }
 
