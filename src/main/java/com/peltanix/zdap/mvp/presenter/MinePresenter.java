@@ -136,7 +136,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
                 BaseResponse<Boolean> response = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create().fromJson(result, type);
                 // getData() is turned into a string by concatenation, so a null value becomes
                 // "null" here.
-                ShareUtils.getString(getContext(), "isVip", response.getData()+"");
+                ShareUtils.putString(getContext(), "isVip", response.getData()+"");
 
                 getView().IsVip(response.getData());
             }
