@@ -97,14 +97,14 @@ public class RegPresenter extends BasePresenter<RegContract.Model, RegContract.V
         getModule().register2(getView().registerInf(), new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                // The reply's "Data" object is cast straight to JSONObject, so a missing or
-                // non-object Data fails here before registSuc is reached.
+                // The reply's "Data" object is read only when it is a JSONObject; a missing or
+                // non-object Data leaves the mobile number empty.
                 JSONObject json = JSONObject.parseObject(result);
                 String mobile = "";
-                if (json != null) {
+                if (json != null && json.get("Data") instanceof JSONObject) {
                     SxUserBean bean1 = ((JSONObject) json.get("Data")).toJavaObject(SxUserBean.class);
                     // The mobile number is stored under "mobile" and also handed to registSuc; it
-                    // stays empty when the reply parses to null.
+                    // stays empty when the reply parses to null or has no Data object.
                     mobile = StringUtil.get(bean1.getMobilePhone());
                     ShareUtils.putString(YsxApplication.getConText().getApplicationContext(),"mobile",mobile);
                 }
