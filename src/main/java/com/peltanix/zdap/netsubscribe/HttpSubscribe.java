@@ -752,6 +752,10 @@ public class HttpSubscribe {
 
         RequestBody menuType = RequestBody.create(MediaType.parse("multipart/form-data"), "案例分析題上傳");
         final List<MultipartBody.Part> _imgs = new ArrayList<>();
+        // The request is created here, while the base URL set above still applies; its parts are read when it is subscribed.
+        final Observable<ResponseBody> observable = HttpSubscribe.instance.getHttpApi().PostCollectionFiles("1.0",
+                menuType, _imgs);//调用instance中的getHttpApi()，就可以获得这个代理实现类了
+        final RetrofitFactory factory = HttpSubscribe.instance;
 
         new Thread(new Runnable() {
             @Override
@@ -774,9 +778,7 @@ public class HttpSubscribe {
                         _imgs.add(part);
                     }
                 }
-                Observable<ResponseBody> observable = HttpSubscribe.instance.getHttpApi().PostCollectionFiles("1.0",
-                        menuType, _imgs);//调用instance中的getHttpApi()，就可以获得这个代理实现类了
-                HttpSubscribe.instance.toSubscribe(observable, disposableObserver);
+                factory.toSubscribe(observable, disposableObserver);
                 stringList.clear();
             }
         }).start();
