@@ -194,9 +194,9 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
                 String testToken = ShareUtils.getString(YsxApplication.getConText(), "testToken", "");
                 ShareUtils.putString(YsxApplication.getConText(), "userToken", testToken);
                 ShareUtils.putBoolean(YsxApplication.getConText(), "isVisitor", true);
-                String s = jsonObject.getString("Sub_msg");
-                // A missing token sends the user to HomeActivity mode 5, while any other 401 opens
-                // the login screen.
+                String s = jsonObject.optString("Sub_msg");
+                // A missing token sends the user to HomeActivity mode 5, while any other 401, one
+                // without Sub_msg too, opens the login screen.
                 if (s.equals("请求缺少token")) {
                     Intent intent = new Intent(context, HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -222,6 +222,9 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
             e.printStackTrace();
         } catch (JSONException e) {
             // 回退到小写字段格式的解析
+            if (jsonObject == null && type != 3) {
+                mOnSuccessAndFaultListener.onFault("error:" + e.getMessage(), 0);
+            }
         }
         // jsonObject is non-null only when the body parsed but lacked the capitalised fields.
         if (jsonObject != null) {
@@ -239,6 +242,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mOnSuccessAndFaultListener.onFault("error:" + e.getMessage(), 0);
             }
         }
     }
