@@ -88,6 +88,10 @@ public class ImageUtil {
             android.util.Log.e("ImageUtil", "query failed: " + e.getMessage());
         }
         File copy = new File(getDirPath(), System.currentTimeMillis() + ".jpg");
+        File copyDir = copy.getParentFile();
+        if (copyDir != null && !copyDir.exists()) {
+            copyDir.mkdirs();
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
