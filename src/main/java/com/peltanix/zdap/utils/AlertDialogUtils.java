@@ -57,8 +57,8 @@ import java.util.List;
 public class AlertDialogUtils implements DialogInterface.OnDismissListener {
 
     /**
-     * Created lazily by getInstance() and never cleared, so state such as isCanCheckExam carries
-     * over from one dialog to the next.
+     * Created lazily by getInstance() and never cleared, so fields such as mDialog carry over from
+     * one dialog to the next.
      */
     private static AlertDialogUtils ALERT_DIALOG_UTILS;
 
@@ -96,7 +96,7 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
 
     /**
      * Only a dialog still showing is closed. The field keeps its reference after dismissal; it is
-     * never nulled here, which showOneBtnCopy relies on.
+     * never nulled here.
      */
     public void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) {
@@ -572,7 +572,7 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
 
     /**
      * Written only by the radio group in showTwoBtnDialogCopy and read when its right button is
-     * pressed. It starts true and is not reset per dialog.
+     * pressed. It starts true and is set from isCanCheck each time that dialog opens.
      */
     boolean isCanCheckExam = true;
 
@@ -768,11 +768,13 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
 
 
     /**
-     * Builds a new dialog only when mDialog is null. Because dismissDialog() never clears the
-     * field, after the first dialog of this class this method normally takes the else branch.
+     * Builds a new dialog only when mDialog is null. Any earlier dialog is closed and the field
+     * cleared first, so this method builds a new dialog each time.
      */
     public void showOneBtnCopy(Context context, String title, String leftBtn, boolean isCanShow, OnclickListener listener) {
 
+        dismissDialog();
+        mDialog = null;
         if (mDialog == null) {
             mDialog = new AlertDialog.Builder(context).create();
             View view = View.inflate(context, R.layout.dialog_check1, null);
@@ -960,9 +962,9 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         builder.setView(view);
         builder.create();
         AlertDialog mDialog = builder.create();
-        // Window type TYPE_SYSTEM_ALERT requires the overlay permission, and on newer Android
-        // versions the system rejects this type. Callers depend on the platform accepting it.
-        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // The dialog is an ordinary application window of the calling activity, so no overlay
+        // permission is needed.
+        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         mDialog.show();
         // The listeners are attached after show(). They capture the local dialog, so each button
         // closes this exact instance.
@@ -998,13 +1000,13 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         etContent2.setText(Html.fromHtml(str2));
         RadioGroup rgGroup = view.findViewById(R.id.rg_1);
         // The radio group's initial state comes from isCanCheck. The listener is attached only
-        // afterwards, so this does not update isCanCheckExam, which keeps its previous value until
-        // the user changes the selection.
+        // afterwards, so isCanCheckExam is set from isCanCheck here directly.
         if (isCanCheck) {
             rgGroup.check(R.id.cb_check);
         } else {
             rgGroup.check(R.id.cb_check1);
         }
+        isCanCheckExam = isCanCheck;
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
