@@ -42,10 +42,10 @@ public class EdittextUtils {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // This only matches when the inserted text is exactly one space; a paste such as
-                // "a b" or two spaces at once still goes through.
-                if (source.equals(" ")) {
-                    return "";
+                // Every space in the inserted text is removed; the other characters are kept.
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 } else {
                     return null;
                 }
@@ -61,8 +61,9 @@ public class EdittextUtils {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 } else {
                     return null;
                 }
@@ -77,8 +78,9 @@ public class EdittextUtils {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 } else {
                     return null;
                 }
