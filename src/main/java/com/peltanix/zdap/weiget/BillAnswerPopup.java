@@ -158,6 +158,7 @@ public class BillAnswerPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 //点击删除按钮时释放引用并关闭
+                handler.removeMessages(112);
                 recyclerView = null;
                 images = null;
                 linearLayoutManager = null;
