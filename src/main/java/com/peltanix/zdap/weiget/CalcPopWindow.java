@@ -201,7 +201,7 @@ public class CalcPopWindow extends PopupWindow {
         });
 
         // Confirm clears the text before closing, so the next opening starts empty. The registered
-        // OnSetNumberListener is not called here.
+        // OnSetNumberListener receives the text first.
         buttons[13].setOnClickListener(new View.OnClickListener() {//确定按钮
 
             @Override
@@ -209,6 +209,9 @@ public class CalcPopWindow extends PopupWindow {
 
                 Log.i("hello", "result=" + expression);
                 ToastUtils.showToast("关闭弹窗");
+                if (myOnItemClickListener != null) {
+                    myOnItemClickListener.onSetNumber(expression);
+                }
                 expression="";
                 edit_tv.setText("");
                 dismiss();
