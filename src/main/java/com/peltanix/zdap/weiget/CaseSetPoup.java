@@ -218,7 +218,7 @@ public class CaseSetPoup extends PopupWindow {
         tv_auto_skip.setOnClickListener(v -> {
             if (onBottomButtonClick != null) {
                 // Shows the icon for the state being switched to, then flips isAuto; the icon and
-                // flag change only when a listener is set, but no listener method is called.
+                // flag change only when a listener is set, which gets menu4Click (on) or menu5Click (off).
                 if (isAuto) {
                     Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_set_skip_un);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -229,6 +229,11 @@ public class CaseSetPoup extends PopupWindow {
                     tv_auto_skip.setCompoundDrawables(drawable, null, null, null);
                 }
                 isAuto = !isAuto;
+                if (isAuto) {
+                    onBottomButtonClick.menu4Click(v);
+                } else {
+                    onBottomButtonClick.menu5Click(v);
+                }
             }
         });
         setOutsideTouchable(true);
