@@ -48,8 +48,8 @@ public class DutyCartoonPopup extends CenterPopupView {
 
     //构造器
     public DutyCartoonPopup(Context context, List<CartBean> datas){
-        // This constructor leaves context, date and posBeans unset, so a tap skips routing but
-        // still reads posBeans for the listener and dismiss path.
+        // This constructor leaves context, date and posBeans unset, so a tap skips routing and
+        // the listener and only dismisses the popup.
         super(context);
         this.datas = datas;
     }
@@ -98,8 +98,8 @@ public class DutyCartoonPopup extends CenterPopupView {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // With no date nothing is routed, yet the listener below still runs and the popup
-                // still closes.
+                // With no date nothing is routed, yet the listener below still runs when posBeans
+                // is set, and the popup still closes.
                 if (StringUtil.isEmpty(date)) {
                 } else {
                     if ("fromSettleWeb".equals(isFrom)) {
@@ -124,7 +124,7 @@ public class DutyCartoonPopup extends CenterPopupView {
                             .getPositionName());
                     }
                 }
-                if (onItemClickListener!=null){
+                if (onItemClickListener!=null && posBeans!=null){
                     onItemClickListener.onPopupClick(position,posBeans.get(position).getPositionId(),posBeans.get
                         (position).getPositionName());
                 }
