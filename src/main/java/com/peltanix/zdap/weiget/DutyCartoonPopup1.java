@@ -47,8 +47,8 @@ public class DutyCartoonPopup1 extends CenterPopupView {
 
     //构造器
     public DutyCartoonPopup1(Context context, List<CartBean> datas){
-        // Here too context, date and posBeans stay unset, and a tap still indexes posBeans for the
-        // listener.
+        // Here too context, date and posBeans stay unset, so a tap skips the listener, which needs
+        // posBeans.
         super(context);
         this.datas = datas;
     }
@@ -114,7 +114,7 @@ public class DutyCartoonPopup1 extends CenterPopupView {
                             .getPositionName());
                     }
                 }
-                if (onItemClickListener!=null){
+                if (onItemClickListener!=null && posBeans!=null){
                     // posBeans must line up with datas by index, or this lookup picks the wrong
                     // position or goes out of range.
                     onItemClickListener.onPopupClick(position,posBeans.get(position).getPositionId(),posBeans.get
