@@ -72,6 +72,10 @@ public class KzrtCoursePopWindow extends BottomPopupView {
         for (int j = 0; j < (resBeans.size()); j++) {
             datas.add(resBeans.get(j).getName());
         }
+        if (kzrtPopupAdapter!=null){
+            isZj=false;
+            kzrtPopupAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -89,6 +93,10 @@ public class KzrtCoursePopWindow extends BottomPopupView {
         coursesBeans.add(0,coursesBean);
         for (int j = 0; j < (coursesBeans.size()); j++) {
             datas.add(coursesBeans.get(j).getName());
+        }
+        if (kzrtPopupAdapter!=null){
+            isZj=true;
+            kzrtPopupAdapter.notifyDataSetChanged();
         }
     }
 
@@ -134,7 +142,6 @@ public class KzrtCoursePopWindow extends BottomPopupView {
         kzrtPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                dismiss();
                 if (isZj){//在章节页面筛选
                     id= String.valueOf(coursesBeans.get(position).getId());
                     name=datas.get(position);
@@ -143,9 +150,8 @@ public class KzrtCoursePopWindow extends BottomPopupView {
                     name=datas.get(position);
                 }
 
-                // The listener is called without a null check here, so setOnDissMiss must be
-                // called before a row can be tapped.
-                onDissMiss.onDissmiss(id,name);
+                // Stored first: dismiss() runs onDismiss, which reports them.
+                dismiss();
             }
         });
     }
