@@ -118,7 +118,9 @@ public class KzrtPopWindow extends BottomPopupView {
             industrysBean.setId(0L);
             industrysBean.setName("行业");
             // Industry rows start with "行业" and id 0. Three industries give four rows.
-            industrysBeans.add(0, industrysBean);
+            if (industrysBeans.isEmpty() || !Long.valueOf(0L).equals(industrysBeans.get(0).getId())) {
+                industrysBeans.add(0, industrysBean);
+            }
             for (int j = 0; j < (industrysBeans.size()); j++) {
                 datas.add(industrysBeans.get(j).getName());
             }
@@ -128,7 +130,9 @@ public class KzrtPopWindow extends BottomPopupView {
             casesBean.setId(0L);
             casesBean.setName("案例");
             // Case rows start with "案例" and id 0.
-            casesBeans.add(0, casesBean);
+            if (casesBeans.isEmpty() || !Long.valueOf(0L).equals(casesBeans.get(0).getId())) {
+                casesBeans.add(0, casesBean);
+            }
             for (int j = 0; j < (casesBeans.size()); j++) {
                 datas.add(casesBeans.get(j).getName());
             }
@@ -141,7 +145,6 @@ public class KzrtPopWindow extends BottomPopupView {
         kzrtPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                dismiss();
                 if (isZj) {//在章节页面筛选
                     id = String.valueOf(industrysBeans.get(position).getId());
                     name = datas.get(position);
@@ -149,10 +152,8 @@ public class KzrtPopWindow extends BottomPopupView {
                     id = String.valueOf(casesBeans.get(position).getId());
                     name = datas.get(position);
                 }
-                // There is no null check here, so setOnDissMiss must run before the popup is
-                // shown.
-                onDissMiss.onDissmiss(id, name);
-
+                // Stored first: dismiss() runs onDismiss, which reports them.
+                dismiss();
             }
         });
     }
