@@ -47,14 +47,16 @@ public class MenuBotPoup extends BottomPopupView {
                 holder.setText(R.id.tv_menu_name,s);
             }
         };
-        // A tap only dismisses the sheet; the registered OnItemClickListener is never called here,
-        // so callers get no selection back.
+        // A tap dismisses the sheet, then passes the chosen position to the registered OnItemClickListener.
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.SimpleOnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(final View view, RecyclerView.ViewHolder holder, final int position) {
                 dismissWith(new Runnable() {
                     @Override
                     public void run() {
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(null, view, position);
+                        }
                     }
                 });
             }
