@@ -59,19 +59,19 @@ public class VerticalCompatRecyclerview extends RecyclerView {
     }
 
     /**
-     * Walks up one parent per call, remembering the level reached in mViewParent. Later calls
-     * continue from there, not from this view. With no VerticalViewPager ancestor the walk reaches
-     * a null parent and recurses without end.
+     * Walks up one parent per call, remembering the level reached in mViewParent. Once a
+     * VerticalViewPager is reached, later calls reuse it. With no VerticalViewPager ancestor the
+     * walk stops at a null parent and starts again from this view on the next call.
      */
     private void get(boolean disaaallow) {
         if (mViewParent == null) {
             mViewParent = this.getParent();
-        } else {
+        } else if (!(mViewParent instanceof VerticalViewPager)) {
             mViewParent = mViewParent.getParent();
         }
         if (mViewParent instanceof VerticalViewPager)
             ((VerticalViewPager) mViewParent).setNoScroll(disaaallow);
-        else {
+        else if (mViewParent != null) {
             get(disaaallow);
         }
     }
