@@ -174,6 +174,7 @@ public class XPpWindow extends BottomPopupView {
                     if (null != xSchoolBean && null != xSchoolBean.getData() && xSchoolBean.getData().size() > 0) {
                         allNum = xSchoolBean.getPageCount();
                         if (pageIndex == 1) {
+                            oldPosition = 0;
                             xppWindowAdapter.setNewData(xSchoolBean.getData());
                             ppwindow_refreshLayout.finishRefresh();
                         } else {
@@ -226,9 +227,11 @@ public class XPpWindow extends BottomPopupView {
                 // Casts to the row type matching type; the adapter must hold that type or the cast
                 // throws.
                 XSchoolBean.DataBean dataBean = (XSchoolBean.DataBean) xppWindowAdapter.getData().get(oldPosition);
+                schoolId = dataBean.getId();
                 editText.setText(dataBean.getName());
             } else if (type == 2) {
                 UserTypeBean dataBean = (UserTypeBean) xppWindowAdapter.getData().get(oldPosition);
+                userId = dataBean.getId();
                 editText.setText(dataBean.getName());
             }
             dismiss();
