@@ -80,8 +80,8 @@ public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHa
 
     @Override
     public void onResp(BaseResp resp) {
-        // errCode 0 is success and -2 is a user cancel in the WeChat SDK. Any other code gets no
-        // specific branch and only reaches the generic toast and log below.
+        // errCode 0 is success and -2 is a user cancel in the WeChat SDK. Any other code is a
+        // failure and closes this screen before the generic toast and log below.
         switch (resp.errCode) {
             case 0:
                 ToastUtils.showToast(this, "支付成功");
@@ -89,6 +89,9 @@ public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHa
                 break;
             case -2:
                 ToastUtils.showToast(this, "支付取消");
+                finish();
+                break;
+            default:
                 finish();
                 break;
         }
