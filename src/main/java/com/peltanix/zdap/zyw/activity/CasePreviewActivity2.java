@@ -318,7 +318,7 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
                     //图中第一个按钮的点击事件，切换模式
                     @Override
                     public void menu1Click(View view) {
-                        jsonBean.setBackground(isNight ? 1 : 2);
+                        if (jsonBean != null) jsonBean.setBackground(isNight ? 1 : 2);
                         webView.reload();
                         isChange = false;
                         isNight = !isNight;
@@ -340,7 +340,7 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
 
                     @Override
                     public void menu4Click(View view) {
-                        jsonBean.setFontSize(1);
+                        if (jsonBean != null) jsonBean.setFontSize(1);
                         webView.reload();
                         isChange = false;
                         isMid = true;
@@ -348,7 +348,7 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
 
                     @Override
                     public void menu5Click(View view) {
-                        jsonBean.setFontSize(2);
+                        if (jsonBean != null) jsonBean.setFontSize(2);
                         webView.reload();
                         isChange = false;
                         isMid = false;
