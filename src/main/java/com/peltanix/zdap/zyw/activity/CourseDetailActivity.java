@@ -255,9 +255,12 @@ public class CourseDetailActivity extends BaseCourseActivity<CourseDetailPresent
         OriginalCourseId = getIntent().getLongExtra("OriginalCourseId", 0);
         orderId = getIntent().getLongExtra("orderId", 0);
         effectiveDate = getIntent().getStringExtra("effectiveDate");
-        // The intent's courseName overrides the name from the bean, and this value is what the
-        // fragments below receive; it also becomes the web title when sharing.
-        courseName = getIntent().getStringExtra("courseName");
+        // When present, the intent's courseName overrides the name from the bean, and this value is
+        // what the fragments below receive; it also becomes the web title when sharing.
+        String extraCourseName = getIntent().getStringExtra("courseName");
+        if (extraCourseName != null) {
+            courseName = extraCourseName;
+        }
         owner = getIntent().getStringExtra("owner");
         isSchool = getIntent().getBooleanExtra("isSchool", false);
         isBuy = getIntent().getBooleanExtra("IsBuy", false);
