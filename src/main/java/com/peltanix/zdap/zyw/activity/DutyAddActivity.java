@@ -182,6 +182,7 @@ public class DutyAddActivity extends BaseMvpActivity<DutyAddPresenter> implement
 
     private void setClsParams() {
         List<JobBeanIn.ClassListBean> classList = bean1.getClassList();
+        classList.clear();
         List<ClsPrepareBeanOut> data = adapter.getData();
         for (ClsPrepareBeanOut temp: data) {
             if (temp.isSel()) {
@@ -575,8 +576,8 @@ public class DutyAddActivity extends BaseMvpActivity<DutyAddPresenter> implement
                     ToastUtils.showToast("请选择答案解析");
                     return;
                 }
-                // The selected classes are appended to classList, which is the same list object
-                // already set on bean1 in initLHView.
+                // The selected classes replace the contents of classList, which is the same list
+                // object already set on bean1 in initLHView.
                 setClsParams();
                 bean1.setAnswerShowType(answerShowType);
                 bean1.setTaskName(StringUtil.get(et0));
