@@ -59,6 +59,8 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
     private long gradeId;
     private long TaskId;
     private int taskType;
+    /** Student ids of pending restarts, keyed by the position handed to the presenter. */
+    private final Map<Integer, Object> restartIds = new ArrayMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,8 +146,8 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
 
     @Override
     public void showList(TrianStuBeanOut trianStuBeanOut) {
-        // A null adapter marks the first result. Later results only replace the data, so the
-        // spinner groups stay as built from the first load.
+        // A null adapter marks the first result. Later results regroup the data, while the
+        // spinner entries stay as built from the first load.
         if (adapter == null) {
             clsBinds = new ArrayMap<>();
             strs = new ArrayList<>();
@@ -201,8 +203,9 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
                             "提示", "确定重启"+studentListBean.getClassName()+studentListBean.getName()+"任务吗？", new DialogInt() {
                                 @Override
                                 public void onRightClick() {
-                                    // pos is handed to the presenter so flushData can update the
-                                    // same row once the restart succeeds.
+                                    // pos is handed to the presenter and the student id kept under
+                                    // it, so flushData can find the same student once the restart succeeds.
+                                    restartIds.put(pos, studentListBean.getStudentId());
                                     presenter.setStudentStatus(id, studentListBean.getStudentId(), pos);
                                 }
 
@@ -215,7 +218,18 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
 
             });
         } else {
-            adapter.setNewData(trianStuBeanOut.getStudentList());
+            clsBinds.clear();
+            clsBinds.put("全部班级", trianStuBeanOut.getStudentList());
+            for (TrianStuBeanOut.StudentListBean studentListBean : trianStuBeanOut.getStudentList()) {
+                if (clsBinds.containsKey(studentListBean.getClassName())) {
+                    clsBinds.get(studentListBean.getClassName()).add(studentListBean);
+                } else {
+                    List<TrianStuBeanOut.StudentListBean> localMedia1 = new ArrayList<>();
+                    clsBinds.put(studentListBean.getClassName(), localMedia1);
+                    localMedia1.add(studentListBean);
+                }
+            }
+            adapter.setNewData(clsBinds.get(strs.get(spinner1.getSelectedIndex())));
             // The refresh indicator is closed only on this branch; a refresh answered by the first
             // load leaves it to the refresh layout's own timeout.
             mRefreshLayout.finishRefresh(2000);
@@ -225,8 +239,15 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
 
     @Override
     public void flushData(int pos) {
-        ((TrianStuBeanOut.StudentListBean) adapter.getData().get(pos)).setStudentTaskStatus(0);
-        adapter.notifyItemChanged(pos);
+        Object studentId = restartIds.remove(pos);
+        if (studentId == null) return;
+        for (TrianStuBeanOut.StudentListBean bean : clsBinds.get("全部班级")) {
+            if (studentId.equals(bean.getStudentId())) {
+                bean.setStudentTaskStatus(0);
+                int index = adapter.getData().indexOf(bean);
+                if (index >= 0) adapter.notifyItemChanged(index);
+            }
+        }
     }
 
     @Override
