@@ -444,9 +444,9 @@ public class DutyDetailActivity extends BaseMvpActivity<DutyAddPresenter> implem
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date1 = new Date();
-                // "now" is taken only when a time is picked. A confirm with no pick compares
-                // endMin against whatever "now" was set before, which is 0 if no pick has
-                // happened.
+                // "now" is taken here when a time is picked, and again by the ended-task confirm
+                // handler. Elsewhere a confirm with no pick compares endMin against whatever "now"
+                // was set before, which is 0 if no pick has happened.
                 now = date1.getTime() / 60 * 1000;
                 long date2 = date.getTime();
                 if (v.getId() == R.id.et_1) {
@@ -559,6 +559,7 @@ public class DutyDetailActivity extends BaseMvpActivity<DutyAddPresenter> implem
                         @Override
                         public void onRightClick(boolean isChecked) {
                             //这里的看不看成绩状态指改变之前的
+                            now = new Date().getTime() / 60 * 1000;
                             if (isInvalid) {
                                 ToastUtils.showToast("结束时间不得小于开始时间");
                                 return;
