@@ -287,12 +287,13 @@ public class ExamAnswerCardSecActivity extends BaseMvpActivity<ExamCourseCardPre
     public void showQuestions(CourseExamBeanOut h5Questions) {
         List<CourseExamBeanOut.QuestionInfoListBean> subTypeBeans = new ArrayList<>();
         List<CourseExamBeanOut.QuestionInfoListBean> infoListBeans = h5Questions.getQuestionInfoList();
+        if (infoListBeans.size() <= 0) return;
         for (CourseExamBeanOut.QuestionInfoListBean infoListBean : infoListBeans) {
             infoListBean.setSel(false);
             subTypeBeans.add(infoListBean);
         }
-        // pos must be below the size of the question list, which this method does not check. An
-        // empty list also fails here, because no size guard comes first.
+        // pos must be below the size of the question list, which this method does not check. The
+        // list is known to be non-empty here.
         subTypeBeans.get(pos).setSel(true);
         adapter1 = new TrainCloudCardAdapter1(R.layout.item_train_card, subTypeBeans);
         adapter1.setMode(mode);
