@@ -220,7 +220,8 @@ public class ExamCourseSecActivityCopy extends BaseMvpActivity<ExamCourseSecCopy
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                main_viewpager.setCurrentItem(postion);
+                if (main_viewpager != null)
+                    main_viewpager.setCurrentItem(postion);
             }
         }, 500);
 
