@@ -305,7 +305,9 @@ public class ExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impleme
         mHandler.postDelayed(new Runnable() {   //延时跳到传入的题目位置
             @Override
             public void run() {
-                main_viewpager.setCurrentItem(position);
+                if (main_viewpager != null) {
+                    main_viewpager.setCurrentItem(position);
+                }
             }
         }, 500);
     }
@@ -342,7 +344,7 @@ public class ExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impleme
             });
         }
 
-        if (isPay) {
+        if (isPay && examStatus != 2) {
             iv_finish.setVisibility(View.VISIBLE);
         } else {
             iv_finish.setVisibility(View.GONE);
