@@ -437,8 +437,8 @@ public class ExamTestTaskActivity extends BaseMvpActivity<ExamCourseTestPresente
                 }
             });
         }
-        // Only paid users see the submit button.
-        if (isPay) {
+        // Only paid users see the submit button, and never on a submitted paper (examStatus 2).
+        if (isPay && examStatus != 2) {
             iv_finish.setVisibility(View.VISIBLE);
         } else {
             iv_finish.setVisibility(View.GONE);
