@@ -139,6 +139,7 @@ public class SelPointActivity extends BaseMvpActivity<SelPointPresenter> impleme
                 for (int j = 0; j < jobTrainingList.size(); j++) {
                     JobTrainBeanIn1.JobTrainingListBean topicListBean = jobTrainingList.get(j);
                     topicListBean.setSel(isChecked);
+                    topicListBean.setSelAll(isChecked);
                 }
 
             }
@@ -246,6 +247,7 @@ public class SelPointActivity extends BaseMvpActivity<SelPointPresenter> impleme
                     if (tabBean.isSelAll()) {
                         for (JobTrainBeanIn1.JobTrainingListBean secListBeanOut1 : jobTrainingList) {
                             secListBeanOut1.setSel(false);
+                            secListBeanOut1.setSelAll(false);
                         }
                         data.get(position1).setSelAll(false);
                         tabBean.setSelAll(false);
@@ -328,8 +330,8 @@ public class SelPointActivity extends BaseMvpActivity<SelPointPresenter> impleme
                                 topicList.add(questionIdListBean);
                             } else {
                                 // Otherwise only points whose selAll flag is set are sent. That
-                                // flag is written by the cb_name checkbox and by the select-all
-                                // box, not by the category icon.
+                                // flag is written by the cb_name checkbox, by the select-all
+                                // box and by the category icon when it clears a category.
                                 if (topicListBean.isSelAll()) {
                                     JobBeanIn.TopicListBean questionIdListBean = new JobBeanIn.TopicListBean();
                                     questionIdListBean.setJobTrainingId(topicListBean.getJobTrainingId());
