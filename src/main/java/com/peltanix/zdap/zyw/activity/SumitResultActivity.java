@@ -154,9 +154,9 @@ public class SumitResultActivity extends BaseMvpActivity implements View.OnClick
         tv_4.setText("" + event.getBlankCount());
         DecimalFormat df = new DecimalFormat("#.#");
         double v = event.getGradeScore();
-        // new BigDecimal(double) keeps the exact binary value before rounding to one decimal place
-        // half up. For example, 87.25 is exact in binary and shows as 87.3.
-        tv_score.setText("" + new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
+        // BigDecimal.valueOf(double) uses the shortest decimal form of the value before rounding to
+        // one decimal place half up. For example, 87.25 shows as 87.3.
+        tv_score.setText("" + BigDecimal.valueOf(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     /**
@@ -175,7 +175,7 @@ public class SumitResultActivity extends BaseMvpActivity implements View.OnClick
         tv_4.setText("" + i);
         DecimalFormat df = new DecimalFormat("#.#");
         double v = data.getScore();
-        tv_score.setText("" + new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
+        tv_score.setText("" + BigDecimal.valueOf(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -190,7 +190,7 @@ public class SumitResultActivity extends BaseMvpActivity implements View.OnClick
         DecimalFormat df = new DecimalFormat("#.#");
         double v = event.getScore();
         df.format(v);
-        tv_score.setText("" + new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
+        tv_score.setText("" + BigDecimal.valueOf(v).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     @Override
