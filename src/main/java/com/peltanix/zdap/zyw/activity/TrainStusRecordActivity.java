@@ -177,7 +177,7 @@ public class TrainStusRecordActivity extends BaseMvpActivity<TrainStusRecordPres
                     adapter.setNewData(dataAll);
                 } else {
                     List<TrianStuRecordBeanOut> data = new ArrayList<>();
-                    for (int i = 0; i < dataAll.size(); i++) {
+                    for (int i = 0; dataAll != null && i < dataAll.size(); i++) {
                         if (item.getText().toString().equals(dataAll.get(i).getClassName())) {
                             data.add(dataAll.get(i));
                         }
