@@ -762,7 +762,7 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
 
                 break;
             case R.id.fulen_cashier_seal_btn:
-                if (quesType == 4) {
+                if (quesType == 4 && zhangStatusEntity != null) {
                     if (zhangStatusEntity.getTeller() == 1) {
                         webView.loadUrl("javascript:appBtnFuncList('isTeller')");
                         zhangStatusEntity.setTeller(2);
@@ -776,7 +776,7 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
 
                 break;
             case R.id.fulen_person_seal_btn:
-                if (quesType == 4) {
+                if (quesType == 4 && zhangStatusEntity != null) {
                     if (zhangStatusEntity.getManager() == 1) {
                         webView.loadUrl("javascript:appBtnFuncList('isManager')");
                         zhangStatusEntity.setManager(2);
@@ -790,7 +790,7 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
                 }
                 break;
             case R.id.fulen_make_btn:
-                if (quesType == 4) {
+                if (quesType == 4 && zhangStatusEntity != null) {
                     if (zhangStatusEntity.getVouching() == 1) {
                         webView.loadUrl("javascript:appBtnFuncList('isVouching')");
                         zhangStatusEntity.setVouching(2);
