@@ -224,9 +224,9 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
         StringBuilder append = new StringBuilder();
         // Lists every student of every class, each followed by "、", so the text ends with a
         // trailing separator.
-        for (int i = 0; i < classDetail.size(); i++) {
+        for (int i = 0; classDetail != null && i < classDetail.size(); i++) {
             List<TaskInfBeanOut.ClassDetailBean.StudentDetailBean> studentDetail = classDetail.get(i).getStudentDetail();
-            for (int i1 = 0; i1 < studentDetail.size(); i1++) {
+            for (int i1 = 0; studentDetail != null && i1 < studentDetail.size(); i1++) {
                 append.append(studentDetail.get(i1).getName()+"、");
             }
         }
@@ -379,13 +379,13 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
         List<TaskBeanOut.ClassDetailBean> classDetail = mOrderListBean.getClassDetail();
         if (classDetail!=null && classDetail.size()>0){
             ClassId = classDetail.get(0).getClassId();
-        }
 
-        StringBuilder append = new StringBuilder(classDetail.get(0).getClassName());
-        for (int i = 1; i < classDetail.size(); i++) {
-            append.append("、" + classDetail.get(i).getClassName());
+            StringBuilder append = new StringBuilder(classDetail.get(0).getClassName());
+            for (int i = 1; i < classDetail.size(); i++) {
+                append.append("、" + classDetail.get(i).getClassName());
+            }
+            et5.setText(append.toString());
         }
-        et5.setText(append.toString());
 
     }
 
