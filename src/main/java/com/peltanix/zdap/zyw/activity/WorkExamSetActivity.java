@@ -166,6 +166,9 @@ public class WorkExamSetActivity extends BaseMvpActivity<WorkExamSetPresenter> i
         // This list is the same instance attached to bean in onEvent. Clearing and refilling it
         // updates the request without calling setTopicGroupDetail again.
         topicGroupDetail.clear();
+        if (adapter == null) {
+            return;
+        }
         List<StrAndIntBean> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             // Counts are read from each item's own AddMinusView, not from the adapter data.
