@@ -114,6 +114,7 @@ public class ChoiceSingleAdapter<T extends QuestionOptionsBeanInt> extends BaseQ
         // answerResultStatus 1, which the wrong styling below requires before painting red.
         if (StringUtil.isNotEmpty(studentAnswer, true)) {
             String[] traineeAnswer = studentAnswer.split(",");
+            item.setAnswerResultStatus(0);
             for (int j = 0; j < traineeAnswer.length; j++) {
                 if (item.getName().equals(traineeAnswer[j])) {
                     item.setAnswerResultStatus(1);
@@ -337,6 +338,9 @@ public class ChoiceSingleAdapter<T extends QuestionOptionsBeanInt> extends BaseQ
                 // reveals every right option and marks the tapped one wrong, so all rows are
                 // refreshed.
                 case 2:
+                    if (StringUtil.isNotEmpty(studentAnswer, true)) {
+                        break;
+                    }
                     studentAnswer = opBeanInts.getName();
                     if (opBeanInts.isRight()) {
                         opBeanInts.setStatus(1);
