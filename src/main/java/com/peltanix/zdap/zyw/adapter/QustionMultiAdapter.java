@@ -222,6 +222,7 @@ public class QustionMultiAdapter extends BaseQuickAdapter<QuestionBeanOut.DataBe
         recyclerView_question.setAdapter(multiAdapter);
         adaptersTotal.add(multiAdapter);
         int questionStatus = parentQuestionStatus;
+        final boolean rowDisAllow = disAllow;
 
 
         if (!isExam) {
@@ -234,7 +235,7 @@ public class QustionMultiAdapter extends BaseQuickAdapter<QuestionBeanOut.DataBe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //考试可以重复选
-                if (disAllow) {
+                if (rowDisAllow) {
                     if (isExam) {
                         //可以编辑
                     } else {
