@@ -19,7 +19,7 @@ public class SimpleJieAdapter5 extends BaseQuickAdapter<SecListBeanOut,BaseViewH
     @Override
     protected void convert(BaseViewHolder viewHolder, SecListBeanOut item) {
         // Hidden before the loop so recycled rows never show counts left over from another item;
-        // the loop below sets text but not visibility.
+        // the loop below shows each one it fills.
         viewHolder.setVisible(R.id.tv_1, false);
         viewHolder.setVisible(R.id.tv_2, false);
         viewHolder.setVisible(R.id.tv_3, false);
@@ -30,6 +30,7 @@ public class SimpleJieAdapter5 extends BaseQuickAdapter<SecListBeanOut,BaseViewH
             switch (bean.getSummaryType()) {
                 case 0:
                     viewHolder.setText(R.id.tv_1, "教材:" + bean.getCount());
+                    viewHolder.setVisible(R.id.tv_1, true);
                     // Only summary type 0 drives hasContent; a negative count leaves the flag as
                     // it was.
                     if (bean.getCount() == 0) item.setHasContent(false);
@@ -37,9 +38,11 @@ public class SimpleJieAdapter5 extends BaseQuickAdapter<SecListBeanOut,BaseViewH
                     break;
                 case 1:
                     viewHolder.setText(R.id.tv_2, "习题:" + bean.getCount());
+                    viewHolder.setVisible(R.id.tv_2, true);
                     break;
                 case 2:
                     viewHolder.setText(R.id.tv_3, "案例:" + bean.getCount());
+                    viewHolder.setVisible(R.id.tv_3, true);
                     break;
             }
         }
