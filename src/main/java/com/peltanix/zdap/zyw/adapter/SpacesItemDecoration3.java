@@ -37,7 +37,7 @@ public class SpacesItemDecoration3 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         // Example: space 10, column 3, position 4 gives column 1 and a left offset of 10.
-        int column = position % this.column; // item column
+        int column = this.column == 0 ? 0 : position % this.column; // item column
         outRect.left = space * column;
         outRect.bottom = DensityUtils.dp2px(YsxApplication.getConText(),20);
     }
