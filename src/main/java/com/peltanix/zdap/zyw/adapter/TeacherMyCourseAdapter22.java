@@ -172,8 +172,8 @@ public class TeacherMyCourseAdapter22 extends BaseQuickAdapter<TaskBeanOut, Base
         // keeps the listener from its earlier bind.
         if (data.size() == 0) return;
 
-        // The row is captured at bind time. Its item and position can go stale if the list changes
-        // without a rebind.
+        // The row at bind time. The long-press handler looks up the current row and position when
+        // pressed.
         TaskBeanOut taskBeanOut = data.get(positions);
 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -183,7 +183,10 @@ public class TeacherMyCourseAdapter22 extends BaseQuickAdapter<TaskBeanOut, Base
                 // menu without a rebind.
                 int type = ShareUtils.getInt(YsxApplication.getConText().getApplicationContext(), "type", 0);
                 if (type == 2) {
-                    switch (taskBeanOut.getExamStatus()) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos < 0 || pos >= getData().size()) return true;
+                    TaskBeanOut current = getData().get(pos);
+                    switch (current.getExamStatus()) {
                         case 1:
                             //进行中
                             if (isUpdate) {
@@ -196,7 +199,7 @@ public class TeacherMyCourseAdapter22 extends BaseQuickAdapter<TaskBeanOut, Base
                                                 @Override
                                                 public void onSelect(int position0, String text) {
                                                     if (onSelectListener != null) {
-                                                        onSelectListener.onSelect(position0, text, positions);
+                                                        onSelectListener.onSelect(position0, text, pos);
                                                     }
                                                 }
 
@@ -219,7 +222,7 @@ public class TeacherMyCourseAdapter22 extends BaseQuickAdapter<TaskBeanOut, Base
                                                 @Override
                                                 public void onSelect(int m, String text) {
                                                     if (onSelectListener != null) {
-                                                        onSelectListener.onSelect(m, text, positions);
+                                                        onSelectListener.onSelect(m, text, pos);
                                                     }
                                                 }
 
