@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -135,9 +136,9 @@ public class TeacherMyCourseAdapter23 extends BaseQuickAdapter<JobTrainBean, Bas
             public boolean onLongClick(View view) {
                 // The preference is read when the row is pressed, not when it is bound.
                 type = ShareUtils.getInt(YsxApplication.getConText().getApplicationContext(), "type", 0);
-                if (type != 1) {
-                    // positions is captured at bind time. If the list shrinks without a rebind,
-                    // this get can throw IndexOutOfBoundsException.
+                // positions is read when the row is pressed, so it follows removals made since the bind.
+                final int positions = holder.getAdapterPosition();
+                if (type != 1 && positions != RecyclerView.NO_POSITION) {
                     if (getData().get(positions).getTaskFinalStatus() == 2) {//已结束
 
                         if (isUpdate) {
