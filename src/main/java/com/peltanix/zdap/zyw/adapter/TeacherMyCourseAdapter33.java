@@ -79,16 +79,18 @@ public class TeacherMyCourseAdapter33 extends BaseQuickAdapter<TaskBeanOut, Base
             view.setVisibility(View.GONE);
         }
 
-        // No case here hides tv_4. A recycled view keeps a score line that was shown for an
-        // earlier finished row.
+        // Rows that are not finished hide tv_4, so a recycled view does not keep an earlier
+        // finished row's score line.
         switch (item.getExamStatus()) {
             case 0:
                 //未开始
+                helper.setVisible(R.id.tv_4, false);
                 helper.setText(R.id.tv_status, "未开始");
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#999999"));
                 break;
             case 1:
                 //进行中
+                helper.setVisible(R.id.tv_4, false);
                 helper.setText(R.id.tv_status, "进行中");
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#0688FA"));
 
