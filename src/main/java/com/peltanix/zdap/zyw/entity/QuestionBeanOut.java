@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.peltanix.zdap.zyw.other.QuestionNeedInt;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -146,8 +147,8 @@ public class QuestionBeanOut implements Parcelable {
             dest.writeString(Content);
             dest.writeString(Hint);
             dest.writeString(Title);
-            // Each element is flattened by SubQuestionBean.writeToParcel, which keeps only its
-            // int, long and double fields.
+            // Each element is flattened by SubQuestionBean.writeToParcel, which keeps all its
+            // fields except SubQuestion.
             dest.writeTypedList(SubQuestion);
         }
 
@@ -325,8 +326,8 @@ public class QuestionBeanOut implements Parcelable {
         }
 
         /**
-         * Child question of a composite question. Only the six numeric fields cross a parcel.
-         * Every String field, Options and SubQuestion come back null.
+         * Child question of a composite question. Its numeric fields, String fields and Options
+         * cross a parcel. SubQuestion comes back null.
          */
         public static class SubQuestionBean implements Parcelable{
 
@@ -356,6 +357,13 @@ public class QuestionBeanOut implements Parcelable {
                 QuestionId = in.readLong();
                 StudentExamStatus = in.readInt();
                 AnswerResultStatus = in.readInt();
+                AnswerCompareInfo = in.readString();
+                AnswerValue = in.readString();
+                Content = in.readString();
+                Hint = in.readString();
+                Title = in.readString();
+                StudentAnswer = in.readString();
+                Options = readOptions(in);
             }
 
             @Override
@@ -366,6 +374,50 @@ public class QuestionBeanOut implements Parcelable {
                 dest.writeLong(QuestionId);
                 dest.writeInt(StudentExamStatus);
                 dest.writeInt(AnswerResultStatus);
+                dest.writeString(AnswerCompareInfo);
+                dest.writeString(AnswerValue);
+                dest.writeString(Content);
+                dest.writeString(Hint);
+                dest.writeString(Title);
+                dest.writeString(StudentAnswer);
+                writeOptions(dest, Options);
+            }
+
+            private static void writeOptions(Parcel dest, List<OptionsBean> options) {
+                if (options == null) {
+                    dest.writeInt(-1);
+                    return;
+                }
+                dest.writeInt(options.size());
+                for (OptionsBean option : options) {
+                    dest.writeLong(option.getId());
+                    dest.writeString(option.getName());
+                    dest.writeString(option.getText());
+                    dest.writeInt(option.getSort());
+                    dest.writeInt(option.isRight() ? 1 : 0);
+                    dest.writeInt(option.getStatus());
+                    dest.writeInt(option.getAnswerStatus());
+                }
+            }
+
+            private static List<OptionsBean> readOptions(Parcel in) {
+                int size = in.readInt();
+                if (size < 0) {
+                    return null;
+                }
+                List<OptionsBean> options = new ArrayList<>(size);
+                for (int i = 0; i < size; i++) {
+                    OptionsBean option = new OptionsBean();
+                    option.setId(in.readLong());
+                    option.setName(in.readString());
+                    option.setText(in.readString());
+                    option.setSort(in.readInt());
+                    option.setRight(in.readInt() != 0);
+                    option.setStatus(in.readInt());
+                    option.setAnswerResultStatus(in.readInt());
+                    options.add(option);
+                }
+                return options;
             }
 
             @Override
