@@ -147,9 +147,11 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
             index = 1;
             tv_tip1.setVisibility(View.GONE);
             // Clearing the adapter before the reload keeps rows of the previous tab from showing
-            // while page 1 of the new tab loads; this assumes a response has already created the
-            // adapter.
-            adapter.setNewData(null);
+            // while page 1 of the new tab loads; nothing is cleared before a response has created
+            // the adapter.
+            if (adapter != null) {
+                adapter.setNewData(null);
+            }
             // Switching tabs resets the no-more-data state so load-more works again for the new
             // case type.
             mRefreshLayout.setNoMoreData(false);
@@ -163,7 +165,9 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
             index = 1;
             kj_sx_btn.setTextColor(Color.parseColor("#058CFB"));
             cn_sx_btn.setTextColor(Color.parseColor("#666666"));
-            adapter.setNewData(null);
+            if (adapter != null) {
+                adapter.setNewData(null);
+            }
             mRefreshLayout.setNoMoreData(false);
             initListData();
             tv_tip1.setVisibility(View.VISIBLE);
@@ -250,8 +254,8 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
                         adapter.setNewData(dutyTrainningBeanList.getData());
                         mRefreshLayout.finishRefresh();
                     } else {
-                        // The first page creates the adapter, so the tab buttons that call
-                        // setNewData on it only work after one response.
+                        // The first page creates the adapter, so the tab buttons clear rows only
+                        // after one response.
                         adapter = new MineDutyAdapter(R.layout.item_duty, dutyTrainningBeanList.getData());
                         recyclerView.setAdapter(adapter);
                     }
@@ -326,9 +330,15 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
 
     @Override
     public void Error(String msg, int flag) {
-        adapter = new MineDutyAdapter(R.layout.item_duty, new ArrayList<>());
-        recyclerView.setAdapter(adapter);
-        emptyView.setVisibility(View.VISIBLE);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (adapter == null) {
+            adapter = new MineDutyAdapter(R.layout.item_duty, new ArrayList<>());
+            recyclerView.setAdapter(adapter);
+        }
+        if (adapter.getData().isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
 
     }
 
