@@ -359,6 +359,7 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
                             AlertDialogUtils.getInstance().showTwoBtnDialogCopy(getActivity(), "确认", "取消", subStartTime, subEndTime, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
                                 @Override
                                 public void onRightClick(boolean check) {
+                                    now = new Date().getTime() / 60 * 1000;
                                     if (isInvalid) {
                                         ToastUtils.showToast("结束时间不得小于开始时间");
                                     } else {
@@ -471,6 +472,7 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
                                     subStartTime, subEndTime, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
                                         @Override
                                         public void onRightClick(boolean check) {
+                                            now = new Date().getTime() / 60 * 1000;
                                             if (isInvalid) {
                                                 ToastUtils.showToast("结束时间不得小于开始时间");
                                             } else {
@@ -543,6 +545,7 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
                                     subStartTime, subEndTime, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
                                         @Override
                                         public void onRightClick(boolean check) {
+                                            now = new Date().getTime() / 60 * 1000;
                                             if (isInvalid) {
                                                 ToastUtils.showToast("结束时间不得小于开始时间");
                                             } else {
@@ -628,9 +631,8 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date data = new Date();
                 // now uses the same / 60 * 1000 scaling as beginMin and endMin, so that endMin -
-                // now is a valid comparison. It is refreshed only when a time is picked. If the
-                // dialog is confirmed without picking, now keeps its last value, which is 0 on
-                // first use.
+                // now is a valid comparison. It is refreshed when a time is picked and again
+                // each time the edit dialog is confirmed.
                 now = data.getTime() / 60 * 1000;
                 long time = date.getTime();
                 // The view passed to show() decides which bound is updated. Only the et_1 and et_2
