@@ -203,8 +203,8 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
 
     /**
      * The adapter and the click handling are built only on the first call. Later calls do nothing;
-     * new data arrives through showRefresh or showMore. If showRefresh or showMore runs before
-     * this, adapter1 is still null there.
+     * new data arrives through showRefresh or showMore. showRefresh calls this when adapter1 is
+     * still null; if showMore runs before this, adapter1 is still null there.
      */
     @Override
     public void showList(List<TaskBeanOut> taskBeanList) {
@@ -326,7 +326,9 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
     public void showRefresh(List<TaskBeanOut> taskBeanList) {
         // When the result is empty, the list is replaced by an empty one so the empty view
         // appears.
-        if (taskBeanList == null || taskBeanList.size() == 0) {
+        if (adapter1 == null) {
+            showList(taskBeanList == null ? new ArrayList<>() : taskBeanList);
+        } else if (taskBeanList == null || taskBeanList.size() == 0) {
             adapter1.setNewData(new ArrayList<>());
         } else {
             adapter1.setNewData(taskBeanList);
@@ -340,8 +342,8 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
     @Override
     public void netRequst(int position) {
         super.netRequst(position);
-        // Loads only once for each fragment instance. presenter may still be null if this is
-        // called before the base class creates it.
+        // Loads only once for each view. presenter may still be null if this is called before
+        // the base class creates it.
         if (!isBindData && presenter != null) {
             //只在首次调用时加载第一页
             presenter.getTaskByPage(mStatus, pageIndex, mStatus1);
@@ -365,7 +367,7 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(Long boo) {
         // Only the value 3 triggers a reload. Other Long values are ignored.
-        if (boo == 3) {
+        if (boo == 3 && adapter1 != null) {
             pageIndex = 1;
             presenter.getTaskRef(mStatus, pageIndex, mStatus1);
         }
@@ -393,6 +395,8 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
         // recreated builds a fresh adapter.
         if (adapter1 != null) adapter1.setNewData(null);
         adapter1 = null;
+        isBindData = false;
+        pageIndex = 1;
         btn_save = null;
         mineView = null;
     }
