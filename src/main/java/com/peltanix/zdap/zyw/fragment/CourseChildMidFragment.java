@@ -102,6 +102,7 @@ public class CourseChildMidFragment extends BaseFragment {
      * tabs would be added again.
      */
     protected void initView1() {
+        if (mTabEntities == null) mTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
@@ -181,8 +182,8 @@ public class CourseChildMidFragment extends BaseFragment {
         mListener = null;
         vp_1 = null;
         tabLayout = null;
-        // Both lists are cleared and dropped along with the view. initView1 would therefore throw
-        // if it ran again on this instance without a new mTabEntities list.
+        // Both lists are cleared and dropped along with the view. initView1 creates a new
+        // mTabEntities list if it runs again on this instance.
         if (mTabEntities != null) mTabEntities.clear();
         if (framents != null) framents.clear();
         framents = null;
