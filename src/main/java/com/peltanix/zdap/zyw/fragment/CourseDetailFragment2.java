@@ -229,6 +229,7 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
         contAdapter1 = new SimpleJieAdapter21(R.layout.item_jie_cont5,list);
         rec_cont.setAdapter(contAdapter1);
         contAdapter1.setOnItemClickListener((adapter, view, position) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(),"islogin",false);
             if(!islogin){
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -259,6 +260,7 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
         contAdapter = new SimpleJieAdapter5(R.layout.item_jie_cont5,list);
         rec_cont.setAdapter(contAdapter);
         contAdapter.setOnItemClickListener((adapter, view, position) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(),"islogin",false);
             if(!islogin){
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
