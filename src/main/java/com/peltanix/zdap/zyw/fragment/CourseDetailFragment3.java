@@ -131,8 +131,8 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     protected void initValue() {
-        // Both values are read once per view creation, so a login or account type change while
-        // this view is alive is not seen by the click handlers.
+        // Both values are read once per view creation and read again by the click handlers, so a
+        // login or account type change while this view is alive is seen on the next tap.
         userType = ShareUtils.getInt(getActivity(), "loginType", 0);
         islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -149,8 +149,8 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void netReq() {
         super.netReq();
-        // isBindData keeps netReq from reloading the list each time it is called; it is not reset
-        // in onDestroyView, so a recreated view does not request again.
+        // isBindData keeps netReq from reloading the list each time it is called; it is reset
+        // in onDestroyView, so a recreated view requests again.
         if (!isBindData) {
             bindData();
             isBindData = true;
@@ -180,6 +180,8 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
         recyclerView.setAdapter(adapter);
         // A logged-out tap only opens login and does not record the position.
         adapter.setOnItemClickListener((adapter, view, posClick) -> {
+            userType = ShareUtils.getInt(getActivity(), "loginType", 0);
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -201,6 +203,7 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
         recyclerView.setAdapter(adapter2);
         // This list has no loginType shortcut; every logged-in tap waits for isVip().
         adapter2.setOnItemClickListener((adapter, view, posClick) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -234,9 +237,10 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
                                 List<SecFileBeanOut> data = adapter.getData();
                                 Intent intent1 = new Intent(getActivity(), WpsWebView.class);
                                 String file = data.get(posClick).getFile();
-                                // A file path with no "." makes lastIndexOf return -1 and
-                                // substring throw; for "a/b.pdf" the suffix is ".pdf".
-                                String substring = file.substring(file.lastIndexOf("."));
+                                // A file path with no "." gives an empty suffix; for "a/b.pdf"
+                                // the suffix is ".pdf".
+                                int dot = file.lastIndexOf(".");
+                                String substring = dot >= 0 ? file.substring(dot) : "";
                                 String newName = data.get(posClick).getFileName() + substring;
                                 intent1.putExtra("filePath", data.get(posClick).getFile());
                                 intent1.putExtra("titleName", data.get(posClick).getFileName());
@@ -246,7 +250,8 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
                                 List<CourseMyListBeanOut> data = adapter2.getData();
                                 Intent intent1 = new Intent(getActivity(), WpsWebView.class);
                                 String file = data.get(posClick).getFile();
-                                String substring = file.substring(file.lastIndexOf("."));
+                                int dot = file.lastIndexOf(".");
+                                String substring = dot >= 0 ? file.substring(dot) : "";
                                 String newName = data.get(posClick).getFileName() + substring;
                                 intent1.putExtra("filePath", data.get(posClick).getFile());
                                 intent1.putExtra("titleName", data.get(posClick).getFileName());
@@ -272,6 +277,7 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isBindData = false;
         mListener = null;
         recyclerView = null;
         cl_parent = null;
