@@ -221,6 +221,7 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
         recyclerView = null;
         cl_parent = null;
         mineView = null;
+        isBindData = false;
     }
 
 }
