@@ -128,8 +128,7 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
     @Override
     public void netReq() {
         super.netReq();
-        // The flag survives onDestroyView, so the request runs once per fragment instance, not
-        // once per view.
+        // The flag is cleared in onDestroyView, so the request runs once per view.
         if (!isBindData) {
             bindData();
             isBindData = true;
@@ -191,5 +190,6 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
         recyclerView = null;
         cl_parent = null;
         mineView = null;
+        isBindData = false;
     }
 }
