@@ -191,7 +191,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void netReq() {
         super.netReq();
-        // isBindData makes the list load only once per fragment instance, even if netReq is called
+        // isBindData makes the list load only once per created view, even if netReq is called
         // on every visibility change.
         if(!isBindData){
             bindData();
@@ -340,6 +340,7 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
             adapter2.setNewData(null);
         }
         adapter2 = null;
+        isBindData = false;
     }
 
     protected int setBaseContextView() {
