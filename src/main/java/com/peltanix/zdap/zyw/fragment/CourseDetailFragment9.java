@@ -294,6 +294,9 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
                         rec_cont.setAdapter(contAdapter);
                     } else {
                         contAdapter.setNewData(courseSec1BeanOuts);
+                        if (rec_cont.getAdapter() != contAdapter) {
+                            rec_cont.setAdapter(contAdapter);
+                        }
                     }
                     // The listener is set again on each load; it replaces the earlier one, so only
                     // one handler runs per click.
