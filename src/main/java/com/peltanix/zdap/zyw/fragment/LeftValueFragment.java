@@ -166,7 +166,7 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
                         return charSequence.toString();
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(s -> {			//订阅后执行的内容
@@ -300,11 +300,11 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
         tabLayout = null;
         et_search = null;
         mineView = null;
-        // onDestroyView sets the list to null, so if initViews runs again on the same instance, it
-        // will throw when adding tabs.
+        // onDestroyView leaves an empty list, so initViews can add the tabs again on the same
+        // instance.
         if (mTabEntities!=null){
             mTabEntities.clear();
-            mTabEntities = null;
+            mTabEntities = new ArrayList<>();
         }
 
     }
