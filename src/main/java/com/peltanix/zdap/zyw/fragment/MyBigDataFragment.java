@@ -130,7 +130,7 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
     @Override
     public void netRequst() {
         super.netRequst();
-        // Loads only once per instance; later netRequst calls do nothing.
+        // Loads only once per view; later netRequst calls do nothing until the view is recreated.
         if (!isBindData) {
             ((ComprehensiveTrainingPresenter) presenter).getTrainList(index, caseType);
             isBindData = true;
@@ -216,7 +216,11 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
         if (dataBeans == null || dataBeans.size() == 0) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            adapter.addData(dataBeans);
+            if (adapter == null) {
+                showList(dataBeans);
+            } else {
+                adapter.addData(dataBeans);
+            }
             mRefreshLayout.finishLoadMore(2000);
         }
     }
@@ -224,11 +228,11 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
     @Override
     public void showRefresh(List<DutyTrainningBeanList.DataBean> dataBeans) {
         if (dataBeans == null || dataBeans.size() == 0) {
-            // A null refresh result becomes an empty list, so the empty view shows. This needs
-            // showList to have created the adapter first.
-            adapter.setNewData(new ArrayList<>());
+            // A null refresh result becomes an empty list, so the empty view shows. showList
+            // creates the adapter if there is none yet.
+            showList(new ArrayList<>());
         } else {
-            adapter.setNewData(dataBeans);
+            showList(dataBeans);
         }
         mRefreshLayout.finishRefresh(2000);
     }
@@ -245,6 +249,8 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
             adapter.setNewData(null);
         }
         adapter = null;
+        index = 1;
+        isBindData = false;
         mineView = null;
 
 
