@@ -129,7 +129,7 @@ public class MyIndustryFragment extends BaseFragment<ComprehensiveTrainingPresen
     @Override
     public void netRequst() {
         super.netRequst();
-        // Loads only once per instance; later netRequst calls do nothing.
+        // Loads only once per view; later netRequst calls do nothing until the view is recreated.
         if (!isBindData) {
             presenter.getTrainList(index, caseType);
             isBindData = true;
@@ -224,16 +224,22 @@ public class MyIndustryFragment extends BaseFragment<ComprehensiveTrainingPresen
         if (dataBeans == null || dataBeans.size() == 0) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            adapter.addData(dataBeans);
+            if (adapter == null) {
+                showList(dataBeans);
+            } else {
+                adapter.addData(dataBeans);
+            }
             mRefreshLayout.finishLoadMore(2000);
         }
     }
 
     @Override
     public void showRefresh(List<DutyTrainningBeanList.DataBean> dataBeans) {
-        // A null refresh result becomes an empty list, so the empty view shows. This needs
-        // showList to have created the adapter first.
-        if (dataBeans == null || dataBeans.size() == 0) {
+        // A null refresh result becomes an empty list, so the empty view shows. showList
+        // creates the adapter if there is none yet.
+        if (adapter == null) {
+            showList(dataBeans == null ? new ArrayList<>() : dataBeans);
+        } else if (dataBeans == null || dataBeans.size() == 0) {
             adapter.setNewData(new ArrayList<>());
         } else {
             adapter.setNewData(dataBeans);
@@ -255,6 +261,8 @@ public class MyIndustryFragment extends BaseFragment<ComprehensiveTrainingPresen
         }
         adapter = null;
         mineView = null;
+        index = 1;
+        isBindData = false;
 
     }
 }
