@@ -34,7 +34,7 @@ public class ScrollCompatWebview extends WebView {
 
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
-        if (webViewFragment != null) {
+        if (webViewFragment != null && clampedX) {
             webViewFragment.setViewPager(true);
         }
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
