@@ -291,9 +291,10 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
 
     protected void initValue() {
         // Registered here and unregistered in onDestroy, so the subscription lives across view
-        // recreation; initValue must not run twice for one fragment instance or registration would
-        // throw.
-        EventBus.getDefault().register(this);
+        // recreation; registration is skipped when initValue runs again for the same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // mParam1 must hold an integer string; a null or non-numeric argument throws here. Only
         // type 1 loads the first page immediately.
         int type = Integer.parseInt(mParam1);
@@ -483,6 +484,7 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
                     endingTime = simpleDateFormat.format(Ctime);
                     beginMin = (Stime.getTime() / 60) * 1000;
                     endMin = (Ctime.getTime() / 60) * 1000;
+                    isInvalid = false;
                     // Same minute conversion as in the picker: the scaled difference divided by
                     // 1000000 gives whole minutes.
                     totalMin = (endMin - beginMin) / 1000000;
@@ -848,7 +850,7 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
     @Override
     public void netRequst(int type) {
         super.netRequst();
-        // The first page is requested only once per fragment instance; later calls rely on refresh
+        // The first page is requested only once per view; later calls rely on refresh
         // and load more.
         if (!isBindData) {
             presenter.getTaskByPage("", mStatus, pageIndex, mStatus1);
@@ -870,6 +872,8 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
             adapter1.setNewData(null);
         }
         adapter1 = null;
+        isBindData = false;
+        pageIndex = 1;
         pvTime = null;
         mineView = null;
         bean = null;
