@@ -336,19 +336,20 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
             rec_tab.setAdapter(tabAdapter);
             tabAdapter.setOnItemClickListener((adapter, view1, position) -> {
                 // Reads the adapter's current data, which may be a tab or search subset, so
-                // lastPos and position point into that subset.
+                // position points into that subset.
                 List<ZhangBeanOut2> list1 = tabAdapter.getData();
-                list1.get(lastPos).setSel(false);
-                // The old row is cleared before the new one is marked so only one row shows as
-                // selected.
-                adapter.notifyItemChanged(lastPos);
+                for (ZhangBeanOut2 bean : listAll) {
+                    bean.setSel(false);
+                }
+                // Every subject is cleared before the tapped one is marked so only one row shows
+                // as selected.
+                adapter.notifyDataSetChanged();
                 list1.get(position).setSel(true);
                 subId = list1.get(position).getId();
                 adapter.notifyItemChanged(position);
                 AlertDialogUtils.getInstance().showRotateDialog3(getActivity(), "正在加载");
                 presenter.getData(id, gradeId, subId, type, "", mParam3, mParam4, mParam5);
-                // lastPos is stored only after the request is sent, so the next click clears this
-                // row.
+                // lastPos is stored only after the request is sent.
                 lastPos = position;
             });
 
