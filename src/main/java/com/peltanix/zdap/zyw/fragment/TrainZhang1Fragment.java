@@ -22,6 +22,7 @@ import com.peltanix.zdap.zyw.contract.CoreTrainContract;
 import com.peltanix.zdap.zyw.presenter.TrainTotalAcountPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
     private TableData<ZhangBeanOut1> tableData;
     ClearEditText et_search;
     private List<ZhangBeanOut1> zhangBeanOut1s;
+    private Disposable searchDisposable;
 
 
     public TrainZhang1Fragment() {
@@ -145,7 +147,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
 
     protected void initValue() {
 
-        RxTextView.textChanges(et_search).
+        searchDisposable = RxTextView.textChanges(et_search).
                 debounce(600, TimeUnit.MILLISECONDS).
                 map(new Function<CharSequence, String>() {
                     @Override
@@ -153,7 +155,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
                         return sequence.toString();
                     }
                 }).
-                subscribeOn(Schedulers.io()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 unsubscribeOn(Schedulers.io()).
                 subscribe(it -> {
@@ -300,6 +302,10 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
 
         table = null;
         et_search = null;
