@@ -418,7 +418,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
                         jsonStr = gson.toJson(htmlJson6);
                     }
                     com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonStr);
-                    webView.loadUrl("javascript:window.H5getData(" + jsonObject + ")");
+                    view.loadUrl("javascript:window.H5getData(" + jsonObject + ")");
                     isChange = true;
                 }
 
