@@ -12,6 +12,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -37,12 +38,12 @@ public class GlideBlurformation extends BitmapTransformation {
     }
 
     /**
-     * The digest is left untouched, so this transformation adds nothing to the disk cache key and
-     * cached results may not be told apart from untransformed ones.
+     * The digest is updated with this class's name, so this transformation is part of the disk
+     * cache key and cached results can be told apart from untransformed ones.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(GlideBlurformation.class.getName().getBytes(Key.CHARSET));
     }
 
     public Bitmap blurBitmap(Context context, Bitmap bitmap, float radius, int width, int height) {
@@ -67,6 +68,10 @@ public class GlideBlurformation extends BitmapTransformation {
         gaussianBlue.forEach(allovationout);
         // 讲数据Copy至outBmp中
         allovationout.copyTo(outputBitmap);
+        allovationin.destroy();
+        allovationout.destroy();
+        gaussianBlue.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
