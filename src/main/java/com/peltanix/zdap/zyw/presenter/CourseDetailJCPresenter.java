@@ -138,11 +138,11 @@ public class CourseDetailJCPresenter extends BasePresenter<CourseDetailFragmentC
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>())
                         .create().fromJson(result, type);
 
-                List<ZhangJieBean> data = response.getData();
+                List<ZhangJieBean> data = response.getData() != null ? response.getData() : new ArrayList<>();
                 List<ZhangJieBean> zhang = new ArrayList<>();
                 List<ZhangJieBean> jie = new ArrayList<>();
                 List<ZhangJieBean> jie1 = new ArrayList<>();
-                // data is iterated without a null check, so a reply without data throws here.
+                // a reply without data is treated as an empty list.
                 for (ZhangJieBean item : data) {
                     if (item.getSectionType() == 0) {
                         zhang.add(item);
