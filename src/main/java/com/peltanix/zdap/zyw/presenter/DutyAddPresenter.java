@@ -126,10 +126,9 @@ public class DutyAddPresenter extends BasePresenter<DutyDetailContract.Model, Du
             public void onSuccess(String result) throws JSONException {
                 AlertDialogUtils.getInstance().dismissDialog();
                 JSONObject jsonObject = JSONObject.parseObject(result);
-                // fastjson is used here instead of Gson. If "Data" is missing or null, unboxing it
-                // to boolean throws a NullPointerException. If it is not a Boolean, the cast
-                // throws a ClassCastException.
-                boolean flg = (Boolean) jsonObject.get("Data");
+                // fastjson is used here instead of Gson. If "Data" is missing, null or not a
+                // Boolean, it is treated as false.
+                boolean flg = Boolean.TRUE.equals(jsonObject.get("Data"));
                 getView().changeSuc(flg);
             }
 
@@ -149,8 +148,7 @@ public class DutyAddPresenter extends BasePresenter<DutyDetailContract.Model, Du
         getModule().OpenOrCloseJobTrainingTaskCheckExam(requestBody, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                // Unlike the other success paths, this one does not close the dialog before it
-                // updates the view.
+                AlertDialogUtils.getInstance().dismissDialog();
                 Type type = new TypeToken<BaseResponse<Boolean>>() {
                 }.getType();
                 BaseResponse<Boolean> basePoBack = new GsonBuilder()
