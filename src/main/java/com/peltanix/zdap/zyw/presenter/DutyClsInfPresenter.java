@@ -36,8 +36,12 @@ public class DutyClsInfPresenter extends BasePresenter<DutyClsInfContract.Model,
             public void onSuccess(String result) throws JSONException {
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // The "Data" object is taken out with fastjson and then read again with Gson. A
-                // null "Data" throws on the toString call.
+                // null "Data" is handled like a failed request.
                 JSONObject jsonObjectData = jsonObject.getJSONObject("Data");
+                if (jsonObjectData == null) {
+                    AlertDialogUtils.getInstance().dismissDialog();
+                    return;
+                }
                 Gson gson = new Gson();
                 TrianStuBeanOut objectData = gson.fromJson(jsonObjectData.toString(), TrianStuBeanOut.class);
                 getView().showList(objectData);
