@@ -78,17 +78,17 @@ public class QuestionFragPresenter extends BasePresenter<QuestionFragContract.Mo
                 getView().showResultInf(json);
             }
 
-            // A failed submit is ignored, so the view gets no callback at all.
+            // A failed submit is shown to the user as a toast.
             @Override
             public void onFault(String errorMsg, int code) {
-
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
 
     /**
      * Same as submitQuestion, but it sends a list of per-part answers instead of one answer
-     * string. Failures are likewise ignored.
+     * string. Failures are likewise shown as a toast.
      */
     public void submitMultiQuestion(long queId, long gradeId, List<SubmitBeanIn.MultiQuestionAnswersBean> answers, long courseId, long sectionId, int type, long usedTime) {
         if (!isViewAttached()) {
@@ -111,7 +111,7 @@ public class QuestionFragPresenter extends BasePresenter<QuestionFragContract.Mo
 
             @Override
             public void onFault(String errorMsg, int code) {
-
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
