@@ -57,7 +57,8 @@ public class TaskClsInfPresenter extends BasePresenter<TaskClsInfContract.Model,
                 // The same response is parsed a second time to pull Data.GradeDetail out as a JSON
                 // string, so the rows can be bound to TaskStuBeanOut on their own, apart from the
                 // bean handed to showAll above.
-                String json = JSON.parseObject(result).getJSONObject("Data").getJSONArray("GradeDetail").toJSONString();
+                JSONArray gradeDetail = JSON.parseObject(result).getJSONObject("Data").getJSONArray("GradeDetail");
+                String json = gradeDetail == null ? null : gradeDetail.toJSONString();
 
                 List<TaskStuBeanOut> list = JSONArray.parseArray(json, TaskStuBeanOut.class);
 
