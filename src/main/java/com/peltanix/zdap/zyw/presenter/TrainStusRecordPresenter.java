@@ -70,8 +70,8 @@ public class TrainStusRecordPresenter extends BasePresenter<TrainStusRecordContr
     }
 
     /**
-     * The refresh path parses the same endpoint with Gson as BaseResponse<List<...>>, which
-     * expects Data to be an array itself. The first-load path instead reads Data.AnswerRecordList.
+     * The refresh path parses the same endpoint with Gson, reading the record list from
+     * Data.AnswerRecordList as the first-load path does.
      */
     @Override
     public void getTaskExamAnswerRecordRef() {
@@ -81,12 +81,13 @@ public class TrainStusRecordPresenter extends BasePresenter<TrainStusRecordContr
             public void onSuccess(String result) throws JSONException {
                 AlertDialogUtils.getInstance().dismissDialog();
 
-                Type type1 = new TypeToken<BaseResponse<List<TrianStuRecordBeanOut>>>() {
+                JSONArray AnswerRecordList = JSONObject.parseObject(result).getJSONObject("Data").getJSONArray("AnswerRecordList");
+                Type type1 = new TypeToken<List<TrianStuRecordBeanOut>>() {
                 }.getType();
                 Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create();
-                BaseResponse<List<TrianStuRecordBeanOut>> serverBaseBean = gson.fromJson(result, type1);
+                List<TrianStuRecordBeanOut> list = gson.fromJson(AnswerRecordList.toJSONString(), type1);
 
-                getView().showRefresh(serverBaseBean.getData());
+                getView().showRefresh(list);
             }
 
             @Override
