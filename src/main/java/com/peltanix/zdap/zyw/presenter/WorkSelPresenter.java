@@ -30,8 +30,7 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
     private List<SecListBeanOut> childList;
     private Map<Long, List<SecListBeanOut>> clsBinds;
     /**
-     * composeBeans is created once and never cleared, so repeated loads append duplicate chapters
-     * to it.
+     * composeBeans is created once and cleared at the start of every load.
      */
     private List<CourseListComposeBean> composeBeans = new ArrayList<>();
 
@@ -55,10 +54,11 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
                         .create()
                         .fromJson(json, type);
                 WorkSelPresenter.this.listBaseResponse = response.getData();
-                // These collections are rebuilt on every load, while composeBeans is not.
+                // These collections are rebuilt on every load, and composeBeans is cleared.
                 clsBinds = new HashMap<>();
                 secListBeanOuts = new ArrayList<>();
                 childList = new ArrayList<>();
+                composeBeans.clear();
                 for (SecListBeanOut secListBeanOut : WorkSelPresenter.this.listBaseResponse) {
                     // A parentId of 0 marks a top-level chapter; any other value is a child of
                     // that id.
@@ -95,7 +95,9 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
                         }
                     }
                 }
-                ((WorkSelPointContract.View) getView()).showFirstJie(composeBeans.get(0).getListBaseResponse());
+                // With no chapter there is no first chapter to show, so showFirstJie is not called.
+                if (!composeBeans.isEmpty())
+                    ((WorkSelPointContract.View) getView()).showFirstJie(composeBeans.get(0).getListBaseResponse());
             }
 
             @Override
@@ -106,7 +108,7 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
     }
 
     /**
-     * Returns the live list, not a copy, and it grows with every load.
+     * Returns the live list, not a copy, and it is refilled with every load.
      */
     public List<CourseListComposeBean> getBean1() {
         return composeBeans;
