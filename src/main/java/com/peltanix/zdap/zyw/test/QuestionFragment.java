@@ -678,7 +678,7 @@ public class QuestionFragment extends BaseFragment<QuestionFragPresenter> implem
     public void netRequst(int pos) {
         super.netRequst(pos);
         this.mPosition = pos;
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             tv_que_title.setText(mPosition+1 + ".【" + questionTypeCont + "】" + bean.getData().getContent());
             // Because of string concatenation, mPosition+1 here appends the digit 1 rather than
             // adding, so position 2 logs as "21".
