@@ -29,6 +29,7 @@ public class NiceSpinner extends AppCompatTextView {
     private final ListPopupWindow popup;
     private AdapterView.OnItemSelectedListener onItemSelectedListener;
     private int popupWidth;
+    private int selectedIndex;
 
     public NiceSpinner(Context context) {
         this(context, null);
@@ -45,6 +46,7 @@ public class NiceSpinner extends AppCompatTextView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setText(String.valueOf(items.get(position)));
+                selectedIndex = position;
                 popup.dismiss();
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected(parent, view, position, id);
@@ -81,6 +83,12 @@ public class NiceSpinner extends AppCompatTextView {
             }
         });
         setText(items.isEmpty() ? "" : String.valueOf(items.get(0)));
+        selectedIndex = 0;
+    }
+
+    /** Index of the shown item. */
+    public int getSelectedIndex() {
+        return selectedIndex;
     }
 
     public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener onItemSelectedListener) {
