@@ -166,16 +166,17 @@ public class TrainZhangFragment extends BaseFragment<ZhangPrensenter> implements
         super.initData();
         initChild();
         initValue();
+        initLsn();
     }
 
     private String keyword = "";
 
     /**
-     * Never called in the code here, so search text changes are not wired up. When used, input is
-     * debounced by 600 ms, so only the text after a pause triggers a request.
+     * Input is debounced by 600 ms, so only the text after a pause triggers a request; the box's
+     * initial empty text is skipped.
      */
     private void initLsn() {
-        RetrofitFactory.simpleCompose(RxTextView.textChanges(et_search).debounce(600, TimeUnit.MILLISECONDS)
+        RetrofitFactory.simpleCompose(RxTextView.textChanges(et_search).skipInitialValue().debounce(600, TimeUnit.MILLISECONDS)
                 .map(charSequence -> charSequence.toString()))
                 .subscribe(s -> {
                     keyword = s;
