@@ -410,6 +410,7 @@ public class TrainZhangFragment3 extends BaseFragment<FuZhuPresenter> implements
 
     @Override
     public void Error(String message, int num) {
+        AlertDialogUtils.getInstance().dismissDialog();
         ToastUtils.showToast(message);
     }
 
