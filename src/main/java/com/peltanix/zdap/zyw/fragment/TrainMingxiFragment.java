@@ -161,7 +161,7 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
                         return sequence.toString();
                     }
                 }).
-                subscribeOn(Schedulers.io()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 unsubscribeOn(Schedulers.io()).
                 subscribe(it -> {
