@@ -29,11 +29,12 @@ public class BSXStatisticsFragment2Adapter extends BaseQuickAdapter<TaskTjGradeD
         // The row number is one-based, so layout position 0 shows "1". A header view would shift
         // this count.
         helper.setText(R.id.item_satistics_num, "" + (helper.getLayoutPosition() + 1));
-        // Without a question name the text is left as it was, so a recycled row can show stale
-        // text.
+        // Without a question name the text shows only the question type.
         if (!TextUtils.isEmpty(item.getQuestionName())) {
             // The question type name is wrapped in 【】 ahead of the name, e.g. "【type】name".
             helper.setText(R.id.item_satistics_questionname, "【" + StringUtils.getQuestionTypeName(item.getQuestionType()) + "】" + item.getQuestionName());
+        } else {
+            helper.setText(R.id.item_satistics_questionname, "【" + StringUtils.getQuestionTypeName(item.getQuestionType()) + "】");
         }
         // Finished over total, e.g. 7 of 30 gives "7/30".
         helper.setText(R.id.item_satistics_submitnum, item.getFinishCount() + "/" + item.getTotalCount());
