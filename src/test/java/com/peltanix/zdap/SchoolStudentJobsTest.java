@@ -46,6 +46,8 @@ import com.peltanix.zdap.mvp.fragment.AnswerShortFragment;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment1;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
+import com.peltanix.zdap.mvp.fragment.SxSpecialFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultActivity;
 import com.peltanix.zdap.zyw.activity.TrainnZhangActivity;
@@ -57,6 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.io.File;
 import java.util.List;
 
 /** Jobs 36-51: the school module, student side, and the shared question engine. */
@@ -342,6 +345,48 @@ public class SchoolStudentJobsTest extends JobTest {
         Intent open = startedOf(PracticalTaskListActivity.class);
         assertEquals(500L, open.getLongExtra("caseId", 0));
         assertEquals("华联商贸", open.getStringExtra("caseName"));
+    }
+
+    /** Job 42: a failed page of cases is asked for again on the next pull, and a direction picked after paging reloads from page 1. */
+    @Test
+    public void trainingCasesPagingThenFilter() throws Exception {
+        loggedIn(1, true);
+        String path = "/bindCase/SchoolCaseOrder/GetSchoolCaseList";
+        answer("GET", "/bindCase/SchoolCaseOrder/GetFilterParameters",
+                "{\"Code\":200,\"Data\":{\"IndustryList\":[{\"Id\":1,\"Name\":\"商贸\"}],\"SxList\":[{\"Name\":\"综合实训\"},{\"Name\":\"专项实训\"}]}}");
+        answer("POST", path, "{\"Code\":200,\"Data\":[{\"CaseId\":500,\"CaseName\":\"华联商贸\",\"ModuleType\":1}]}");
+        BHomeActivity home = start(BHomeActivity.class, new Intent().putExtra("kzId", "77"));
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_sx);
+        idle();
+        SmartRefreshLayout cases = page(home, SxSpecialFragment.class).findViewById(R.id.refreshLayout);
+
+        assertTrue(new File(data, "POST" + path + ".json").delete());
+        assertTrue(cases.autoLoadMore());
+        idle();
+        assertSent(path, "\"pageIndex\":\"2\"");
+        answer("POST", path, "{\"Code\":200,\"Data\":[{\"CaseId\":501,\"CaseName\":\"远航制造\",\"ModuleType\":1}]}");
+        assertTrue(cases.autoLoadMore());
+        idle();
+        String[] asked = sent(path).split("\n");
+        assertTrue(sent(path), asked[asked.length - 1].contains("\"pageIndex\":\"2\""));
+
+        click(home, R.id.sx_special_zt_btn);
+        clickRow(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ppwindow_rv), 2);
+        asked = sent(path).split("\n");
+        assertTrue(sent(path), asked[asked.length - 1].contains("\"pageIndex\":\"1\"")
+                && asked[asked.length - 1].contains("\"sxTypeNames\":[\"专项实训\"]"));
+    }
+
+    /** Job 42: when the cases could not be loaded, clearing the search box leaves the 实训 tab as it is. */
+    @Test
+    public void trainingCasesSearchClearedBeforeAnyList() throws Exception {
+        loggedIn(1, true);
+        BHomeActivity home = start(BHomeActivity.class, new Intent().putExtra("kzId", "77"));
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_sx);
+        idle();
+        click(home, R.id.sx_special_search_img);
+        click(home, R.id.sx_special_search_del);
+        assertTrue(home.findViewById(R.id.sx_special_search_ll).isShown());
     }
 
     /** Job 44: a choice question shows its options; the picked option is submitted with the topic's ids. */
