@@ -49,6 +49,7 @@ import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
 import com.peltanix.zdap.mvp.fragment.CashierFragment;
 import com.peltanix.zdap.mvp.fragment.FormRowFirstFragment;
 import com.peltanix.zdap.mvp.fragment.CompInfLeftFragment;
+import com.peltanix.zdap.mvp.fragment.TrainZhangFragment1;
 import com.peltanix.zdap.weiget.CenterListPopupView;
 import com.peltanix.zdap.weiget.DutyCartoonPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -454,6 +455,63 @@ public class InternshipJobsTest extends JobTest {
                 .putExtra("searchStr", "1002").putExtra("SubjectType", 0));
         assertTrue(texts(found.findViewById(R.id.tv_title)).contains("科目余额表"));
         assertTrue(sent("/yssxc/Certificate/GetCertificateBalanceDataList").contains("keyword=1002"));
+    }
+
+    /** Job 62: the balance table's search box asks for the typed text once typing pauses; a searched subject is kept until then. */
+    @Test
+    public void balanceSearchSendsTypedText() throws Exception {
+        String path = "/yssxc/Certificate/GetCertificateBalanceDataList";
+        SearchZhangExpandActivity found = start(SearchZhangExpandActivity.class, new Intent().putExtra("caseId", 7L)
+                .putExtra("gradeId", 88L).putExtra("dateStr", "2019-09-03").putExtra("curPos", 0)
+                .putExtra("searchStr", "1002").putExtra("SubjectType", 0));
+        Thread.sleep(800); // the box's 600 ms debounce runs in real time
+        idle();
+        String[] asked = sent(path).split("\n");
+        assertTrue(sent(path), asked[asked.length - 1].contains("keyword=1002"));
+
+        type(found, R.id.et_search, "2202");
+        Thread.sleep(800);
+        idle();
+        asked = sent(path).split("\n");
+        assertTrue(sent(path), asked[asked.length - 1].contains("keyword=2202"));
+    }
+
+    /** Job 62: in 明细账 a subject tapped after a search has narrowed the list is the only one marked, and its entries are asked for. */
+    @Test
+    public void detailLedgerSubjectTappedAfterSearch() throws Exception {
+        answer("GET", "/yssxc/Subject/GetSubjectByType", "{\"Code\":200,\"Data\":[{\"Id\":1,\"SubjectCode\":1001,\"SubjectName\":\"库存现金\"},"
+                + "{\"Id\":2,\"SubjectCode\":1002,\"SubjectName\":\"银行存款\"},{\"Id\":3,\"SubjectCode\":2202,\"SubjectName\":\"应付账款\"}]}");
+        answer("GET", "/yssxc/Certificate/GetCertificateDetailDataList", "{\"Code\":200,\"Data\":[]}");
+        TrainZhangActivity books = start(TrainZhangActivity.class, new Intent().putExtra("caseId", 7L)
+                .putExtra("gradeId", 88L).putExtra("dateStr", "2019-09-03"));
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) books.findViewById(R.id.tl_1)).getTitleView(1).getParent()).performClick();
+        idle();
+        View detail = null;
+        for (Fragment page : books.getSupportFragmentManager().getFragments()) {
+            if (page instanceof TrainZhangFragment1) {
+                detail = page.getView();
+            }
+        }
+        RecyclerView subjects = detail.findViewById(R.id.rec_tab);
+        clickRow(subjects, 2);
+        ((TextView) detail.findViewById(R.id.et_search)).setText("1002");
+        Thread.sleep(800); // the box's 600 ms debounce runs in real time
+        idle();
+        assertEquals(1, laidOut(subjects).getAdapter().getItemCount());
+        clickRow(subjects, 0);
+        assertTrue(sent("/yssxc/Certificate/GetCertificateDetailDataList").contains("subjectId=2"));
+
+        ((TextView) detail.findViewById(R.id.et_search)).setText("");
+        Thread.sleep(800);
+        idle();
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            TextView name = row(subjects, i).findViewById(R.id.tv_content);
+            if (name.getCurrentTextColor() == android.graphics.Color.parseColor("#0688FA")) {
+                marked.add(name.getText().toString());
+            }
+        }
+        assertEquals("[1002-银行存款]", marked.toString());
     }
 
     /** Job 63: a course internship lists its tasks once the course is open; a task opens its question page with that task. */
