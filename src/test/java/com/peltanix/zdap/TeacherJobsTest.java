@@ -54,6 +54,7 @@ import com.peltanix.zdap.mvp.activity.ReviewActivity;
 import com.peltanix.zdap.mvp.activity.ReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.ReviewTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.SdzjOneActivity;
+import com.peltanix.zdap.mvp.activity.SearchSimulationTaskActivity;
 import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
 import com.peltanix.zdap.mvp.activity.StudentQuesListActivity;
 import com.peltanix.zdap.mvp.activity.SxRelase1Activity;
@@ -63,6 +64,7 @@ import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.TrainingCasesActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjOneActivity;
 import com.peltanix.zdap.mvp.activity.ZnzjTwoActivity;
+import com.peltanix.zdap.mvp.fragment.SimulationTasksFragment;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.zyw.activity.DutyAddActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity;
@@ -682,6 +684,38 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(sel.isFinishing());
+    }
+
+    /** Job 80: a searched task whose end time has passed: confirming its 编辑 dialog unchanged is refused, and nothing is sent. */
+    @Test
+    public void job80_unchangedEditOfATaskPastItsEndIsRefused() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
+                + "\"TaskFinalStatus\":1,\"TrainStartTime\":\"2019-09-01 08:00:00\",\"TrainEndTime\":\"2019-09-30 18:00:00\"}]}");
+        answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
+        loggedIn(2, true);
+        SearchSimulationTaskActivity search = start(SearchSimulationTaskActivity.class, new Intent().putExtra("fromType", 1));
+        View page = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimulationTasksFragment) {
+                page = f.getView();
+            }
+        }
+        ((TextView) page.findViewById(R.id.search_cashier_edit_tv)).setText("出纳");
+        idle();
+        page.findViewById(R.id.search_cashier_btn).performClick();
+        idle();
+        row(page.findViewById(R.id.recyclerView), 0).performLongClick();
+        idle();
+        for (View item : layer(search).getTouchables()) {
+            if (item instanceof TextView && "编辑".contentEquals(((TextView) item).getText())) {
+                item.performClick();
+            }
+        }
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertEquals("结束时间不得小于当前时间", toast());
+        assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
     }
 
     /** The teacher's home on the 任务 tab with its 发布 popup shown. */
