@@ -453,6 +453,9 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
 
     @Override
     public void Error(String msg, int errorCode) {
+        if ((indexHttpPosition==1||indexHttpPosition==2)&&pageIndex>1) {
+            pageIndex--;
+        }
         x_task_sf.finishRefresh();
         x_task_sf.finishLoadMore();
         ToastUtils.showToast(msg);
