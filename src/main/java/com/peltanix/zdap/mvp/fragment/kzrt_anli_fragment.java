@@ -77,11 +77,11 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
     }
 
     /**
-     * Swaps the skill id and reloads without resetting pageIndex, so it fetches whichever page was
-     * last loaded.
+     * Swaps the skill id and reloads from the first page, so the list is replaced.
      */
     public void setRefresh(long kzrt_id) {
         this.kzrt_id = kzrt_id;
+        pageIndex = 1;
         presenter.GetXCResources();
     }
 
@@ -108,6 +108,7 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
                 // Industry id is taken as returned even when the name is empty; getContentMapInfo
                 // then leaves it out if the id is empty.
                 industryId = id;
+                pageIndex = 1;
                 presenter.GetXCResources();
             }
         });
@@ -130,6 +131,7 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
                     anli_anli_tv.setText(name);
                     relationId = id;
                 }
+                pageIndex = 1;
                 presenter.GetXCResources();
             }
         });
@@ -305,6 +307,7 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
                         anli_zhishi_tv.setText(name);
                         knowledgePointId = id;
                     }
+                    pageIndex = 1;
                     presenter.GetXCResources();
                 }
             });
@@ -321,8 +324,8 @@ public class kzrt_anli_fragment extends BaseFragment<KzrtPresenter> implements K
         if (refreshLayout.isLoading() && pageIndex > 1) {
             pageIndex -= 1;
         }
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
