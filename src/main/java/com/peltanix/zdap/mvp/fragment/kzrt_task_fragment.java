@@ -444,6 +444,9 @@ public class kzrt_task_fragment extends BaseFragment<KzrtPresenter> implements K
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!TextUtils.isEmpty(content)) {
+            ToastUtils.showToast(content);
+        }
     }
 
 }
