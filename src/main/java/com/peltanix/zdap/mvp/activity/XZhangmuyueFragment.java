@@ -93,8 +93,8 @@ public class XZhangmuyueFragment extends BaseFragment<XCoursePresenter> implemen
     @Override
     public void Success(String json) {
         XZhangyueBean xZhangyueBean = baseGson.fromJson(json, XZhangyueBean.class);
-        if (xZhangyueBean != null && xZhangyueBean.getData() != null && xZhangyueBean.getData().size() > 0) {
-            createTable(xZhangyueBean.getData());
+        if (xZhangyueBean != null) {
+            createTable(xZhangyueBean.getData() != null ? xZhangyueBean.getData() : new ArrayList<XZhangyueBean.DataBean>());
         }
     }
 
@@ -205,8 +205,8 @@ public class XZhangmuyueFragment extends BaseFragment<XCoursePresenter> implemen
         Column<String> titleColumn12 = new Column<>("方向", "direction");
         Column<String> titleColumn13 = new Column<>("余额", "balance");
         titleColumn1.setAutoMerge(true);
-        // The list reaches this call only when non-empty; an empty or null reply leaves the
-        // previous table on screen.
+        // An empty or missing list reaches this call as an empty list, so the previous table is
+        // replaced by an empty one.
         TableData<XZhangyueBean.DataBean> tableData = new TableData<>("", zhangBeanOut1s, titleColumn1, titleColumn2, titleColumn5, titleColumn8, titleColumn11);
         table.getConfig().setTableGridFormat(new SimpleGridFormat());
         table.getConfig().setShowXSequence(false);
