@@ -46,6 +46,7 @@ import com.peltanix.zdap.mvp.fragment.AnswerShortFragment;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment1;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
+import com.peltanix.zdap.mvp.fragment.NewAnswerFragmentList;
 import com.peltanix.zdap.mvp.fragment.SxSpecialFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
@@ -531,6 +532,29 @@ public class SchoolStudentJobsTest extends JobTest {
                 .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
         assertSent("/practice/Topic/GetEaxmTopicInfo", "topicId=320");
         page(question, AnswerShortFragment.class).findViewById(R.id.submit_btn).performClick();
+        idle();
+        assertEquals("", sent("/practice/StudentExam/SubmitAnswer"));
+        assertFalse(question.isFinishing());
+    }
+
+    /** Job 44 (payment review): 退回 tapped on the review page when the send-back reasons have not come does not crash the question. */
+    @Test
+    public void sendBackBeforeReasonsArrive() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":330,\"title\":\"审核付款单\",\"questionType\":12}}");
+        ZongheData topics = new ZongheData();
+        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":[{\"Id\":330,"
+                + "\"Title\":\"审核付款单\",\"QuestionType\":12,\"SubTopics\":[{\"Id\":331,\"QuestionType\":13,\"PositionName\":\"出纳\"},"
+                + "{\"Id\":332,\"QuestionType\":13,\"PositionName\":\"会计\"},{\"Id\":333,\"QuestionType\":13,\"PositionName\":\"老板\"}]}]}}",
+                TrainingTopicsEntity.class));
+        EventBus.getDefault().postSticky(topics);
+        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 12)
+                .putExtra("topicId", 330L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
+                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        assertSent("/practice/Topic/GetSendBackReasonListByTopicId", "topicId=331");
+        View review = ((NewAnswerFragmentList) question.getSupportFragmentManager().getFragments().get(0)).fragment1.getView();
+        assertEquals(View.VISIBLE, review.findViewById(R.id.back_btn).getVisibility());
+        review.findViewById(R.id.back_btn).performClick();
         idle();
         assertEquals("", sent("/practice/StudentExam/SubmitAnswer"));
         assertFalse(question.isFinishing());
