@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.XZSListBean;
 import com.peltanix.zdap.mvp.activity.AuthenticationActivity;
+import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.CaseTrainingActivity;
 import com.peltanix.zdap.mvp.activity.XAddStudentActivity;
 import com.peltanix.zdap.mvp.activity.XCourseResourceActivity;
@@ -32,6 +37,7 @@ import com.peltanix.zdap.mvp.activity.XZsDetailActivity;
 import com.peltanix.zdap.mvp.activity.XClassStudentActivity;
 import com.peltanix.zdap.mvp.activity.XSignUpActivity;
 import com.peltanix.zdap.mvp.activity.XSudentDetailActivity;
+import com.peltanix.zdap.mvp.fragment.XTzChildFragment;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -215,6 +221,20 @@ public class XJobsTest extends JobTest {
         assertEquals(501, paper.getLongExtra("caseId", 0));
     }
 
+    /** Job 85: a student's search by task name asks for the student's own task list, with the name. */
+    @Test
+    public void studentSearchesOwnTasks() throws Exception {
+        xUser(1);
+        XHomeActivity home = homeTab(R.id.x_navigation_rw);
+        click(home, R.id.x_task_search_btn);
+        type(home, R.id.x_task_search_edit, "期中");
+        ((TextView) home.findViewById(R.id.x_task_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        String[] lists = sent("/apioneplusx/Tasks/GetTasksListPageByStudent").split("\n");
+        assertTrue(lists[lists.length - 1], lists[lists.length - 1].contains("\"name\":\"期中\""));
+        assertEquals("", sent("/apioneplusx/Tasks/GetTasksListPage"));
+    }
+
     /** The shown view with the id that was added last (an open popup's), or null. */
     private static View shown(View root, int id) {
         View found = root.getId() == id && root.isShown() ? root : null;
@@ -335,6 +355,46 @@ public class XJobsTest extends JobTest {
         assertFalse(requests(), sent("/apioneplusx/NoticeReaders/GetNoticeDetail").isEmpty());
     }
 
+    /** Job 88: a teacher who deleted a notice after paging sees page 1 again, without the deleted notice or repeated rows. */
+    @Test
+    public void ownNoticesAfterDeleteAreReloadedFromFirstPage() throws Exception {
+        xUser(2);
+        String path = "/apioneplusx/Notice/GetNoticeListPage";
+        answer("POST", path, notices("通知", 1, 10));
+        XHomeActivity home = homeTab(R.id.x_navigation_tz);
+        View own = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof XTzChildFragment && f.getArguments().getInt("param") == 1) {
+                own = f.getView();
+            }
+        }
+        answer("POST", path, notices("通知", 11, 3));
+        assertTrue(((SmartRefreshLayout) own.findViewById(R.id.x_tz_child_sf)).autoLoadMore());
+        idle();
+        assertEquals(13, laidOut(own.findViewById(R.id.x_tz_child_rv)).getAdapter().getItemCount());
+
+        answer("DELETE", "/apioneplusx/Notice/DeleteNotice", "{\"code\":200,\"data\":true}");
+        answer("POST", path, notices("通知", 2, 9));
+        row(own.findViewById(R.id.x_tz_child_rv), 0).findViewById(R.id.item_xtz_child_del).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertTrue(sent("/apioneplusx/Notice/DeleteNotice").contains("id=1"));
+        String[] lists = sent(path).split("\n");
+        assertTrue(lists[lists.length - 1], lists[lists.length - 1].contains("\"pageIndex\":\"1\""));
+        RecyclerView list = laidOut(own.findViewById(R.id.x_tz_child_rv));
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertFalse(texts(list).contains("通知1"));
+    }
+
+    private static String notices(String prefix, int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            rows.append(i > first ? "," : "").append("{\"Id\":").append(i).append(",\"Name\":\"").append(prefix).append(i).append("\"}");
+        }
+        return "{\"Code\":200,\"PageCount\":2,\"Data\":[" + rows + "]}";
+    }
+
     /** Job 89: a teacher's classes are listed; a student is added to a class after the phone check fills in the name. */
     @Test
     public void manageClassesAndStudents() throws Exception {
@@ -372,6 +432,27 @@ public class XJobsTest extends JobTest {
         XZsActivity zs = start(XZsActivity.class);
         row(zs.findViewById(R.id.x_zs_rv), 0).performClick();
         assertEquals(61, startedOf(XZsDetailActivity.class).getLongExtra("zsId", 0));
+    }
+
+    /** Job 90: the school button tapped while the mine tab's personal details are still coming opens the school home with the previewed course. */
+    @Test
+    public void schoolButtonWhileDetailsPendingStoresPreviewedCourse() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/PersonalDetails/GetPersonalDetails", "{\"Code\":200,\"Data\":{\"Name\":\"林晓雨\","
+                + "\"SchoolName\":\"财经职业学院\",\"UserType\":1,\"UserId\":77}}");
+        answer("GET", "/yssxs/App/GetUserPreviewCourseInfoForApp", "{\"Code\":200,\"Data\":{\"CourseId\":31,\"CourseName\":\"初级会计实务\"}}");
+        ActivityController<XHomeActivity> controller = Robolectric.buildActivity(XHomeActivity.class,
+                new Intent(context(), XHomeActivity.class)).setup();
+        idle();
+        XHomeActivity home = controller.get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.x_navigation_mine);
+        idle();
+        controller.pause().resume();
+        click(home, R.id.x_mine_school_btn);
+        startedOf(BHomeActivity.class);
+        assertEquals("31", ShareUtils.getString(context(), "kzId", ""));
+        assertEquals("初级会计实务", ShareUtils.getString(context(), "kzName", ""));
+        assertEquals("财经职业学院", ((TextView) home.findViewById(R.id.x_mine_school_name)).getText().toString());
     }
 
     /** Job 86: a task whose end time is before its start time is not published. */
