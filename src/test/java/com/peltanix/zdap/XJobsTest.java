@@ -37,6 +37,8 @@ import com.peltanix.zdap.mvp.activity.XZsDetailActivity;
 import com.peltanix.zdap.mvp.activity.XClassStudentActivity;
 import com.peltanix.zdap.mvp.activity.XSignUpActivity;
 import com.peltanix.zdap.mvp.activity.XSudentDetailActivity;
+import com.peltanix.zdap.mvp.activity.XZhangActivity;
+import com.peltanix.zdap.mvp.fragment.XMingxizhangFragment;
 import com.peltanix.zdap.mvp.fragment.XTzChildFragment;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -204,6 +206,26 @@ public class XJobsTest extends JobTest {
         assertTrue(submit, submit.contains("gradeId=401"));
         assertEquals("交卷成功", toast());
         assertTrue(paper.isFinishing());
+    }
+
+    /** Job 84 (books, 明细账): a subject whose detail has no rows closes the loading dialog. */
+    @Test
+    public void detailLedgerSubjectWithoutRows() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/InspectionExamPaper/GetSubjectsList", "{\"Code\":200,\"Data\":["
+                + "{\"Id\":1001,\"SubjectCode\":\"1001\",\"SubjectName\":\"库存现金\",\"SubjectType\":1},"
+                + "{\"Id\":1002,\"SubjectCode\":\"1002\",\"SubjectName\":\"银行存款\",\"SubjectType\":1}]}");
+        answer("GET", "/apioneplusx/AccountBook/GetCertificateDetailDataList", "{\"Code\":200,\"Data\":[]}");
+        XZhangActivity books = start(XZhangActivity.class, new Intent().putExtra("gradeId", 401L).putExtra("caseId", 501L));
+        View detail = null;
+        for (Fragment f : books.getSupportFragmentManager().getFragments()) {
+            if (f instanceof XMingxizhangFragment) {
+                detail = f.getView();
+            }
+        }
+        clickRow(detail.findViewById(R.id.rec_tab), 1);
+        assertTrue(sent("/apioneplusx/AccountBook/GetCertificateDetailDataList").contains("subjectId=1002"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 85: a student's task list; a running task opens its paper with the task's ids. */
