@@ -718,6 +718,57 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
     }
 
+    /** Job 80: editing an ended job-training task sends that task's own 试卷查看 choice, not the one left by the last dialog. */
+    @Test
+    public void job80_editingEndedTaskKeepsItsOwnPaperViewSetting() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "["
+                + "{\"Id\":91,\"TaskName\":\"出纳岗位实训\",\"TaskFinalStatus\":2,\"IsCanCheckExam\":false,"
+                + "\"TrainStartTime\":\"2025-12-01 08:00:00\",\"TrainEndTime\":\"2025-12-09 18:00:00\"},"
+                + "{\"Id\":92,\"TaskName\":\"会计岗位实训\",\"TaskFinalStatus\":2,\"IsCanCheckExam\":false,"
+                + "\"TrainStartTime\":\"2025-12-01 08:00:00\",\"TrainEndTime\":\"2025-12-09 18:00:00\"}]}");
+        answer("POST", "/yssxs/JobTrainingTask/OpenOrCloseJobTrainingTaskCheckExam", OK + "true}");
+        loggedIn(2, true);
+        TestActivity tasks = start(TestActivity.class);
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        CoureTrainFragment train = null;
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CoureTrainFragment) {
+                train = (CoureTrainFragment) f;
+            }
+        }
+        train.netRequst(1);
+        idle();
+        View list = train.getView().findViewById(R.id.recyclerView);
+
+        // 出纳岗位实训: 编辑, 试卷查看 switched on, 确认
+        row(list, 0).performLongClick();
+        edit(tasks);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_check).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        // 会计岗位实训: 编辑, 确认 with its own setting (off) unchanged
+        row(list, 1).performLongClick();
+        edit(tasks);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+
+        String sent = sent("/yssxs/JobTrainingTask/OpenOrCloseJobTrainingTaskCheckExam");
+        assertTrue(sent, sent.contains("\"IsCanCheckExam\":true,\"TaskId\":91"));
+        assertFalse(sent, sent.contains("\"TaskId\":92"));
+    }
+
+    /** Taps 编辑 in the menu last shown over the activity. */
+    private static void edit(Activity activity) {
+        List<View> views = new ArrayList<>();
+        all(layer(activity), views);
+        for (View v : views) {
+            if (v instanceof TextView && "编辑".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        idle();
+    }
+
     /** The teacher's home on the 任务 tab with its 发布 popup shown. */
     private static BHomeActivity publishPopup() {
         BHomeActivity home = start(BHomeActivity.class, course7(BHomeActivity.class));
