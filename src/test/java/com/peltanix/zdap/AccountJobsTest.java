@@ -507,4 +507,16 @@ public class AccountJobsTest extends JobTest {
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getIntExtra("mode", 0));
     }
+
+    // Rule: a 401 answer without Sub_msg logs the user out and opens login too, and the screen is told.
+    @Test
+    public void code401WithoutSubMsgReturnsToLogin() throws Exception {
+        loggedIn(2, true);
+        answer("GET", "/yssxs/App/GetCourseListBySchoolPlatForApp", "{\"Code\":401,\"Msg\":\"登录已过期\"}");
+        start(KzSeletedActivity.class);
+        Intent intent = started();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("tokenFail", false));
+        assertEquals("登录已过期", toast());
+    }
 }
