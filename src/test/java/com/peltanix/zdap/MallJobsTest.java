@@ -307,6 +307,17 @@ public class MallJobsTest extends JobTest {
         assertEquals(7001, order.getLongExtra("orderId", 0));
     }
 
+    /** Job 20: a failed WeChat payment (neither paid nor cancelled) closes the pay-success screen. */
+    @Test
+    public void wechatPayFailureClosesSuccessScreen() {
+        WXPayEntryActivity result = start(WXPayEntryActivity.class);
+        PayResp resp = new PayResp();
+        resp.errCode = -1;
+        result.onResp(resp);
+        idle();
+        assertTrue(result.isFinishing());
+    }
+
     /** Job 21: the order list shows the server's orders; an unpaid one goes to paying, a paid one to its details. */
     @Test
     public void ordersListAndOpen() throws Exception {
