@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.peltanix.zdap.entity.TrainingTopicsEntity;
@@ -48,6 +54,7 @@ import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
 import com.peltanix.zdap.mvp.fragment.NewAnswerFragmentList;
 import com.peltanix.zdap.mvp.fragment.SxSpecialFragment;
+import com.peltanix.zdap.mvp.photo.CaseAnalysisActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultActivity;
@@ -56,12 +63,20 @@ import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 36-51: the school module, student side, and the shared question engine. */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -558,6 +573,66 @@ public class SchoolStudentJobsTest extends JobTest {
         idle();
         assertEquals("", sent("/practice/StudentExam/SubmitAnswer"));
         assertFalse(question.isFinishing());
+    }
+
+    /** Job 44 (short answer): a photo taken after an album picture was uploaded uploads only the photo. */
+    @Test
+    public void shortAnswerPhotoAfterAlbumUploadsOnlyThePhoto() throws Exception {
+        loggedIn(1, true);
+        String upload = "/api/v1.0/UploadFiles/PostCollectionFiles";
+        answer("POST", upload, "{\"code\":200,\"data\":[\"http://img.example/1.jpg\"]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        CaseAnalysisActivity editor = start(CaseAnalysisActivity.class);
+        File album = folder.newFile("album.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", album);
+
+        // 从手机相册选择: one picture
+        clickRow(editor.findViewById(R.id.gridView), 0);
+        sheetButton("从手机相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(Arrays.asList(album.getPath()))));
+        uploaded(editor, 2);
+        // 拍照: the camera writes its shot
+        clickRow(editor.findViewById(R.id.gridView), 1);
+        sheetButton("拍照");
+        ShadowActivity.IntentForResult shot = shadowOf(editor).getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the storage root's "external" path
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()));
+        shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        uploaded(editor, 3);
+
+        String second = sent(upload).split("\n")[1];
+        assertTrue(second, second.contains("filename=\"image0.jpg\""));
+        assertFalse(second, second.contains("filename=\"image1.jpg\""));
+    }
+
+    /** Taps the button with this title in the action sheet last shown. */
+    private static void sheetButton(String title) {
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> views = new ArrayList<>();
+        views.add(panel);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) views.get(i);
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    views.add(group.getChildAt(j));
+                }
+            } else if (views.get(i) instanceof TextView && title.contentEquals(((TextView) views.get(i)).getText())) {
+                views.get(i).performClick();
+            }
+        }
+        idle();
+    }
+
+    /** Waits until the upload (sent from the app's own thread) is answered and the grid holds rows tiles. */
+    private static void uploaded(CaseAnalysisActivity editor, int rows) throws Exception {
+        RecyclerView grid = editor.findViewById(R.id.gridView);
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** Job 45: a JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */
