@@ -120,7 +120,9 @@ public class KzrtCoursePopWindow extends BottomPopupView {
             coursesBean.setName("全部课程");
             // Position 0 becomes "全部课程" with id 0. For example, two courses give three rows, and
             // tapping the first row reports id "0".
-            coursesBeans.add(0,coursesBean);
+            if (coursesBeans.isEmpty() || !Long.valueOf(0L).equals(coursesBeans.get(0).getId())) {
+                coursesBeans.add(0,coursesBean);
+            }
             for (int j = 0; j < (coursesBeans.size()); j++) {
                 datas.add(coursesBeans.get(j).getName());
             }
@@ -129,7 +131,9 @@ public class KzrtCoursePopWindow extends BottomPopupView {
             KzrtClassifyBean.DataBean.CasesBean casesBean = new KzrtClassifyBean.DataBean.CasesBean();
             casesBean.setId(0L);
             casesBean.setName("全部资源");
-            resBeans.add(0,casesBean);
+            if (resBeans.isEmpty() || !Long.valueOf(0L).equals(resBeans.get(0).getId())) {
+                resBeans.add(0,casesBean);
+            }
             for (int j = 0; j < (resBeans.size()); j++) {
                 datas.add(resBeans.get(j).getName());
             }
