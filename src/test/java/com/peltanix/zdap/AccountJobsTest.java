@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.Base64;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -423,6 +424,35 @@ public class AccountJobsTest extends JobTest {
         assertTrue(sent, sent.contains("\"userType\":\"2\"") && sent.contains("\"idCard\":\"42010119800101123X\"")
                 && sent.contains("\"schoolId\":\"502\"") && sent.contains("\"name\":\"周明\""));
         assertEquals(XHomeActivity.class.getName(), next());
+    }
+
+    // Job 10: a school found by a search after another row was marked, and an identity left at the first row,
+    // are sent with the ids of the rows shown.
+    @Test
+    public void identityCheckFirstRowsAfterSearch() throws Exception {
+        loggedIn(1, false);
+        answer("POST", "/apioneplusx/PersonalDetails/GetSchoolListPage", "{\"Code\":200,\"PageCount\":1,\"Data\":["
+                + "{\"Id\":501,\"Name\":\"江城职业学院\"},{\"Id\":502,\"Name\":\"湖滨商学院\"},{\"Id\":503,\"Name\":\"北岭学院\"}]}");
+        answer("POST", "/apioneplusx/PersonalDetails/SavePersonalDetails", "{\"Code\":200,\"Data\":true}");
+        AuthenticationActivity auth = start(AuthenticationActivity.class);
+        click(auth, R.id.authentication_school_btn);
+        row(auth.findViewById(R.id.ppwindow_rv_x), 2).findViewById(R.id.item_x_ppwindow_duoxuan).performClick();
+        answer("POST", "/apioneplusx/PersonalDetails/GetSchoolListPage",
+                "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"Id\":501,\"Name\":\"江城职业学院\"}]}");
+        type(auth, R.id.ppwindow_search_edit, "江城");
+        ((TextView) auth.findViewById(R.id.ppwindow_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        click(auth, R.id.ppwindow_submit_btn);
+        assertEquals("江城职业学院", text(auth, R.id.authentication_school_name));
+        click(auth, R.id.authentication_sf_btn);
+        click(auth, R.id.ppwindow_submit_btn);
+        assertEquals("学生", text(auth, R.id.authentication_usertype));
+        type(auth, R.id.authentication_name, "周明");
+        click(auth, R.id.authentication_submit_btn);
+
+        String sent = sent("/apioneplusx/PersonalDetails/SavePersonalDetails");
+        assertTrue(sent, sent.contains("\"userType\":\"1\"") && sent.contains("\"schoolId\":\"501\"")
+                && sent.contains("\"schoolName\":\"江城职业学院\""));
     }
 
     // Job 11: choosing the school course records it and opens the school home with it.
