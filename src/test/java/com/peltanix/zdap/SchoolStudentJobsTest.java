@@ -338,6 +338,26 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("http://f/xj.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
     }
 
+    /** Job 41: a resource type picked in the 资源 filter reloads the list once, filtered by that type. */
+    @Test
+    public void kzrtResourceTypeFilter() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/bindCase/CourseKSPointBind/GetCourseKSBindListApp",
+                "{\"Code\":200,\"Data\":[{\"Id\":4,\"SkillName\":\"出纳技能\"}]}");
+        answer("POST", "/xcr/XCResource/GetXCResources",
+                "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"ResourceId\":61,\"ResourceName\":\"现金盘点\",\"ResourceType\":3,"
+                        + "\"FileUrl\":\"http://f/xj.mp4\"}]}");
+        KzrtCourseActivity kzrt = start(KzrtCourseActivity.class,
+                new Intent().putExtra("courseId", 77L).putExtra("name", "基础会计"));
+        int before = sent("/xcr/XCResource/GetXCResources").split("\n").length;
+        click(kzrt, R.id.anli_anli_btn);
+        clickRow(last(kzrt.getWindow().getDecorView(), R.id.kzrt_rec), 2);
+        String[] after = sent("/xcr/XCResource/GetXCResources").split("\n");
+        assertEquals(requests(), before + 1, after.length);
+        assertTrue(after[after.length - 1], after[after.length - 1].contains("\"resourceType\":\"2\""));
+        assertEquals("教学教案", ((TextView) kzrt.findViewById(R.id.anli_res_tv)).getText().toString());
+    }
+
     /** Job 42: the 实训 tab lists the school's cases; a case opens its task list with the case id. */
     @Test
     public void trainingCases() throws Exception {
@@ -633,6 +653,28 @@ public class SchoolStudentJobsTest extends JobTest {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** Job 44: the question's attachment opens full screen; its delete icon, tapped at once, closes the preview. */
+    @Test
+    public void attachmentPreviewDeletedAtOnce() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22,"
+                + "\"topicFiles\":[{\"url\":\"http://f/a.png\"}]}}");
+        ZongheData topics = new ZongheData();
+        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":["
+                + "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}]}}", TrainingTopicsEntity.class));
+        EventBus.getDefault().postSticky(topics);
+        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 22)
+                .putExtra("topicId", 320L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
+                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        clickRow(question.findViewById(R.id.enclosure_rec), 0);
+        View preview = last(question.getWindow().getDecorView(), R.id.recyclerView_bill_preview);
+        assertTrue(preview.isShown());
+        last(question.getWindow().getDecorView(), R.id.iv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(preview.isShown());
+        assertFalse(question.isFinishing());
     }
 
     /** Job 45: a JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */
