@@ -235,6 +235,22 @@ public class StudyJobsTest extends JobTest {
         assertTrue(shownTexts.toString(), shownTexts.containsAll(List.of("会计核算", "固定资产折旧", "按年限平均法计提", "按季计提")));
     }
 
+    /** Job 30: the preview of a case being written (no network data) switches to night mode from 更多. */
+    @Test
+    public void caseBeingWrittenPreviewSwitchesToNightMode() throws Exception {
+        loggedIn(1, false);
+        CaseUpSecActivity editor = start(CaseUpSecActivity.class, new Intent().putExtra("type", "会计核算"));
+        type(editor, R.id.et_title, "固定资产折旧");
+        click(editor, R.id.btn_preview);
+        CasePreviewActivity2 preview = start(CasePreviewActivity2.class, startedOf(CasePreviewActivity2.class));
+        click(preview, R.id.iv_more);
+        shadowOf(preview.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_menu1).performClick();
+        idle();
+        click(preview, R.id.iv_more);
+        View menu = shadowOf(preview.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("白天模式", ((TextView) menu.findViewById(R.id.tv_night)).getText().toString());
+    }
+
     @Test
     public void certificateIntroductionLeadsToPurchase() throws Exception {
         loggedIn(1, false);

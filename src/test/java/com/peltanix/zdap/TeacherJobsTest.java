@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -67,6 +68,7 @@ import com.peltanix.zdap.mvp.activity.ZnzjTwoActivity;
 import com.peltanix.zdap.mvp.fragment.SimulationTasksFragment;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.zyw.activity.DutyAddActivity;
+import com.peltanix.zdap.zyw.activity.DutyClsInfActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity;
 import com.peltanix.zdap.zyw.activity.SelPointActivity1;
 import com.peltanix.zdap.zyw.activity.TaskClsInfActivity;
@@ -767,6 +769,66 @@ public class TeacherJobsTest extends JobTest {
             }
         }
         idle();
+    }
+
+    /** Job 80: a teacher who comes back from the assessment points and saves the form again publishes each class once. */
+    @Test
+    public void job80_savingTheFormAgainSendsEachClassOnce() throws Exception {
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
+        answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
+                + "\"JobTrainingList\":[{\"JobTrainingId\":301,\"JobTrainingName\":\"现金盘点\",\"PositionList\":[{\"PositionName\":\"出纳\"}]}]}]}");
+        answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
+        loggedIn(2, true);
+        DutyAddActivity duty = start(DutyAddActivity.class);
+        type(duty, R.id.et0, "出纳月末实训");
+        click(duty, R.id.tv_3);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 1, 8, 0);
+        click(duty, R.id.tv_4);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 3, 8, 18, 0);
+        click(duty, R.id.cl_6);
+        shown(duty);
+        row(duty, R.id.recyclerView, 0).findViewById(R.id.tv_content).performClick();
+        click(duty, R.id.btn_save);
+        assertEquals(SelPointActivity.class.getName(), startedName(started()));
+        click(duty, R.id.btn_save);
+
+        SelPointActivity sel = start(SelPointActivity.class, startedOf(SelPointActivity.class));
+        shown(sel);
+        row(sel, R.id.rec_tab, 0).findViewById(R.id.iv_sel).performClick();
+        click(sel, R.id.btn_save);
+        String sent = sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask");
+        assertEquals(sent, 1, sent.split("\"ClassId\":5").length - 1);
+    }
+
+    /** Job 80: the answering students of a job-training task, narrowed to one class, stay narrowed after a pull to refresh. */
+    @Test
+    public void job80_taskStudentsOfOneClassStayAfterRefresh() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskBindingStudentList", OK + "{\"StudentList\":["
+                + "{\"StudentId\":9001,\"Name\":\"张小北\",\"ClassName\":\"会计1班\",\"StudentTaskStatus\":1},"
+                + "{\"StudentId\":9002,\"Name\":\"李小南\",\"ClassName\":\"会计2班\",\"StudentTaskStatus\":1}]}}");
+        loggedIn(2, true);
+        DutyClsInfActivity students = start(DutyClsInfActivity.class, new Intent().putExtra("id", 91L)
+                .putExtra("taskFinalStatus", 1).putExtra("isCls", true));
+        click(students, R.id.spinner1);
+        ListView classes = find(shadowOf(students.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        classes.performItemClick(classes.getAdapter().getView(2, null, classes), 2, 2);
+        idle();
+        assertTrue(((SmartRefreshLayout) students.findViewById(R.id.refreshLayout)).autoRefresh());
+        idle();
+        List<String> rows = texts(laidOut(students.findViewById(R.id.recyclerView)));
+        assertTrue(rows.toString(), rows.contains("李小南") && !rows.contains("张小北"));
+        assertEquals(2, sent("/yssxs/JobTrainingTask/GetJobTrainingTaskBindingStudentList").split("\n").length);
+    }
+
+    /** Job 79: a task in which no student has been graded yet lists no students, with its class filter set to 全部班级. */
+    @Test
+    public void job79_taskWithNoGradedStudentListsNone() throws Exception {
+        answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":null}}");
+        loggedIn(2, true);
+        TaskClsInfActivity students = start(TaskClsInfActivity.class, new Intent().putExtra("isCls", true).putExtra("TaskId", 31L)
+                .putExtra("status", 2).putExtra("name", "第一章测验"));
+        assertEquals("全部班级", ((TextView) students.findViewById(R.id.spinner1)).getText().toString());
+        assertTrue(shown(students).toString(), shown(students).contains("暂无数据"));
     }
 
     /** The teacher's home on the 任务 tab with its 发布 popup shown. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.peltanix.zdap.entity.BKcTaskListBean;
 import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.DialogClassActivity;
@@ -21,9 +22,12 @@ import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
 import com.peltanix.zdap.mvp.activity.StatisticsActivity;
 import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
 import com.peltanix.zdap.zyw.activity.DutyAddActivity;
+import com.peltanix.zdap.zyw.activity.DutyDetailActivity;
 import com.peltanix.zdap.zyw.activity.TestActivity;
+import com.peltanix.zdap.zyw.entity.JobTrainBean;
 import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,6 +157,20 @@ public class TeacherRulesTest extends JobTest {
         click(form, R.id.btn_save);
         assertEquals("请输入开始时间", toast());
         assertEquals(null, started());
+    }
+
+    /** Job 80: 编辑 of an ended job-training task, confirmed with its past end time kept, sends no status update. */
+    @Test
+    public void endedJobTrainingTaskNeedsAnEndTimeAfterNow() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/SetTaskStatus", OK + "true}");
+        loggedIn(2, true);
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"Id\":91,\"TaskName\":\"出纳岗位实训\",\"TaskFinalStatus\":2,"
+                + "\"TrainStartTime\":\"2026-03-01 08:00:00\",\"TrainEndTime\":\"2026-03-08 18:00:00\"}", JobTrainBean.class));
+        DutyDetailActivity detail = start(DutyDetailActivity.class);
+        click(detail, R.id.tv_right); // 编辑
+        dialogClick(R.id.btn_cancel); // 确认
+        assertEquals("结束时间不得小于当前时间", toast());
+        assertEquals("", sent("/yssxs/JobTrainingTask/SetTaskStatus"));
     }
 
     @Test
