@@ -172,7 +172,7 @@ public class NewSumitResultActivity extends BaseMvpActivity implements View.OnCl
         double percent = bean.getGradeScore();
         // Rounds the score to one decimal place, half up. For example, 87.25 becomes 87.3 and 90
         // becomes 90.0.
-        tv_score.setText(new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
+        tv_score.setText(BigDecimal.valueOf(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
 
     }
 
@@ -190,7 +190,7 @@ public class NewSumitResultActivity extends BaseMvpActivity implements View.OnCl
         tv_4.setText(tempInt + "");
         DecimalFormat df = new DecimalFormat("#.#");
         double percent = bean.getScore();
-        tv_score.setText(new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
+        tv_score.setText(BigDecimal.valueOf(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
 
     }
 
@@ -210,7 +210,7 @@ public class NewSumitResultActivity extends BaseMvpActivity implements View.OnCl
         DecimalFormat df = new DecimalFormat("#.#");
         double percent = bean.getScore();
         df.format(percent);
-        tv_score.setText(new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
+        tv_score.setText(BigDecimal.valueOf(percent).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "");
 
     }
 
