@@ -75,7 +75,7 @@ public class SumitResultNewActivity extends BaseMvpActivity implements View.OnCl
         tv_2.setText(bean.getErrorCount() + "");
         tv_3.setText("0");
         tv_4.setText(Math.max(blank, 0) + "");
-        tv_score.setText(new BigDecimal(bean.getScore()).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
+        tv_score.setText(BigDecimal.valueOf(bean.getScore()).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     @Override
