@@ -243,16 +243,16 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         double avgScore = rsBean.getAvgScore();
         String format = decimalFormat.format(avgScore);
-        // The BigDecimal is built from the double itself, so a value such as 0.05 that is stored
-        // slightly below its decimal form can round down instead of up.
-        BigDecimal bigDecimal = new BigDecimal(rsBean.getAvgScore());
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so a value such as
+        // 1.15, stored slightly below its decimal form, still rounds up.
+        BigDecimal bigDecimal = BigDecimal.valueOf(rsBean.getAvgScore());
         BigDecimal avgScore1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         et7.setText(avgScore1.toString()+"分");
 
-        BigDecimal max = new BigDecimal(rsBean.getMaxScore());
+        BigDecimal max = BigDecimal.valueOf(rsBean.getMaxScore());
         BigDecimal bigDecimal1 = max.setScale(1, BigDecimal.ROUND_HALF_UP);
         et8.setText(bigDecimal1.toString()+"分");
-        BigDecimal min = new BigDecimal(rsBean.getMinScore());
+        BigDecimal min = BigDecimal.valueOf(rsBean.getMinScore());
         BigDecimal bigDecimal2 = min.setScale(1, BigDecimal.ROUND_HALF_UP);
         et9.setText(bigDecimal2.toString()+"分");
 
