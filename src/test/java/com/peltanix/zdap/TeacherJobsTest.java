@@ -74,8 +74,14 @@ import com.peltanix.zdap.zyw.activity.SelPointActivity1;
 import com.peltanix.zdap.zyw.activity.TaskClsInfActivity;
 import com.peltanix.zdap.zyw.activity.TestActivity;
 import com.peltanix.zdap.zyw.activity.WorkAddActivity;
+import com.peltanix.zdap.zyw.activity.WorkDetailActivity;
+import com.peltanix.zdap.zyw.activity.WorkExamSetActivity;
+import com.peltanix.zdap.zyw.entity.JobBeanIn;
+import com.peltanix.zdap.zyw.entity.TaskBeanOut;
+import com.peltanix.zdap.zyw.entity.TaskTopicBeanIn;
 import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -686,6 +692,83 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(sel.isFinishing());
+    }
+
+    /** Job 80: a point ticked and then cleared again, by its category's icon or by 全选, is not published. */
+    @Test
+    public void job80_clearedAssessmentPointsAreNotPublished() throws Exception {
+        answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
+                + "\"JobTrainingList\":[{\"JobTrainingId\":301,\"JobTrainingName\":\"现金盘点\",\"PositionList\":[{\"PositionName\":\"出纳\"}]}]}]}");
+        answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
+        loggedIn(2, true);
+        JobBeanIn task = new JobBeanIn();
+        task.setTaskName("出纳月末实训");
+        EventBus.getDefault().postSticky(task); // as DutyAddActivity hands the filled task on
+        SelPointActivity sel = start(SelPointActivity.class, new Intent().putExtra("courseId", 7L));
+        shown(sel);
+        row(sel, R.id.rec_cont, 0).findViewById(R.id.cb_name).performClick();
+        row(sel, R.id.rec_tab, 0).findViewById(R.id.iv_sel).performClick();
+        shown(sel);
+        row(sel, R.id.rec_tab, 0).findViewById(R.id.iv_sel).performClick();
+        click(sel, R.id.btn_save);
+        assertEquals("请选择考核点", toast());
+
+        shown(sel);
+        row(sel, R.id.rec_cont, 0).findViewById(R.id.cb_name).performClick();
+        click(sel, R.id.rb_all);
+        click(sel, R.id.rb_all);
+        click(sel, R.id.btn_save);
+        assertEquals("请选择考核点", toast());
+        assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
+    }
+
+    /** Job 79: 下一步 for a course that has no chapters yet opens the empty scope picker, which asks for a scope. */
+    @Test
+    public void job79_courseWithoutChaptersOpensEmptyScopePicker() throws Exception {
+        answer("GET", "/yssxs/Section/GetSectionList", OK + "[]}");
+        loggedIn(2, true);
+        // an exception in a reply's callback goes to RxJava's error handler (on a device, a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        EventBus.getDefault().postSticky(new MakePaperBeanIn()); // as WorkAddActivity hands the paper on
+        SelPointActivity1 scope = start(SelPointActivity1.class, new Intent().putExtra("courseId", 7L));
+        assertTrue(requests(), sent("/yssxs/Section/GetSectionList").contains("CourseId=7"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        click(scope, R.id.btn_save);
+        assertEquals("请选择考核范围", toast());
+    }
+
+    /** Job 79: 发布 tapped on the paper settings before the question types have come asks for questions. */
+    @Test
+    public void job79_paperPublishedBeforeQuestionTypesArrive() throws Exception {
+        loggedIn(2, true);
+        TaskTopicBeanIn scope = new TaskTopicBeanIn();
+        scope.setSurveyScopeDetail(new ArrayList<>(Arrays.asList(101L)));
+        EventBus.getDefault().postSticky(scope); // as SelPointActivity1 hands the scope and the paper on
+        EventBus.getDefault().postSticky(new MakePaperBeanIn());
+        WorkExamSetActivity set = start(WorkExamSetActivity.class);
+        assertFalse(requests(), sent("/yssxs/Task/GetTaskTopicGroup").isEmpty());
+        click(set, R.id.btn_save);
+        assertEquals("请选择题目", toast());
+        assertFalse(set.isFinishing());
+    }
+
+    /** Job 79: a task whose class list is missing opens its details; its scores round half up from their decimal value. */
+    @Test
+    public void job79_taskDetailWithoutClassListShowsScores() throws Exception {
+        answer("GET", "/yssxs/Task/GetTaskInfoById", OK + "{\"Id\":31,\"Name\":\"第一章作业\",\"TaskType\":0,\"CourseName\":\"基础会计\","
+                + "\"StartTime\":\"2026-12-01 08:00:00\",\"CloseTime\":\"2026-12-09 18:00:00\",\"TotalScore\":100}}");
+        answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"AvgScore\":86.35,\"MaxScore\":98,\"MinScore\":60.15}}");
+        loggedIn(2, true);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"Id\":31,\"Name\":\"第一章作业\",\"TaskType\":0,\"ExamStatus\":2,"
+                + "\"StartTime\":\"2026-12-01 08:00:00\",\"CloseTime\":\"2026-12-09 18:00:00\"}", TaskBeanOut.class)); // as the task list does
+        WorkDetailActivity detail = start(WorkDetailActivity.class, new Intent().putExtra("taskId", 31L).putExtra("isFinish", true)
+                .putExtra("status", 2).putExtra("CourseId", 7L));
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("第一章作业", "作业", "基础会计", "86.4分", "98.0分", "60.2分")));
     }
 
     /** Job 80: a searched task whose end time has passed: confirming its 编辑 dialog unchanged is refused, and nothing is sent. */
