@@ -55,6 +55,7 @@ import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
 import com.peltanix.zdap.mvp.fragment.NewAnswerFragmentList;
 import com.peltanix.zdap.mvp.fragment.SxSpecialFragment;
 import com.peltanix.zdap.mvp.photo.CaseAnalysisActivity;
+import com.peltanix.zdap.zyw.activity.ExamTaskActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultActivity;
@@ -198,6 +199,54 @@ public class SchoolStudentJobsTest extends JobTest {
         idle();
         assertSent("/yssxs/CourseExercises/SubmitExam", "gradeId=66");
         assertEquals(66L, startedOf(SumitResultActivity.class).getLongExtra("gradeId", 0));
+    }
+
+    /** Job 38: the result screen after handing in shows the score rounded half up from its decimal value. */
+    @Test
+    public void handedInScoreRoundsHalfUp() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/yssxs/CourseExercises/GetCourceOnlineExamPaperBasicInfo",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":[{\"QuestionId\":1,\"QuestionType\":0,\"QuestionAnswerStatus\":1}]}}");
+        answer("GET", "/yssxs/CourseExercises/SubmitExam", "{\"Code\":200,\"Data\":{\"GradeId\":66,\"GradeScore\":86.35,\"CorrectCount\":1}}");
+        ExamTestTaskActivity exam = start(ExamTestTaskActivity.class, new Intent().putExtra("CourseId", 77L).putExtra("examId", 90L)
+                .putExtra("examStatus", 1).putExtra("TaskType", 5));
+        click(exam, R.id.iv_finish);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        SumitResultActivity result = start(SumitResultActivity.class, startedOf(SumitResultActivity.class));
+        assertEquals("86.4", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    /** A handed-in paper reopened by a student with a purchase shows the graded paper without 交卷. */
+    @Test
+    public void handedInPaperReopenedWithoutHandIn() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/yssxs/CourseExercises/GetExamPaperGradeInfoView",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":[{\"QuestionId\":1,\"QuestionType\":0,\"QuestionAnswerStatus\":1}]}}");
+        ExamTestTaskActivity exam = start(ExamTestTaskActivity.class, new Intent().putExtra("Mode", 2).putExtra("CourseId", 77L)
+                .putExtra("taskId", 41L).putExtra("examId", 90L).putExtra("gradeId", 66L).putExtra("examStatus", 2).putExtra("TaskType", 5));
+        assertSent("/yssxs/CourseExercises/GetExamPaperGradeInfoView", "gradeId=66");
+        assertFalse(requests(), sent("/yssxs/User/IsVip").isEmpty());
+        assertEquals(View.GONE, exam.findViewById(R.id.iv_finish).getVisibility());
+    }
+
+    /** A running task's paper left with back right after its questions came closes without a crash. */
+    @Test
+    public void taskPaperLeftRightAfterQuestionsCome() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("GET", "/yssxs/CourseExercises/GetTaskExamPaperBasicInfo",
+                "{\"Code\":200,\"Data\":{\"ExamId\":90,\"GradeId\":66,\"QuestionInfoList\":["
+                        + "{\"QuestionId\":1,\"QuestionType\":0,\"QuestionAnswerStatus\":1},"
+                        + "{\"QuestionId\":2,\"QuestionType\":0,\"QuestionAnswerStatus\":0}]}}");
+        ExamTaskActivity exam = start(ExamTaskActivity.class, new Intent().putExtra("Mode", 1).putExtra("taskId", 5L).putExtra("CourseId", 77L)
+                .putExtra("examStatus", 1).putExtra("examId", 90L).putExtra("gradeId", 66L).putExtra("position", 1).putExtra("subtitle", "第一章作业"));
+        assertSent("/yssxs/CourseExercises/GetTaskExamPaperBasicInfo", "taskId=5");
+        exam.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(exam.isFinishing());
     }
 
     /** Job 39: an after-class task opens its question card with the task's ids; a question opens the answering screen. */
