@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.ShopDetailBean;
@@ -490,5 +491,41 @@ public class StudyJobsTest extends JobTest {
         click(activity, R.id.question_submit_btn);
         assertEquals("多选题至少选择两个选项", toast());
         assertFalse(requests().contains("/apizs/Questions/SubmitAnswer"));
+    }
+
+    /** Issue 23: a single answer the server refuses is reported to the student, not dropped. */
+    @Test
+    public void refusedAnswerIsReported() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Exam/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":5001,\"QuestionClassifyList\":[{\"ClassifyName\":\"单选题\",\"QuestionType\":0,"
+                + "\"Questions\":[{\"Id\":1,\"QuestionId\":9001,\"QuestionType\":0,\"Sort\":1}]}]}}");
+        answer("GET", "/apizs/Questions/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":9001,\"QuestionType\":0,\"Content\":\"资产按流动性分为哪两类\",\"AnswerValue\":\"A\","
+                + "\"Options\":[{\"Id\":1,\"Name\":\"A\",\"Text\":\"流动资产和非流动资产\"},{\"Id\":2,\"Name\":\"B\",\"Text\":\"有形资产和无形资产\"}]}}");
+        answer("POST", "/apizs/Questions/SubmitAnswer", "{\"Code\":500,\"Msg\":\"答题已截止\"}");
+        QuestionActivity activity = start(QuestionActivity.class, new Intent().putExtra("cid", 901L).putExtra("sid", 71L).putExtra("examType", 1));
+        View page = questionPage(activity);
+        laidOut(page.findViewById(R.id.recyclerView_question)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        idle();
+        assertTrue(sent("/apizs/Questions/SubmitAnswer").contains("\"QuestionId\":9001"));
+        assertEquals("答题已截止", toast());
+    }
+
+    /** Issue 23: a question the server has no data for shows its notice, and paging on past it does not crash. */
+    @Test
+    public void questionWithoutDataCanBePagedPast() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Exam/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":5001,\"QuestionClassifyList\":[{\"ClassifyName\":\"单选题\",\"QuestionType\":0,"
+                + "\"Questions\":[{\"Id\":1,\"QuestionId\":9001,\"QuestionType\":0,\"Sort\":1},{\"Id\":2,\"QuestionId\":9003,\"QuestionType\":0,\"Sort\":2}]}]}}");
+        answer("GET", "/apizs/Questions/GetQuestionInfo", "{\"Code\":200,\"Data\":null}");
+        QuestionActivity activity = start(QuestionActivity.class, new Intent().putExtra("cid", 901L).putExtra("sid", 71L).putExtra("examType", 1));
+        for (int i = 0; i < 100 && !"暂无题目信息".equals(toast()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("暂无题目信息", toast());
+        ViewPager2 pager = activity.findViewById(R.id.question_rv1);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getCurrentItem());
     }
 }
