@@ -128,9 +128,11 @@ public class CourseChildFragment5 extends BaseFragment<CourseTestStuPresenter> i
 
     public void initView1() {
         // This must run before the first sticky Boolean event is delivered. The sticky event is
-        // handed over right at registration. onDestroy unregisters, so calling initView1 twice on
-        // the same instance would register twice.
-        EventBus.getDefault().register(this);
+        // handed over right at registration. onDestroy unregisters, so registration is skipped
+        // when initView1 runs again for the same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         btn_save.setVisibility(View.GONE);
         initSpinner();
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
