@@ -160,7 +160,9 @@ public class CourseChildFragment2 extends BaseFragment<TaskStuPresenter> impleme
         // The first page comes back through showList, which creates adapter1; showMore and
         // showRefresh use adapter1 without a null check, so they depend on showList running first.
         presenter.getTaskByPage(mStatus, pageIndex, mStatus1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         btn_save.setVisibility(View.GONE);
         initSpinner();
 
