@@ -140,9 +140,11 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
     @Override
     public void initData() {
         initViews(mineView);
-        // Registered in initData and unregistered in onDestroy. If initData ran twice before a
-        // destroy, the second register would fail.
-        EventBus.getDefault().register(this);
+        // Registered in initData and unregistered in onDestroy; registration is skipped when
+        // initData runs again for the same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initTimePicker();
         // type 1 hides the publish button. The same flag later decides the click and select
         // behaviour.
@@ -824,7 +826,7 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
     @Override
     public void netRequst(int movePosition) {
         super.netRequst();
-        // The first list load happens only once per instance, and only when the presenter already
+        // The first list load happens only once per view, and only when the presenter already
         // exists. If presenter is null, the load is retried on a later call.
         if (!isBindData) {
             if (presenter != null) {
@@ -849,6 +851,8 @@ public class CoureTrainFragment extends BaseFragment<JobTrainingPresenter> imple
             adapter1.setNewData(null);
         }
         adapter1 = null;
+        isBindData = false;
+        index = 1;
         btn_save = null;
         jobTrainBean = null;
     }
