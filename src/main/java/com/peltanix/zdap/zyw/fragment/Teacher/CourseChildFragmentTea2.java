@@ -484,6 +484,9 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
                     endingTime = simpleDateFormat.format(Ctime);
                     beginMin = (Stime.getTime() / 60) * 1000;
                     endMin = (Ctime.getTime() / 60) * 1000;
+                    // now is taken again for each task edited, so the end-time checks below
+                    // compare with the time the dialog opened, not the time the view was built.
+                    now = (new Date().getTime() / 60) * 1000;
                     isInvalid = false;
                     // Same minute conversion as in the picker: the scaled difference divided by
                     // 1000000 gives whole minutes.
