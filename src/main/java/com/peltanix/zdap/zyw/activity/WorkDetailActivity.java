@@ -508,6 +508,9 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
                 startActivity(intentClss);
                 break;
             case R.id.tv_right:
+                // now is taken when the edit dialog opens (and again when a time is picked), so
+                // the end-time checks below never compare with 0.
+                now = new Date().getTime() / 60 * 1000L;
                 // Status 2 is the value set after changeTaskExamSuc. In that state only the close
                 // time and the exam-visibility flag can be changed, and the start time is reported
                 // as unchangeable.
@@ -554,7 +557,7 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
 
                                 } else {
                                     // When the times were edited, the new close time must not lie
-                                    // before the moment the picker was last confirmed.
+                                    // before now.
                                     if (endMin - now >= 0) {
                                     } else {
                                         ToastUtils.showToast("结束时间不得小于当前时间");
@@ -604,9 +607,8 @@ public class WorkDetailActivity extends BaseMvpActivity<TaskDetailPresenter> imp
                             if (isInvalid) {
                                 ToastUtils.showToast("结束时间不得小于开始时间");
                             } else {
-                                // now is set only inside the picker callback, so this check
-                                // compares against the moment a time was last picked, not the
-                                // current moment.
+                                // now was set when the dialog opened or a time was last
+                                // picked.
                                 if (endMin - now >= 0) {
                                 } else {
                                     ToastUtils.showToast("结束时间不得小于当前时间");
