@@ -284,11 +284,17 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
 
     @Override
     public void Error(String msg, int code) {
-        // On error the list is replaced with an empty adapter with no click listener, and the
-        // empty view is shown.
-        adapter = new MineDutyAdapter(R.layout.item_duty, new ArrayList < DutyTrainningBeanList.DataBean>());//指定布局和数据源
-        recyclerView.setAdapter(adapter);//给RecyclerView绑定适配器
-        emptyView.setVisibility(View.VISIBLE);
+        // On error the indicators are finished and the rows already shown stay; an empty adapter
+        // is made only if none exists, and the empty view shows only when there are no rows.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (adapter == null) {
+            adapter = new MineDutyAdapter(R.layout.item_duty, new ArrayList < DutyTrainningBeanList.DataBean>());//指定布局和数据源
+            recyclerView.setAdapter(adapter);//给RecyclerView绑定适配器
+        }
+        if (adapter.getData().isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
