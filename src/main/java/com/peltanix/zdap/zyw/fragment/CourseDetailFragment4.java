@@ -153,6 +153,8 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
         // The lambda parameter posClick shadows the field and is copied into it before openVideo()
         // or IsVip().
         adapter.setOnItemClickListener((adapter1, view, posClick) -> {
+            userType = ShareUtils.getInt(getActivity(), "loginType", 0);
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -174,6 +176,7 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
         adapter2.setEmptyView(getEmptyView());
         recyclerView.setAdapter(adapter2);
         adapter2.setOnItemClickListener((adapter, view, posClick) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
