@@ -109,8 +109,8 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
     }
 
     protected void initValue() {
-        // Read once in initValue, so the login state used by the click handlers is fixed until the
-        // view is rebuilt.
+        // Read here and again by the click handlers, so a login made after this view was built
+        // is seen on the next tap.
         islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
     }
@@ -155,6 +155,7 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
         recyclerView.setAdapter(adapter);
         // Logged-in taps fall through with no action.
         adapter.setOnItemClickListener((adapter1, view, posClick) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -169,6 +170,7 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
         adapter.setEmptyView(getEmptyView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, posClick) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText().getApplicationContext(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
