@@ -127,8 +127,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     protected void initValue() {
-        // The login flag is read once here; a login completed later in LoginActivity is not seen
-        // by the click handlers until initValue runs again.
+        // The login flag is read here and again by the click handlers, so a login completed
+        // later in LoginActivity is seen on the next tap.
         islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL));
@@ -154,11 +154,11 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                         // then, data.get(posClick) throws
                                         // IndexOutOfBoundsException.
                                         String file = data.get(posClick).getFile();
-                                        // If the file path holds no ".", lastIndexOf returns -1
-                                        // and substring(-1) throws; a null path throws before
-                                        // that. For "a/b.pdf" the suffix is ".pdf" and name
-                                        // becomes the file name plus ".pdf".
-                                        String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
+                                        // If the file path holds no ".", the suffix is empty; a
+                                        // null path throws. For "a/b.pdf" the suffix is ".pdf"
+                                        // and name becomes the file name plus ".pdf".
+                                        int dot = file.lastIndexOf(".");
+                                        String name = data.get(posClick).getFileName() + (dot >= 0 ? file.substring(dot) : "");
                                         intent.putExtra("filePath", data.get(posClick).getFile());
                                         intent.putExtra("titleName", data.get(posClick).getFileName());
                                         startActivity(intent);}
@@ -170,7 +170,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                             List<CourseMyListBeanOut> data = adapter2.getData();
                                             Intent intent = new Intent(getActivity(), WpsWebView.class);
                                             String file = data.get(posClick).getFile();
-                                            String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
+                                            int dot = file.lastIndexOf(".");
+                                            String name = data.get(posClick).getFileName() + (dot >= 0 ? file.substring(dot) : "");
                                             intent.putExtra("filePath", data.get(posClick).getFile());
                                             intent.putExtra("titleName", data.get(posClick).getFileName());
                                             startActivity(intent);
@@ -211,8 +212,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void netReq() {
         super.netReq();
-        // isBindData makes the list request go out only once per fragment instance, however often
-        // netReq is called.
+        // isBindData makes the list request go out only once per view, however often netReq is
+        // called; onDestroyView clears it.
         if (!isBindData) {
             bindData();
             isBindData = true;
@@ -248,6 +249,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
         // Clicks require login first; the position is kept in posClick because the file is opened
         // later, from the asynchronous permission or VIP result.
         adapter.setOnItemClickListener((adapter, view, position) -> {
+            userType = ShareUtils.getInt(getActivity(), "loginType", 0);
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -269,6 +272,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
         // Unlike showFileList, this list always asks the presenter for VIP status and has no
         // userType shortcut.
         adapter2.setOnItemClickListener((adapter, view, position) -> {
+            islogin = ShareUtils.getBoolean(YsxApplication.getConText(), "islogin", false);
             if (!islogin) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
@@ -307,7 +311,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                         List<SecFileBeanOut> data = adapter.getData();
                                         Intent intent = new Intent(getActivity(), WpsWebView.class);
                                         String file = data.get(posClick).getFile();
-                                        String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
+                                        int dot = file.lastIndexOf(".");
+                                        String name = data.get(posClick).getFileName() + (dot >= 0 ? file.substring(dot) : "");
                                         intent.putExtra("filePath", data.get(posClick).getFile());
                                         intent.putExtra("titleName", data.get(posClick).getFileName());
                                         startActivity(intent);}
@@ -315,7 +320,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
                                         List<CourseMyListBeanOut> data = adapter2.getData();
                                         Intent intent = new Intent(getActivity(), WpsWebView.class);
                                         String file = data.get(posClick).getFile();
-                                        String name = data.get(posClick).getFileName() + file.substring(file.lastIndexOf("."));
+                                        int dot = file.lastIndexOf(".");
+                                        String name = data.get(posClick).getFileName() + (dot >= 0 ? file.substring(dot) : "");
                                         intent.putExtra("filePath", data.get(posClick).getFile());
                                         intent.putExtra("titleName", data.get(posClick).getFileName());
                                         startActivity(intent);
@@ -350,6 +356,7 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
         recyclerView = null;
         cl_parent = null;
         mineView = null;
+        isBindData = false;
     }
 
     public interface OnFragmentInteractionListener {
