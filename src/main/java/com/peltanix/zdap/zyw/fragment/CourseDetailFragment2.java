@@ -329,5 +329,6 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
             dataAll.clear();
         }
         dataAll = null;
+        isBindData = false;
     }
 }
