@@ -197,8 +197,8 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
     @Override
     public void netReq() {
         super.netReq();
-        // The first network request loads the chapter list only once; later calls to netReq do not
-        // reload it.
+        // The first network request loads the chapter list only once per view; later calls to
+        // netReq do not reload it.
         if (!isBindData) {
             bindData();
             isBindData = true;
@@ -511,6 +511,7 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
             dataAll.clear();
         }
         dataAll = null;
+        isBindData = false;
     }
 
     public interface OnFragmentInteractionListener {
