@@ -28,6 +28,7 @@ import com.peltanix.zdap.entity.ShopDetailBean;
 import com.peltanix.zdap.mvp.activity.CaseUpSecActivity;
 import com.peltanix.zdap.mvp.activity.HomeActivity;
 import com.peltanix.zdap.mvp.activity.IntroduceKzActivity;
+import com.peltanix.zdap.mvp.activity.LoginActivity;
 import com.peltanix.zdap.mvp.activity.MyCaseActivity;
 import com.peltanix.zdap.mvp.activity.MyCourseActivity;
 import com.peltanix.zdap.mvp.activity.PastKzActivity;
@@ -51,10 +52,13 @@ import com.peltanix.zdap.zyw.activity.ExamDutyCoreActivity;
 import com.peltanix.zdap.zyw.activity.RecordActivity;
 import com.peltanix.zdap.zyw.activity.SectionContentActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultNewActivity;
+import com.peltanix.zdap.utils.ShareUtils;
+import com.peltanix.zdap.zyw.fragment.ComprehensiveTrainingFragment;
 import com.peltanix.zdap.zyw.fragment.CourseDetailFragment2;
 import com.peltanix.zdap.zyw.fragment.CourseDetailFragment6;
 import com.peltanix.zdap.zyw.fragment.CourseDetailFragment9;
 import com.peltanix.zdap.zyw.test.QuestionFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +67,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +155,27 @@ public class StudyJobsTest extends JobTest {
         assertEquals("第一章:总论", intent.getStringExtra("subtitle"));
     }
 
+    /** Issue 23: a guest taps a chapter, logs in on the login screen it opens, and the next tap opens the chapter. */
+    @Test
+    public void textbookChapterOpensOnceTheGuestHasLoggedIn() throws Exception {
+        loggedIn(1, false);
+        ShareUtils.putBoolean(context(), "islogin", false);
+        answer("GET", "/yssxs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":1,\"SectionName\":\"第一章\",\"SectionTitle\":\"总论\",\"CourseId\":7001,\"SectionType\":0},"
+                + "{\"Id\":11,\"SectionName\":\"第一节\",\"SectionTitle\":\"会计概念\",\"CourseId\":7001,\"ParentId\":1,\"SectionType\":1}]}");
+        CourseDetailActivity activity = courseDetail();
+        ((ViewPager) activity.findViewById(R.id.vp_1)).setCurrentItem(2);
+        idle();
+        View chapters = fragment(activity, CourseDetailFragment2.class).getView().findViewById(R.id.rec_cont);
+        clickRow(chapters, 0);
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+
+        ShareUtils.putBoolean(context(), "islogin", true);
+        clickRow(chapters, 0);
+        Intent intent = started();
+        assertEquals(SectionContentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(11L, intent.getLongExtra("SectionId", 0));
+    }
+
     @Test
     public void teacherAddsCourseToLessonPreparation() throws Exception {
         loggedIn(2, false);
@@ -196,6 +222,25 @@ public class StudyJobsTest extends JobTest {
         assertEquals(ExamDutyCoreActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(301L, intent.getLongExtra("examId", 0));
         assertTrue(requests().contains("POST\t/yssxs/StudentExam/GetPracticeExamListByPage"));
+    }
+
+    /** Issue 23: a load-more of the comprehensive training list that fails keeps the rows shown and ends loading. */
+    @Test
+    public void failedLoadMoreOfComprehensiveTrainingKeepsRows() throws Exception {
+        loggedIn(1, true);
+        answer("POST", "/yssxs/StudentExam/GetPracticeExamListByPage", "{\"Code\":200,\"PageCount\":2,\"Data\":["
+                + "{\"ExamId\":401,\"Name\":\"业税财综合实训\",\"CaseId\":41,\"RollUpType\":\"0\"}]}");
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        View page = fragment(activity, ComprehensiveTrainingFragment.class).getView();
+        assertTrue(texts(laidOut(page.findViewById(R.id.recyclerView))).contains("业税财综合实训"));
+
+        assertTrue(new File(data, "POST/yssxs/StudentExam/GetPracticeExamListByPage.json").delete());
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        assertTrue(requests(), sent("/yssxs/StudentExam/GetPracticeExamListByPage").contains("\"PageIndex\":\"2\""));
+        assertTrue(texts(laidOut(page.findViewById(R.id.recyclerView))).contains("业税财综合实训"));
+        assertFalse(refresh.isLoading());
     }
 
     /** Job 30: a case of mine opens its preview, read aloud and 操作记录; 保存 opens the editor with its text, whose 预览 shows the edit. */
