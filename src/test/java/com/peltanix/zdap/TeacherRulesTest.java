@@ -235,6 +235,36 @@ public class TeacherRulesTest extends JobTest {
         assertTrue(requests(), requests().contains("GetTeacherIsCanPublishTask"));
     }
 
+    /** Issue 23: editing a running job-training task whose end has passed, confirmed without picking a time, is refused. */
+    @Test
+    public void trainTaskEditWithPastEndIsRefusedWithoutPicking() throws Exception {
+        answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\",\"TaskFinalStatus\":1,"
+                + "\"TrainStartTime\":\"2020-03-01 08:00:00\",\"TrainEndTime\":\"2020-03-08 18:00:00\"}]}");
+        answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
+        loggedIn(2, true);
+        TestActivity tasks = start(TestActivity.class);
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        CoureTrainFragment train = null;
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CoureTrainFragment) {
+                train = (CoureTrainFragment) f;
+            }
+        }
+        train.netRequst(1);
+        idle();
+        row(train.getView().findViewById(R.id.recyclerView), 0).performLongClick();
+        idle();
+        ViewGroup content = tasks.findViewById(android.R.id.content);
+        ArrayList<View> edit = new ArrayList<>();
+        content.getChildAt(content.getChildCount() - 1).findViewsWithText(edit, "编辑", View.FIND_VIEWS_WITH_TEXT);
+        edit.get(0).performClick();
+        idle();
+        assertEquals("开始时间：2020-03-01 08:00", dialogText(R.id.et_1));
+        dialogClick(R.id.btn_cancel);
+        assertEquals("结束时间不得小于当前时间", toast());
+        assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
+    }
+
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
     private static void pick(View picker, int... values) {
         List<View> views = new ArrayList<>();
