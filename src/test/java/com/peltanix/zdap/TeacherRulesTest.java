@@ -26,6 +26,7 @@ import com.peltanix.zdap.zyw.activity.DutyDetailActivity;
 import com.peltanix.zdap.zyw.activity.TestActivity;
 import com.peltanix.zdap.zyw.entity.JobTrainBean;
 import com.peltanix.zdap.zyw.fragment.CoureTrainFragment;
+import com.peltanix.zdap.zyw.fragment.Teacher.CourseChildFragmentTea2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -254,15 +255,57 @@ public class TeacherRulesTest extends JobTest {
         idle();
         row(train.getView().findViewById(R.id.recyclerView), 0).performLongClick();
         idle();
-        ViewGroup content = tasks.findViewById(android.R.id.content);
-        ArrayList<View> edit = new ArrayList<>();
-        content.getChildAt(content.getChildCount() - 1).findViewsWithText(edit, "编辑", View.FIND_VIEWS_WITH_TEXT);
-        edit.get(0).performClick();
-        idle();
+        attachRow(tasks, "编辑");
         assertEquals("开始时间：2020-03-01 08:00", dialogText(R.id.et_1));
         dialogClick(R.id.btn_cancel);
         assertEquals("结束时间不得小于当前时间", toast());
         assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
+    }
+
+    /** Issue 23: an end picked before the start on one course task does not block confirming the edit of another. */
+    @Test
+    public void courseTaskEditNotBlockedByAnEarlierTasksInvalidEnd() throws Exception {
+        answer("POST", "/yssxs/Task/GetTaskByPageAll", OK + "[{\"Id\":31,\"Name\":\"第一章测验\",\"ExamStatus\":1,\"TaskType\":1,"
+                + "\"StartTime\":\"2027-03-01 08:00:00\",\"CloseTime\":\"2027-03-08 18:00:00\"},"
+                + "{\"Id\":32,\"Name\":\"第二章测验\",\"ExamStatus\":1,\"TaskType\":1,"
+                + "\"StartTime\":\"2027-04-01 08:00:00\",\"CloseTime\":\"2027-04-08 18:00:00\"}]}");
+        answer("POST", "/yssxs/Task/EditTaskInfo", OK + "true}");
+        loggedIn(2, true);
+        TestActivity tasks = start(TestActivity.class);
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        Fragment course = null;
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CourseChildFragmentTea2) {
+                course = f;
+            }
+        }
+        View list = course.getView().findViewById(R.id.recyclerView);
+
+        row(list, 0).performLongClick();
+        idle();
+        attachRow(tasks, "编辑");
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        dialogClick(R.id.et_2);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 2, 1, 8, 0);
+        assertEquals("结束时间不得小于开始时间", toast());
+        edit.findViewById(R.id.iv_close).performClick();
+        idle();
+
+        row(list, 1).performLongClick();
+        idle();
+        attachRow(tasks, "编辑");
+        dialogClick(R.id.btn_cancel);
+        String sent = sent("/yssxs/Task/EditTaskInfo");
+        assertTrue(requests(), sent.contains("\"Id\":32") && sent.contains("2027-04-08 18:00"));
+    }
+
+    /** Taps the row with the given text in the attach list last shown over the activity. */
+    private static void attachRow(android.app.Activity activity, String text) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ArrayList<View> rows = new ArrayList<>();
+        content.getChildAt(content.getChildCount() - 1).findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        idle();
     }
 
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
