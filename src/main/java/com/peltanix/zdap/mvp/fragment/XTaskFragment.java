@@ -155,6 +155,17 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
         bTaskEditPpWindow = new BTaskEditPpWindow(getActivity());
     }
 
+    /** Sends a search or filter: the student list request (2) for students, the teacher list request (1) otherwise. */
+    private void searchTasks() {
+        if (xUserType==1){
+            indexHttpPosition = 2;
+            presenter.GetTasksListPageByStudent();
+        }else {
+            indexHttpPosition = 1;
+            presenter.GetTasksListPage();
+        }
+    }
+
     private void initRv(){
         layoutManager = new LinearLayoutManager(getActivity());
         x_task_rv.setLayoutManager(layoutManager);
@@ -284,17 +295,10 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
                     InputMethodManager imm =(InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(x_task_search_edit.getWindowToken(), 2);  //隐藏键盘
                     // A text search drops the certificate filter. Choosing a certificate in the
-                    // popup clears the text, so at most one filter is sent. Both use the student
-                    // list request (2) for students and the teacher list request (1) otherwise.
+                    // popup clears the text, so at most one filter is sent.
                     certificateTypeId = -1;
                     pageIndex = 1;
-                    if (xUserType==1){
-                        indexHttpPosition = 2;
-                        presenter.GetTasksListPageByStudent();
-                    }else {
-                        indexHttpPosition = 1;
-                        presenter.GetTasksListPage();
-                    }
+                    searchTasks();
                     return true;
                 }
                 return false;
@@ -314,13 +318,7 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
                 certificateTypeId = dataBean.getId();
                 x_task_search_edit.setText("");
                 pageIndex = 1;
-                if (xUserType==1){
-                    indexHttpPosition = 2;
-                    presenter.GetTasksListPageByStudent();
-                }else {
-                    indexHttpPosition = 1;
-                    presenter.GetTasksListPage();
-                }
+                searchTasks();
             }
         });
 

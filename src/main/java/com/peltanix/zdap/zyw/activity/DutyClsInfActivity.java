@@ -154,19 +154,7 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
             strs.add("全部班级");
             // The "all classes" entry shares the server list itself, so it is also the list the
             // adapter starts with.
-            clsBinds.put("全部班级", trianStuBeanOut.getStudentList());
-            // Students are grouped in arrival order; a class name seen first opens a new group and
-            // adds one spinner entry, so each class appears once in strs.
-            for (TrianStuBeanOut.StudentListBean studentListBean : trianStuBeanOut.getStudentList()) {
-                if (clsBinds.containsKey(studentListBean.getClassName())) {
-                    clsBinds.get(studentListBean.getClassName()).add(studentListBean);
-                } else {
-                    List<TrianStuBeanOut.StudentListBean> localMedia1 = new ArrayList<>();
-                    clsBinds.put(studentListBean.getClassName(), localMedia1);
-                    localMedia1.add(studentListBean);
-                    strs.add(studentListBean.getClassName());
-                }
-            }
+            groupByClass(trianStuBeanOut, strs);
             spinner1.attachDataSource(strs);
             spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -219,22 +207,31 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
             });
         } else {
             clsBinds.clear();
-            clsBinds.put("全部班级", trianStuBeanOut.getStudentList());
-            for (TrianStuBeanOut.StudentListBean studentListBean : trianStuBeanOut.getStudentList()) {
-                if (clsBinds.containsKey(studentListBean.getClassName())) {
-                    clsBinds.get(studentListBean.getClassName()).add(studentListBean);
-                } else {
-                    List<TrianStuBeanOut.StudentListBean> localMedia1 = new ArrayList<>();
-                    clsBinds.put(studentListBean.getClassName(), localMedia1);
-                    localMedia1.add(studentListBean);
-                }
-            }
+            groupByClass(trianStuBeanOut, new ArrayList<>());
             adapter.setNewData(clsBinds.get(strs.get(spinner1.getSelectedIndex())));
             // The refresh indicator is closed only on this branch; a refresh answered by the first
             // load leaves it to the refresh layout's own timeout.
             mRefreshLayout.finishRefresh(2000);
         }
 
+    }
+
+    /**
+     * Groups the students by class into clsBinds, in arrival order; a class name seen first opens
+     * a new group and is added to names, so each class appears once there.
+     */
+    private void groupByClass(TrianStuBeanOut trianStuBeanOut, List<String> names) {
+        clsBinds.put("全部班级", trianStuBeanOut.getStudentList());
+        for (TrianStuBeanOut.StudentListBean studentListBean : trianStuBeanOut.getStudentList()) {
+            if (clsBinds.containsKey(studentListBean.getClassName())) {
+                clsBinds.get(studentListBean.getClassName()).add(studentListBean);
+            } else {
+                List<TrianStuBeanOut.StudentListBean> localMedia1 = new ArrayList<>();
+                clsBinds.put(studentListBean.getClassName(), localMedia1);
+                localMedia1.add(studentListBean);
+                names.add(studentListBean.getClassName());
+            }
+        }
     }
 
     @Override
