@@ -602,18 +602,24 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("2", startedOf(FenluSelectActivity.class).getStringExtra("index"));
     }
 
+    /** A question of case 500 opened as the case's task list does: the case's topics handed on, the question's info served. */
+    private NewQuestionActivity caseQuestion(int questionType, long topicId, String info, String topics) throws Exception {
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":" + info + "}");
+        ZongheData handed = new ZongheData();
+        handed.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":[" + topics + "]}}",
+                TrainingTopicsEntity.class));
+        EventBus.getDefault().postSticky(handed);
+        return start(NewQuestionActivity.class, new Intent().putExtra("questionType", questionType)
+                .putExtra("topicId", topicId).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
+                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+    }
+
     /** Job 44 (short answer): a question not answered yet sends nothing when 提交 is tapped before writing an answer. */
     @Test
     public void shortAnswerSubmitBeforeWriting() throws Exception {
         loggedIn(1, true);
-        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22}}");
-        ZongheData topics = new ZongheData();
-        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":["
-                + "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}]}}", TrainingTopicsEntity.class));
-        EventBus.getDefault().postSticky(topics);
-        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 22)
-                .putExtra("topicId", 320L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
-                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        NewQuestionActivity question = caseQuestion(22, 320L, "{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22}",
+                "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}");
         assertSent("/practice/Topic/GetEaxmTopicInfo", "topicId=320");
         page(question, AnswerShortFragment.class).findViewById(R.id.submit_btn).performClick();
         idle();
@@ -625,16 +631,9 @@ public class SchoolStudentJobsTest extends JobTest {
     @Test
     public void sendBackBeforeReasonsArrive() throws Exception {
         loggedIn(1, true);
-        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":330,\"title\":\"审核付款单\",\"questionType\":12}}");
-        ZongheData topics = new ZongheData();
-        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":[{\"Id\":330,"
-                + "\"Title\":\"审核付款单\",\"QuestionType\":12,\"SubTopics\":[{\"Id\":331,\"QuestionType\":13,\"PositionName\":\"出纳\"},"
-                + "{\"Id\":332,\"QuestionType\":13,\"PositionName\":\"会计\"},{\"Id\":333,\"QuestionType\":13,\"PositionName\":\"老板\"}]}]}}",
-                TrainingTopicsEntity.class));
-        EventBus.getDefault().postSticky(topics);
-        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 12)
-                .putExtra("topicId", 330L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
-                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        NewQuestionActivity question = caseQuestion(12, 330L, "{\"id\":330,\"title\":\"审核付款单\",\"questionType\":12}",
+                "{\"Id\":330,\"Title\":\"审核付款单\",\"QuestionType\":12,\"SubTopics\":[{\"Id\":331,\"QuestionType\":13,\"PositionName\":\"出纳\"},"
+                + "{\"Id\":332,\"QuestionType\":13,\"PositionName\":\"会计\"},{\"Id\":333,\"QuestionType\":13,\"PositionName\":\"老板\"}]}");
         assertSent("/practice/Topic/GetSendBackReasonListByTopicId", "topicId=331");
         View review = ((NewAnswerFragmentList) question.getSupportFragmentManager().getFragments().get(0)).fragment1.getView();
         assertEquals(View.VISIBLE, review.findViewById(R.id.back_btn).getVisibility());
@@ -708,15 +707,9 @@ public class SchoolStudentJobsTest extends JobTest {
     @Test
     public void attachmentPreviewDeletedAtOnce() throws Exception {
         loggedIn(1, true);
-        answer("GET", "/practice/Topic/GetEaxmTopicInfo", "{\"code\":200,\"data\":{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22,"
-                + "\"topicFiles\":[{\"url\":\"http://f/a.png\"}]}}");
-        ZongheData topics = new ZongheData();
-        topics.setTrainingTopicsEntity(new Gson().fromJson("{\"Code\":200,\"Data\":{\"GradeId\":66,\"Topics\":["
-                + "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}]}}", TrainingTopicsEntity.class));
-        EventBus.getDefault().postSticky(topics);
-        NewQuestionActivity question = start(NewQuestionActivity.class, new Intent().putExtra("questionType", 22)
-                .putExtra("topicId", 320L).putExtra("gradeId", 66L).putExtra("caseId", 500L).putExtra("examType", 7)
-                .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
+        NewQuestionActivity question = caseQuestion(22, 320L, "{\"id\":320,\"title\":\"简述会计要素\",\"questionType\":22,"
+                + "\"topicFiles\":[{\"url\":\"http://f/a.png\"}]}",
+                "{\"Id\":320,\"Title\":\"简述会计要素\",\"QuestionType\":22}");
         clickRow(question.findViewById(R.id.enclosure_rec), 0);
         View preview = last(question.getWindow().getDecorView(), R.id.recyclerView_bill_preview);
         assertTrue(preview.isShown());

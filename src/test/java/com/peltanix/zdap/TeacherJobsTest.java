@@ -639,15 +639,7 @@ public class TeacherJobsTest extends JobTest {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":false,\"IsHasCourse\":true}}");
         loggedIn(2, true);
         TestActivity tasks = start(TestActivity.class);
-        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
-        CoureTrainFragment train = null;
-        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
-            if (f instanceof CoureTrainFragment) {
-                train = (CoureTrainFragment) f;
-            }
-        }
-        train.netRequst(1);
-        idle();
+        CoureTrainFragment train = trainTasks(tasks);
         assertTrue(shown(tasks).toString(), texts(train.getView()).contains("出纳岗位实训"));
         train.getView().findViewById(R.id.btn_save).performClick();
         idle();
@@ -791,12 +783,7 @@ public class TeacherJobsTest extends JobTest {
         idle();
         row(page.findViewById(R.id.recyclerView), 0).performLongClick();
         idle();
-        for (View item : layer(search).getTouchables()) {
-            if (item instanceof TextView && "编辑".contentEquals(((TextView) item).getText())) {
-                item.performClick();
-            }
-        }
-        idle();
+        edit(search);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         idle();
         assertEquals("结束时间不得小于当前时间", toast());
@@ -814,15 +801,7 @@ public class TeacherJobsTest extends JobTest {
         answer("POST", "/yssxs/JobTrainingTask/OpenOrCloseJobTrainingTaskCheckExam", OK + "true}");
         loggedIn(2, true);
         TestActivity tasks = start(TestActivity.class);
-        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
-        CoureTrainFragment train = null;
-        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
-            if (f instanceof CoureTrainFragment) {
-                train = (CoureTrainFragment) f;
-            }
-        }
-        train.netRequst(1);
-        idle();
+        CoureTrainFragment train = trainTasks(tasks);
         View list = train.getView().findViewById(R.id.recyclerView);
 
         // 出纳岗位实训: 编辑, 试卷查看 switched on, 确认
@@ -842,8 +821,22 @@ public class TeacherJobsTest extends JobTest {
         assertFalse(sent, sent.contains("\"TaskId\":92"));
     }
 
+    /** The job-training task page of the teacher's task screen, its first page of tasks loaded. */
+    static CoureTrainFragment trainTasks(TestActivity tasks) {
+        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
+        CoureTrainFragment train = null;
+        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
+            if (f instanceof CoureTrainFragment) {
+                train = (CoureTrainFragment) f;
+            }
+        }
+        train.netRequst(1);
+        idle();
+        return train;
+    }
+
     /** Taps 编辑 in the menu last shown over the activity. */
-    private static void edit(Activity activity) {
+    static void edit(Activity activity) {
         List<View> views = new ArrayList<>();
         all(layer(activity), views);
         for (View v : views) {

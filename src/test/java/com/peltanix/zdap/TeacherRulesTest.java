@@ -244,18 +244,10 @@ public class TeacherRulesTest extends JobTest {
         answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
         loggedIn(2, true);
         TestActivity tasks = start(TestActivity.class);
-        Fragment mid = tasks.getSupportFragmentManager().findFragmentById(R.id.fragment_course_child_mid);
-        CoureTrainFragment train = null;
-        for (Fragment f : mid.getChildFragmentManager().getFragments()) {
-            if (f instanceof CoureTrainFragment) {
-                train = (CoureTrainFragment) f;
-            }
-        }
-        train.netRequst(1);
-        idle();
+        CoureTrainFragment train = TeacherJobsTest.trainTasks(tasks);
         row(train.getView().findViewById(R.id.recyclerView), 0).performLongClick();
         idle();
-        attachRow(tasks, "编辑");
+        TeacherJobsTest.edit(tasks);
         assertEquals("开始时间：2020-03-01 08:00", dialogText(R.id.et_1));
         dialogClick(R.id.btn_cancel);
         assertEquals("结束时间不得小于当前时间", toast());
@@ -283,7 +275,7 @@ public class TeacherRulesTest extends JobTest {
 
         row(list, 0).performLongClick();
         idle();
-        attachRow(tasks, "编辑");
+        TeacherJobsTest.edit(tasks);
         android.app.Dialog edit = ShadowDialog.getLatestDialog();
         dialogClick(R.id.et_2);
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2027, 2, 1, 8, 0);
@@ -293,19 +285,10 @@ public class TeacherRulesTest extends JobTest {
 
         row(list, 1).performLongClick();
         idle();
-        attachRow(tasks, "编辑");
+        TeacherJobsTest.edit(tasks);
         dialogClick(R.id.btn_cancel);
         String sent = sent("/yssxs/Task/EditTaskInfo");
         assertTrue(requests(), sent.contains("\"Id\":32") && sent.contains("2027-04-08 18:00"));
-    }
-
-    /** Taps the row with the given text in the attach list last shown over the activity. */
-    private static void attachRow(android.app.Activity activity, String text) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ArrayList<View> rows = new ArrayList<>();
-        content.getChildAt(content.getChildCount() - 1).findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
-        idle();
     }
 
     /** Turns the picker's wheels (year, month, day, hour, minute) to the values and taps 确定. */
