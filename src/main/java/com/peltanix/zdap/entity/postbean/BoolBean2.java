@@ -13,8 +13,8 @@ public class BoolBean2 {
         return postionName;
     }
 
-    public void setPostionName(String boolBean2) {
-        postionName = boolBean2;
+    public void setPostionName(String postionName) {
+        this.postionName = postionName;
     }
 
     public BoolBean2(String postionName) {

@@ -13,8 +13,8 @@ public class BoolBean5 {
         return postionName;
     }
 
-    public void setPostionName(String boolBean5) {
-        postionName = boolBean5;
+    public void setPostionName(String postionName) {
+        this.postionName = postionName;
     }
 
     public BoolBean5(String postionName) {

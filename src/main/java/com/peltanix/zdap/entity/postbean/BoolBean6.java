@@ -16,8 +16,8 @@ public class BoolBean6 {
         return postionName;
     }
 
-    public void setPostionName(String boolBean2) {
-        postionName = boolBean2;
+    public void setPostionName(String postionName) {
+        this.postionName = postionName;
     }
 
     public BoolBean6(String postionName) {

@@ -14,8 +14,8 @@ public class BoolBean8 {
         return postionName;
     }
 
-    public void setPostionName(String boolBean2) {
-        postionName = boolBean2;
+    public void setPostionName(String postionName) {
+        this.postionName = postionName;
     }
 
     public BoolBean8(String postionName) {
