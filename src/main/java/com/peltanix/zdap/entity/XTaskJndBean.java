@@ -169,7 +169,7 @@ public class XTaskJndBean {
              * at this level has no lasting effect.
              */
             @Override
-            public void setSeleted(boolean z) {
+            public void setSeleted(boolean seleted) {
 
             }
 
@@ -313,7 +313,7 @@ public class XTaskJndBean {
                  * The selection flag is ignored here as well. isSeleted always returns false.
                  */
                 @Override
-                public void setSeleted(boolean z) {
+                public void setSeleted(boolean seleted) {
 
                 }
 
