@@ -140,7 +140,7 @@ public class AfterSchoolKzActivity extends BaseMvpActivity<AfterScholPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(isBuy){
                     Intent intent = new Intent(AfterSchoolKzActivity.this, QuestionActivity.class);
-                    AfterSchoolBean.DataBean gradeDataBean = (AfterSchoolBean.DataBean) afterSchoolKzAdapter.getData().get(position);
+                    AfterSchoolBean.DataBean gradeDataBean = afterSchoolKzAdapter.getData().get(position);
                     // A set with zero questions only shows a toast, so QuestionActivity is never
                     // opened with nothing to answer.
                     if(gradeDataBean.getTotalQuestionCount()==0){

@@ -359,14 +359,14 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
                 // Times are scaled as (ms / 60) * 1000, with integer division first. For example,
                 // 120000 ms becomes 2000 * 1000 = 2000000. now uses the same scale so it can be
                 // compared with beginMin.
-                now = (long) ((nowDate.getTime() / 60) * 1000);
+                now = (nowDate.getTime() / 60) * 1000;
                 long l = date.getTime();
                 if (v == cl_4) {
                     tv_3.setText(sdf.format(date));
-                    beginMin = (long) ((l / 60) * 1000);
+                    beginMin = (l / 60) * 1000;
                 } else if (v == cl_5) {
                     tv_4.setText(sdf.format(date));
-                    endMin = (long) ((l / 60) * 1000);
+                    endMin = (l / 60) * 1000;
                 }
                 // This check only warns. The chosen start time is still kept and shown.
                 if (beginMin < now) {
@@ -377,7 +377,7 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
                 // after start.
                 long l1 = endMin - beginMin;
                 if (l1 > 0) {
-                    totalMin = (long) (l1 / 1000000);
+                    totalMin = l1 / 1000000;
                 } else {
                     // endMin stays 0 until an end time is picked, so picking only a start time
                     // gives no warning.

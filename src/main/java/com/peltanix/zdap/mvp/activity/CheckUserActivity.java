@@ -78,7 +78,7 @@ public class CheckUserActivity extends BaseMvpActivity<LauncherPresenter> implem
         check_school_btn.setOnClickListener(view1 -> {
             if (isVip) {
 
-                ((LauncherPresenter) presenter).GetUserPreviewCourseInfoForApp();
+                presenter.GetUserPreviewCourseInfoForApp();
             } else {//未购买正版
                 startActivity(new Intent(this, ActiveActivity.class));
 

@@ -135,7 +135,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<ClassifyPresenter> i
         classifyDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(ClassifyDetailActivity.this, CasePreActivity.class).putExtra("shopId", ((HomeYsxBean.DataBean) classifyDetailAdapter.getData().get(position)).getId()).putExtra("mode", 3));
+                startActivity(new Intent(ClassifyDetailActivity.this, CasePreActivity.class).putExtra("shopId", classifyDetailAdapter.getData().get(position).getId()).putExtra("mode", 3));
             }
         });
 

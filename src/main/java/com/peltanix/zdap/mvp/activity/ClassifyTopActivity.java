@@ -111,7 +111,7 @@ public class ClassifyTopActivity extends BaseMvpActivity<ClassifyPresenter> impl
         homeYsxAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(ClassifyTopActivity.this, CasePreActivity.class).putExtra("shopId", ((HomeYsxBean.DataBean)homeYsxAdapter.getData().get(position)).getId()).putExtra("mode",3));
+                startActivity(new Intent(ClassifyTopActivity.this, CasePreActivity.class).putExtra("shopId", homeYsxAdapter.getData().get(position).getId()).putExtra("mode",3));
             }
         });
     }

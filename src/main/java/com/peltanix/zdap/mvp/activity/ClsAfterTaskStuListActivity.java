@@ -55,7 +55,7 @@ public class ClsAfterTaskStuListActivity extends BaseListActivity<ClsAfterStuLis
                 // from.
                 remPos = position;
                 // Read through mAdapter, which is expected to be the adapter this method returns.
-                ClsAfterStuListBeanInt clsAfterStuListBeanInt = (ClsAfterStuListBeanInt) mAdapter.getData().get(position);
+                ClsAfterStuListBeanInt clsAfterStuListBeanInt = mAdapter.getData().get(position);
                 int id = view.getId();
                 switch (id){
                     case R.id.cl_content:

@@ -58,7 +58,7 @@ private String name;
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
-                final ClsMidManagerListBeanInt data = (ClsMidManagerListBeanInt) mAdapter.getData().get(position);
+                final ClsMidManagerListBeanInt data = mAdapter.getData().get(position);
                 // remPos is read later by delSuc and finishSuc. A tap on another row before the
                 // reply arrives moves it to that row.
                 remPos=position;

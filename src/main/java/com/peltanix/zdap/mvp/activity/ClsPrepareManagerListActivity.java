@@ -52,7 +52,7 @@ public class ClsPrepareManagerListActivity extends
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 remPos = position;
-                ClsPrepareManagerListBeanInt cpmlbi = (ClsPrepareManagerListBeanInt) mAdapter.getData().get(position);
+                ClsPrepareManagerListBeanInt cpmlbi = mAdapter.getData().get(position);
                 // id is also a field read by the delete dialog, so the last clicked row is the one
                 // deleted.
                 id = cpmlbi.getId();

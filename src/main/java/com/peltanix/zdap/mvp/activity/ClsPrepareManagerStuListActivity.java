@@ -41,7 +41,7 @@ public class ClsPrepareManagerStuListActivity extends
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到详情 一个媒体说明界面
-                ClsPrepareManagerStuListBeanInt cpmslbi = (ClsPrepareManagerStuListBeanInt) mAdapter.getData().get(position);
+                ClsPrepareManagerStuListBeanInt cpmslbi = mAdapter.getData().get(position);
                 Intent intent = new Intent(ClsPrepareManagerStuListActivity.this, MediaResActivity.class);
                 switch (view.getId()) {
                     case R.id.cl_content:

@@ -48,7 +48,7 @@ public class ClsTeachListActivity extends BaseListActivity<ClsTeachListBeanInt, 
             // delete. A second tap before that reply overwrites it, so the row removed is the last
             // one tapped.
             movPos = position;
-            ClsTeachListBeanInt clsTeachListBeanInt = (ClsTeachListBeanInt) mAdapter.getData().get(position);
+            ClsTeachListBeanInt clsTeachListBeanInt = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.cl_content:
 

@@ -185,8 +185,8 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
                         intent.putExtra("pos",textPos);
                         intent.putExtra("parentPos",textParentPos);
                         intent.putExtra("myTitle",myTitle);
-                        intent.putExtra("dataList",(ArrayList<PracticeKzSxBean.DataBean>)rightList);
-                        intent.putExtra("leftList",(ArrayList<PracticeKzSxBean.DataBean>)leftList);
+                        intent.putExtra("dataList",rightList);
+                        intent.putExtra("leftList",leftList);
                         intent.putExtra("cid",cid);
                         intent.putExtra("isBuy", isBuy);
                         intent.putExtra("textFromType", 1);
@@ -197,8 +197,8 @@ public class GuideActivity extends BaseMvpActivity<PracticeTeachingPresenter> im
                         intent.putExtra("pos",0);
                         intent.putExtra("parentPos",textParentPos);
                         intent.putExtra("myTitle",myTitle);
-                        intent.putExtra("dataList",(ArrayList<PracticeKzSxBean.DataBean>)rightList);
-                        intent.putExtra("leftList",(ArrayList<PracticeKzSxBean.DataBean>)leftList);
+                        intent.putExtra("dataList",rightList);
+                        intent.putExtra("leftList",leftList);
                         intent.putExtra("cid",cid);
                         intent.putExtra("isBuy", isBuy);
                         intent.putExtra("textFromType", 1);

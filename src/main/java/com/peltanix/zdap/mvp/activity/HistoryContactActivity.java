@@ -143,7 +143,7 @@ public class HistoryContactActivity extends BaseMvpActivity<MyClassifyPresenter>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which Success always replaces
                 // in full.
-                PassGuanZEntity bean = (PassGuanZEntity) contactAdapter.getData().get(position);
+                PassGuanZEntity bean = contactAdapter.getData().get(position);
                 // The branch here must mirror the one used to create the adapter and in getData,
                 // so a record opens the screen that matches the list it came from.
                 if(sectionId>0){//训练任务

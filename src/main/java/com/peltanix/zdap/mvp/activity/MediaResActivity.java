@@ -67,7 +67,7 @@ public class MediaResActivity extends BaseListActivity<MediaSourceListBeanInt, M
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads from mAdapter, not the listener's adapter argument. Both must hold
                 // the same data or the position will index the wrong list.
-                MediaSourceListBeanInt mslbi = (MediaSourceListBeanInt) mAdapter.getData().get(position);
+                MediaSourceListBeanInt mslbi = mAdapter.getData().get(position);
                 String url = mslbi.getFileUrl();
                 String fileName = mslbi.getFileName();
                 long fileId = mslbi.getFileId();

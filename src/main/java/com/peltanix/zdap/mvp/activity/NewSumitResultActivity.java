@@ -157,7 +157,7 @@ public class NewSumitResultActivity extends BaseMvpActivity implements View.OnCl
     public void onEvent(SubmitBeanOut bean) {
 
         // The returned array is read as hours, minutes, seconds at indexes 0 to 2.
-        String[] times = StringUtil.secToTimes((long) bean.getUsedSeconds());
+        String[] times = StringUtil.secToTimes(bean.getUsedSeconds());
 
 
 

@@ -39,7 +39,7 @@ public class PreTaskClsOptionActivity extends BaseListActivity<PrepCourseBean.Da
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item comes from mAdapter, the adapter returned by creatAdapter, at the tapped
                 // position.
-                PrepCourseBean.DataBean dataBean = (PrepCourseBean.DataBean) mAdapter.getData().get(position);
+                PrepCourseBean.DataBean dataBean = mAdapter.getData().get(position);
                 BaseEventBusBean eventBusBean = new BaseEventBusBean<>();
                 eventBusBean.setData(dataBean);
                 // Posted as a BaseEventBusBean, which PreTaskAddActivity.onEvent casts back to

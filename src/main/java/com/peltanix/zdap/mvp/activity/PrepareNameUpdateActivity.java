@@ -133,7 +133,7 @@ public class PrepareNameUpdateActivity extends BaseMvpActivity<PrepareLessonPres
             // Save is only sent with non-empty text; otherwise a toast asks for input.
             if (mine_update_edit.getText().toString().length() > 0) {
                 type = 1;
-                ((PrepareLessonPresenter)presenter).AddOrEditCoursePrepare(id,mine_update_edit.getText().toString(),CourseId);
+                presenter.AddOrEditCoursePrepare(id,mine_update_edit.getText().toString(),CourseId);
             }else {
                 ToastUtils.showToast(PrepareNameUpdateActivity.this, "请输入昵称");
             }

@@ -30,7 +30,7 @@ public class ReviewTrainTaskActivity extends BaseListActivity<ReviewTrainTaskBea
         ReviewTrainTaskAdapter<ReviewTrainTaskBeanInt> adapter = new ReviewTrainTaskAdapter<>(R.layout.item_review);
         rec_base.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            ReviewTrainTaskBeanInt item = (ReviewTrainTaskBeanInt) mAdapter.getData().get(position);
+            ReviewTrainTaskBeanInt item = mAdapter.getData().get(position);
             Intent intent = new Intent(ReviewTrainTaskActivity.this, TrainTaskReviewDetailActivity.class);
             intent.putExtra("groupId", groupId);
             intent.putExtra("questionId", item.getQuestionId());

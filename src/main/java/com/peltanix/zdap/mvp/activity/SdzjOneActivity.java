@@ -212,7 +212,7 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                         // isIsExist tells whether the question is already in the cart and picks
                         // removal (3) or adding (2). The choice is made before the call so
                         // getMapInfo builds the right body.
-                        if(((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(position)).isIsExist()){
+                        if(sdzjOneAdapter.getData().get(position).isIsExist()){
                             //true 移除，false 添加
                             indexPosition = 3;
                             presenter.DeleteTaskCart();
@@ -309,7 +309,7 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
             IsBooleanBean isBooleanBean = baseGson.fromJson(result, IsBooleanBean.class);
             if (isBooleanBean != null) {
                 if (isBooleanBean.isData()) {
-                    ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).setIsExist(true);
+                    sdzjOneAdapter.getData().get(seletedIndex).setIsExist(true);
                     sdzjOneAdapter.notifyItemChanged(seletedIndex);
                     // Counts from the number shown. Integer.parseInt throws if the label is empty
                     // or not numeric, which can happen before the count request returns.
@@ -322,7 +322,7 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
             IsBooleanBean isBooleanBean = baseGson.fromJson(result, IsBooleanBean.class);
             if (isBooleanBean != null) {
                 if (isBooleanBean.isData()) {
-                    ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).setIsExist(false);
+                    sdzjOneAdapter.getData().get(seletedIndex).setIsExist(false);
                     sdzjOneAdapter.notifyItemChanged(seletedIndex);
                     sdzj_one_num.setText("" + (Integer.parseInt(sdzj_one_num.getText().toString()) - 1));
                 } else {
@@ -371,14 +371,14 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
             map.put("CourseName", kcName);
             // Cases 2 and 3 read the row at seletedIndex, so it must still be inside the adapter
             // data.
-            map.put("QuestionId", ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).getQuestionId() + "");
-            map.put("QuestionName", ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).getQuestionName());
-            map.put("QuestionType", ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).getQuestionType() + "");
-            map.put("Score", ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).getScore() + "");
+            map.put("QuestionId", sdzjOneAdapter.getData().get(seletedIndex).getQuestionId() + "");
+            map.put("QuestionName", sdzjOneAdapter.getData().get(seletedIndex).getQuestionName());
+            map.put("QuestionType", sdzjOneAdapter.getData().get(seletedIndex).getQuestionType() + "");
+            map.put("Score", sdzjOneAdapter.getData().get(seletedIndex).getScore() + "");
         } else if (indexPosition == 3) {
             map = new HashMap<>();
             map.put("CourseId", kcId);
-            map.put("QuestionIds", ((CourseTopicListBean.DataBean)sdzjOneAdapter.getData().get(seletedIndex)).getQuestionId() + "");
+            map.put("QuestionIds", sdzjOneAdapter.getData().get(seletedIndex).getQuestionId() + "");
         } else if (indexPosition == 4) {
             map = new HashMap<>();
             map.put("courseId", kcId);

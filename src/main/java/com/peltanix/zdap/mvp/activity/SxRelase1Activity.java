@@ -313,7 +313,7 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
                 // row was tapped last.
                 opPos = position;
                 itemView = view;
-                CaseBeanOut.DataBean datas = (CaseBeanOut.DataBean) sdzjOneAdapter.getData().get(position);
+                CaseBeanOut.DataBean datas = sdzjOneAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.sdzj_one_addorremore:
                         if (datas.getHasChoose() == 1) {
@@ -358,7 +358,7 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
             GlideUtils.getInstance().AddToShopAnim(itemView, tv_add, this, rl_parent);
             colNum++;
             tv_add.setText(colNum + "");
-            CaseBeanOut.DataBean dataBean = (CaseBeanOut.DataBean) sdzjOneAdapter.getData().get(opPos);
+            CaseBeanOut.DataBean dataBean = sdzjOneAdapter.getData().get(opPos);
             dataBean.setHasChoose(1);
             sdzjOneAdapter.notifyItemChanged(opPos);
         }
@@ -372,7 +372,7 @@ public class SxRelase1Activity extends BaseMvpActivity<SxRelasePresenter1> imple
         if (JSONObject.parseObject(s).getBoolean("data")) {
             colNum--;
             tv_add.setText(colNum + "");
-            CaseBeanOut.DataBean dataBean = (CaseBeanOut.DataBean) sdzjOneAdapter.getData().get(opPos);
+            CaseBeanOut.DataBean dataBean = sdzjOneAdapter.getData().get(opPos);
             dataBean.setHasChoose(0);
             sdzjOneAdapter.notifyItemChanged(opPos);
         }

@@ -47,7 +47,7 @@ public class TrainingCasesActivity extends BaseListActivity<TrainingCasesListBea
                 // screen can read it after it subscribes.
                 EventBusUtils.postSticky(new IsShowBean(false));
                 Intent intent = new Intent(TrainingCasesActivity.this, PracticalTaskListActivity.class);
-                TrainingCasesListBeanInt trainingCasesListBeanInt = (TrainingCasesListBeanInt) mAdapter.getData().get(position);
+                TrainingCasesListBeanInt trainingCasesListBeanInt = mAdapter.getData().get(position);
                 intent.putExtra("caseId", trainingCasesListBeanInt.getCaseId());
                 intent.putExtra("caseName", trainingCasesListBeanInt.getTrainName());
                 intent.putExtra("ExamType", 0);

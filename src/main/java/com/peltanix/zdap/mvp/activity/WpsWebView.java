@@ -78,7 +78,7 @@ public class WpsWebView extends BaseMvpActivity {
 
         }
         wps_webview = (WebView) findViewById(R.id.wps_webview);
-        v_bg = (View) findViewById(R.id.v_bg);
+        v_bg = findViewById(R.id.v_bg);
         titleName = (TextView) findViewById(R.id.title_name);
         titleBackBtn = (RelativeLayout) findViewById(R.id.title_back_btn);
         gif_view = (GifImageView) findViewById(R.id.gif_view);

@@ -75,7 +75,7 @@ public class XCourseResourceActivity extends BaseMvpActivity<XCoursePresenter> i
             root = TreeNode.root();
             for (int i = 0; i < skillListBean.getData().size(); i++) {
                 XNodeParentHolder x_node_parent_holder = new XNodeParentHolder(this);
-                XCourseSkillListBean.DataBean parent_data = (XCourseSkillListBean.DataBean) skillListBean.getData().get(i);
+                XCourseSkillListBean.DataBean parent_data = skillListBean.getData().get(i);
                 TreeNode parentNode = new TreeNode(parent_data).setViewHolder(x_node_parent_holder);
                 // File nodes are added before the item nodes, so each parent lists its files first
                 // and then its sub-items. Level 1 here matches the level of its item children.

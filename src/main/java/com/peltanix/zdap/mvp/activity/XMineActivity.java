@@ -80,11 +80,11 @@ public class XMineActivity extends BaseMvpActivity<XCoursePresenter> implements 
         x_mine_nick_name = (TextView) findViewById(R.id.x_mine_nick_name);
         x_mine_school_rl = (RelativeLayout) findViewById(R.id.x_mine_school_rl);
         x_mine_real_name_btn = (RelativeLayout) findViewById(R.id.x_mine_real_name_btn);
-        x_mine_school_line1 = (View) findViewById(R.id.x_mine_school_line1);
+        x_mine_school_line1 = findViewById(R.id.x_mine_school_line1);
         x_mine_real_name = (TextView) findViewById(R.id.x_mine_real_name);
         x_mine_school_name = (TextView) findViewById(R.id.x_mine_school_name);
         x_mine_head_btn = (RelativeLayout) findViewById(R.id.x_mine_head_btn);
-        x_mine_school_line3 = (View) findViewById(R.id.x_mine_school_line3);
+        x_mine_school_line3 = findViewById(R.id.x_mine_school_line3);
         x_mine_school_type = (TextView) findViewById(R.id.x_mine_school_type);
         x_mine_class_no_rl = (RelativeLayout) findViewById(R.id.x_mine_class_no_rl);
         x_mine_school_rl1 = (RelativeLayout) findViewById(R.id.x_mine_school_rl1);
