@@ -134,8 +134,7 @@ public class KzSeletedActivity extends BaseMvpActivity<KzSeletedPresenter> imple
     public Map<String, String> getMapInfo() {
         // Returns an empty map for the list request and null for the record request.
         if (indexPostType == 1) {
-            HashMap<String, String> map = new HashMap<>();
-            return map;
+            return new HashMap<>();
         } else {
             return null;
         }

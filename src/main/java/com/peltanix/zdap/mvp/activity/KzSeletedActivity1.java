@@ -115,8 +115,7 @@ public class KzSeletedActivity1 extends BaseMvpActivity<KzSeletedPresenter> impl
     public Map<String, String> getMapInfo() {
         // indexPostType 1 (the list request) gets an empty map; any other value returns null.
         if (indexPostType == 1) {
-            HashMap<String, String> map = new HashMap<>();
-            return map;
+            return new HashMap<>();
         } else {
             return null;
         }

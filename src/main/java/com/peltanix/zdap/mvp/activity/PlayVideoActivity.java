@@ -568,8 +568,7 @@ public class PlayVideoActivity extends BaseMvpActivity<NotePresenter> implements
         // Local time with the default locale, in the same format used for note update times.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**

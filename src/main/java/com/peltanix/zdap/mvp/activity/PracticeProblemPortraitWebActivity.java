@@ -378,8 +378,7 @@ public class PracticeProblemPortraitWebActivity extends BaseMvpActivity<CheckOut
 
     @Override
     public AddResultBean getAddResultInfo() {
-        AddResultBean bean = new AddResultBean();
-        return bean;
+        return new AddResultBean();
     }
 
     @Override

@@ -476,8 +476,7 @@ public class PracticeProblemWebActivity extends BaseMvpActivity<CheckOutPresente
 
     @Override
     public AddResultBean getAddResultInfo() {
-        AddResultBean bean = new AddResultBean();
-        return bean;
+        return new AddResultBean();
     }
 
     @Override

@@ -213,8 +213,7 @@ public class SkillPointListActivity extends BaseMvpActivity<SkillPointPresenter>
     public Map<String, String> getSkillMapInfo() {
         // Returns an empty map, not null, so the presenter gets a map with no parameters from this
         // screen.
-        Map map = new HashMap();
-        return map;
+        return new HashMap();
     }
 
 }
