@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.zdap.R;
@@ -39,7 +40,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 public class BHomeActivity extends BaseMvpActivity {
-    private int BOTTOMNAVIGATIONMODE = 1;//底部栏模式，标签全显示
+    private int BOTTOMNAVIGATIONMODE = LabelVisibilityMode.LABEL_VISIBILITY_LABELED;//底部栏模式，标签全显示
     private BottomNavigationView bottomNavigationView;
     private RxPermissions rxPermissions;
     private KzSpecialFragment kzSpecialFragment;

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltanix.zdap.R;
@@ -47,7 +48,7 @@ public class HomeActivity extends BaseMvpActivity<LoginPresenter> implements Log
     /**
      * Passed to setLabelVisibilityMode; the value 1 is used as the label visibility mode constant.
      */
-    private int BOTTOMNAVIGATIONMODE = 1;
+    private int BOTTOMNAVIGATIONMODE = LabelVisibilityMode.LABEL_VISIBILITY_LABELED;
     /**
      * Starts as a placeholder that is never added, so the first switchFragment call hides nothing
      * that is visible.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -177,7 +178,7 @@ public class MediaResActivity extends BaseListActivity<MediaSourceListBeanInt, M
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             title_more.setCompoundDrawables(null, drawable, null, null);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 11sp.
-            title_more.setTextSize(2, 11);
+            title_more.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             title_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -195,7 +196,7 @@ public class MediaResActivity extends BaseListActivity<MediaSourceListBeanInt, M
             Drawable drawable = AppCompatResources.getDrawable(this, R.mipmap.ic_task_inf);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             title_more.setCompoundDrawables(null, drawable, null, null);
-            title_more.setTextSize(2, 11);
+            title_more.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             title_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

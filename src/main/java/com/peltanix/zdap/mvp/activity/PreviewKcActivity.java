@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class PreviewKcActivity extends BaseMvpActivity implements View.OnClickLi
         preview_slidingtab.setViewPager(viewPager, mTitles, this, framents);
         // Tab 0 starts with default text size, so only tab 1 is set to the 15sp unselected size
         // here.
-        preview_slidingtab.getTitleView(1).setTextSize(2, 15);
+        preview_slidingtab.getTitleView(1).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         preview_slidingtab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -76,9 +77,9 @@ public class PreviewKcActivity extends BaseMvpActivity implements View.OnClickLi
                 // oldView is null until the first selection, so the first pick enlarges the new
                 // tab without shrinking any other.
                 if (oldView != null) {
-                    oldView.setTextSize(2, 15);
+                    oldView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 }
-                customTitleView.setTextSize(2, 17);
+                customTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
                 oldView = customTitleView;
                 // The add button belongs to the pre-class tab only; index 1 is the in-class tab.
                 btn_save.setVisibility(position==1 ? View.GONE : View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class PwdSettingActivity extends BaseMvpActivity {
         titleView = tabLayout.getTitleView(0);
         // The starting tab gets 18sp, but after any switch a selected tab uses 16sp, so the first
         // tab looks larger only until the first change.
-        titleView.setTextSize(2, 18);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.getPaint().setFakeBoldText(true);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -76,10 +77,10 @@ public class PwdSettingActivity extends BaseMvpActivity {
                 vp_1.setCurrentItem(position);
                 // titleView always holds the currently highlighted title, so the old one is reset
                 // to 14sp plain before moving the highlight.
-                titleView.setTextSize(2, 14);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView = tabLayout.getTitleView(position);
-                titleView.setTextSize(2, 16);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.getPaint().setFakeBoldText(true);
             }
 
@@ -98,10 +99,10 @@ public class PwdSettingActivity extends BaseMvpActivity {
                 // Keeps the tab strip in line when the user swipes the pager instead of tapping a
                 // tab.
                 tabLayout.setCurrentTab(position);
-                titleView.setTextSize(2, 14);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView = tabLayout.getTitleView(position);
-                titleView.setTextSize(2, 16);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.getPaint().setFakeBoldText(true);
 
             }

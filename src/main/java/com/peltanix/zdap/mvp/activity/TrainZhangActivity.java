@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class TrainZhangActivity extends BaseMvpActivity implements View.OnClickL
         // Keeps the title view that is currently emphasised, so the next selection can restore it
         // to 14sp regular text.
         titleView = tabLayout.getTitleView(0);
-        titleView.setTextSize(2, 16);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.getPaint().setFakeBoldText(true);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -128,10 +129,10 @@ public class TrainZhangActivity extends BaseMvpActivity implements View.OnClickL
                 vp_1.setCurrentItem(position);
                 // Every time a tab is selected, that tab's fragment reloads its data.
                 framents.get(position).netRequst();
-               titleView.setTextSize(2, 14);
+               titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView = tabLayout.getTitleView(position);
-                titleView.setTextSize(2, 16);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.getPaint().setFakeBoldText(true);
             }
 

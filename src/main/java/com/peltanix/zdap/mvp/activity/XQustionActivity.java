@@ -142,7 +142,7 @@ public class XQustionActivity extends BaseMvpActivity<XCoursePresenter> implemen
         // brought into view by sliding on translationX.
         int width = getWindowManager().getDefaultDisplay().getWidth();
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(
-                width + getResources().getDimensionPixelSize(R.dimen.x_528dp), -1);
+                width + getResources().getDimensionPixelSize(R.dimen.x_528dp), FrameLayout.LayoutParams.MATCH_PARENT);
         new_ques_cl.setLayoutParams(param);
     }
 

@@ -2,7 +2,9 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +63,7 @@ public class XZhangActivity extends BaseMvpActivity {
         cl_top = (ConstraintLayout) findViewById(R.id.cl_top);
         // -1 is the int form of opaque white, so the back icon is tinted white on the dark top
         // bar.
-        iv_back.setColorFilter(-1);
+        iv_back.setColorFilter(Color.WHITE);
         cl_top.setBackgroundColor(ContextCompat.getColor(YsxApplication.getConText(), R.color.black_333));
 
         iv_change.setOnClickListener(view -> {
@@ -100,7 +102,7 @@ public class XZhangActivity extends BaseMvpActivity {
         tabLayout.setViewPager(vp_1);
         // Tab 0 starts bold at 16sp; titleView always holds the currently highlighted title.
         titleView = tabLayout.getTitleView(0);
-        titleView.setTextSize(2, 16);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.getPaint().setFakeBoldText(true);
 
 
@@ -111,10 +113,10 @@ public class XZhangActivity extends BaseMvpActivity {
                 framents.get(position).netRequst();
                 // The old title is reset to 14sp before titleView moves, so only one tab is ever
                 // bold.
-                titleView.setTextSize(2, 14);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView = tabLayout.getTitleView(position);
-                titleView.setTextSize(2, 16);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.getPaint().setFakeBoldText(true);
 
             }
