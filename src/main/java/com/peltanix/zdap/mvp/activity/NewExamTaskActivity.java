@@ -85,12 +85,12 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
     ConstraintLayout cl_empty;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(setBaseContextView());
         initWidget();
-        initLHView(arg0);
-        initValue(arg0);
+        initLHView(savedInstanceState);
+        initValue(savedInstanceState);
     }
 
     private void initWidget() {
@@ -117,7 +117,7 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
         iv_finish.setOnClickListener(this);
     }
 
-    protected void initLHView(Bundle arg0) {
+    protected void initLHView(Bundle savedInstanceState) {
         countdownView.setVisibility(View.VISIBLE);
         initCountDown();
 
@@ -176,7 +176,7 @@ public class NewExamTaskActivity extends BaseMvpActivity<ExamTaskPresenter> impl
         }
     }
 
-    public void initValue(Bundle arg0) {
+    public void initValue(Bundle savedInstanceState) {
         presenter.GetAppSubjectByType(courseId, 0, 1);
         presenter.GetTaskExamPaperBasicInfo(taskId, gradeId,examId,taskType);
         countdownView.setCountDownEndListener(new CountDownView.CountDownEndListener() {
