@@ -141,7 +141,7 @@ public class AnswerBlankListFragment extends BaseFragment {
                     ToastUtils.showToast("已经到顶了");
                     return;
                 }
-                TrainingTopicsEntity.DataBean.TopicsBean topicsBean = (TrainingTopicsEntity.DataBean.TopicsBean) trainingTopicsEntity.getData().getTopics().get(newAnswerFragmentList.currentPos - 1);
+                TrainingTopicsEntity.DataBean.TopicsBean topicsBean = trainingTopicsEntity.getData().getTopics().get(newAnswerFragmentList.currentPos - 1);
                 newAnswerFragmentList.startQuestionIntent(topicsBean, newAnswerFragmentList.currentPos - 1, cl);
             }
         });
@@ -158,7 +158,7 @@ public class AnswerBlankListFragment extends BaseFragment {
                         ToastUtils.showToast("已经到底了");
                         return;
                     }
-                    TrainingTopicsEntity.DataBean.TopicsBean topicsBean = (TrainingTopicsEntity.DataBean.TopicsBean) trainingTopicsEntity.getData().getTopics().get(newAnswerFragmentList.currentPos + 1);
+                    TrainingTopicsEntity.DataBean.TopicsBean topicsBean = trainingTopicsEntity.getData().getTopics().get(newAnswerFragmentList.currentPos + 1);
                     newAnswerFragmentList.startQuestionIntent(topicsBean, newAnswerFragmentList.currentPos + 1, cl);
                 }
             }

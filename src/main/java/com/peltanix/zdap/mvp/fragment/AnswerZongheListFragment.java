@@ -321,7 +321,7 @@ public class AnswerZongheListFragment extends BaseQuestionFragment<AnswerSubmitP
                 // tapped row and is passed on to the opened screen.
                 if (view.getId() == R.id.practical_taksk_item) {
                     childPos = position;
-                    TrainingTaskAllResultEntity.SubTopicInfosBean topicInfosBean = (TrainingTaskAllResultEntity.SubTopicInfosBean) AnswerZongheListFragment.this.adapter.getData().get(position);
+                    TrainingTaskAllResultEntity.SubTopicInfosBean topicInfosBean = AnswerZongheListFragment.this.adapter.getData().get(position);
                     startQuestionIntent1(topicInfosBean, position, trainingTopicsEntity, newSubjectEntity, newSummaryEntity, moduleType, caseId, newQuestionActivity.groupId, examType);
                 }
             }

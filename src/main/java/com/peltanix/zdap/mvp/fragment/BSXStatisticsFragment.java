@@ -245,16 +245,16 @@ public class BSXStatisticsFragment extends BaseFragment {
         // Both values are float ratios of the total. With a total of 0, the division gives NaN or
         // Infinity instead of throwing. NaN != 0 is true, so such a value would still be added as
         // an entry.
-        missRate = (float) dataBean.getMissCount() / dataBean.getTotalCount();
+        missRate = dataBean.getMissCount() / dataBean.getTotalCount();
         submitRate = (float) dataBean.getSubmitedCount() / dataBean.getTotalCount();
         // The missed slice comes first and the submitted slice second. showPieChart1 relies on
         // this order for its colours.
         if (missRate != 0) {
-            mData3.add((float) missRate);
+            mData3.add(missRate);
             mData2.add("");
         }
         if (submitRate != 0) {
-            mData3.add((float) submitRate);
+            mData3.add(submitRate);
             mData2.add("");
         }
 

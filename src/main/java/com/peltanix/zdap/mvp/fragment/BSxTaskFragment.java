@@ -444,7 +444,7 @@ public class BSxTaskFragment extends BaseFragment<BSxTaskPresenter> implements
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                            operateBean = (TaskTeacherTaskBeanList.DataBean) mAdapter.getData().get(position);
+                            operateBean = mAdapter.getData().get(position);
                             Intent intent = new Intent(getActivity(), BSxTaskDetailActivity.class);
                             intent.putExtra("groupId", operateBean.getGroupId());
                             intent.putExtra("taskName", operateBean.getTaskName());
@@ -457,7 +457,7 @@ public class BSxTaskFragment extends BaseFragment<BSxTaskPresenter> implements
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             // Every child click also posts the chosen row as a sticky event, so
                             // screens opened from any of the buttons below can pick it up.
-                            operateBean = (TaskTeacherTaskBeanList.DataBean) mAdapter.getData().get(position);
+                            operateBean = mAdapter.getData().get(position);
                             BaseEventBusBean baseEventBusBean = new BaseEventBusBean();
 
                             baseEventBusBean.setData(operateBean);

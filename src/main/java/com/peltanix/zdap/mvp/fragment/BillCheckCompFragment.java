@@ -283,7 +283,7 @@ public class BillCheckCompFragment extends BaseFragment<BillCheckPresenter> impl
                         // sticky BoolBean1). Items with sort 1 or 2 always pass through without
                         // the gates.
                         if (homeCome) {
-                            BillListBean.DataBean dataBean = (BillListBean.DataBean) this.adapter.getData().get(position);
+                            BillListBean.DataBean dataBean = this.adapter.getData().get(position);
                             if (!isLogin) {
                                 if (dataBean.getSort() != 1 && dataBean.getSort() != 2) {
                                     AlertDialogUtils.getInstance().showOneBtn(getActivity(), "提示", "暂未登录，请先登录", "去登录", new OnclickListener() {

@@ -142,7 +142,7 @@ public class EntryRowFragment1 extends BaseFragment<CourseDrawerPresenter> imple
                 // is the index within the filtered results, not within submitBeanOuts.
                 // myOnItemClickListener must be set before the first tap, or this throws
                 // NullPointerException.
-                myOnItemClickListener.onAbstract(((NewSummaryEntity.DataBean) EntryRowFragment1.this.adapter.getData().get(position)).getName(), position, ((NewSummaryEntity.DataBean) EntryRowFragment1.this.adapter.getData().get(position)));
+                myOnItemClickListener.onAbstract(EntryRowFragment1.this.adapter.getData().get(position).getName(), position, EntryRowFragment1.this.adapter.getData().get(position));
             }
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

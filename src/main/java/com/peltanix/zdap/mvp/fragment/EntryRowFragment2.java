@@ -147,8 +147,8 @@ public class EntryRowFragment2 extends BaseFragment<CourseDrawerPresenter> imple
                 // The display label is code, a space, then name, for example "1001 库存现金". This is
                 // the same string that getSearchData matches against, so a search on either the
                 // code or the name finds the row.
-                positionStr = ((NewSubjectEntity.DataBean) EntryRowFragment2.this.adapter.getData().get(position)).getSubjectCode() + " " + ((NewSubjectEntity.DataBean) EntryRowFragment2.this.adapter.getData().get(position)).getSubjectName();
-                myOnItemClickListener.onSubject(positionStr, position, ((NewSubjectEntity.DataBean) EntryRowFragment2.this.adapter.getData().get(position)));
+                positionStr = EntryRowFragment2.this.adapter.getData().get(position).getSubjectCode() + " " + EntryRowFragment2.this.adapter.getData().get(position).getSubjectName();
+                myOnItemClickListener.onSubject(positionStr, position, EntryRowFragment2.this.adapter.getData().get(position));
             }
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -91,7 +91,7 @@ public class EntryRowFragment3 extends BaseFragment<EntryAbstractPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only child rows carry t; header rows built with the (true, name) constructor
                 // presumably leave it null. Tapping a header therefore passes whatever t holds.
-                myOnItemClickListener.onParentItem(((AssistAccountSectionNew) assistParentAdapter.getData().get(position)).t);
+                myOnItemClickListener.onParentItem(assistParentAdapter.getData().get(position).t);
             }
         });
         // Unconditional, so if setData was already called after attach, the list is requested

@@ -211,10 +211,10 @@ public class FenluRowFragment2 extends BaseFragment<CourseDrawerPresenter> imple
 
                 // The position is taken from the adapter's current data, which may be the filtered
                 // search list. It is not an index into subTypeBeanOuts.
-                positionStr = ((SubTypeBeanOut) FenluRowFragment2.this.adapter.getData().get(position)).getCode1() + " "
-                        + ((SubTypeBeanOut) FenluRowFragment2.this.adapter.getData().get(position)).getSubjectName();
+                positionStr = FenluRowFragment2.this.adapter.getData().get(position).getCode1() + " "
+                        + FenluRowFragment2.this.adapter.getData().get(position).getSubjectName();
                 myOnItemClickListener.onSubject(positionStr, position,
-                        (SubTypeBeanOut) FenluRowFragment2.this.adapter.getData().get(position));
+                        FenluRowFragment2.this.adapter.getData().get(position));
 
             }
         });

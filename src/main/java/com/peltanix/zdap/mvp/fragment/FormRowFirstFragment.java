@@ -134,7 +134,7 @@ public class FormRowFirstFragment extends BaseFragment<FromAbstractPresenter> im
                 // Reads from this fragment's adapter rather than the callback argument, so the
                 // bean matches the filtered list currently shown; the listener must be set
                 // beforehand or a tap throws.
-                myOnItemClickListener.onAbstract(((FormAbstractEntity.DataBean) FormRowFirstFragment.this.adapter.getData().get(position)).getName(), position, (FormAbstractEntity.DataBean) FormRowFirstFragment.this.adapter.getData().get(position));
+                myOnItemClickListener.onAbstract(FormRowFirstFragment.this.adapter.getData().get(position).getName(), position, FormRowFirstFragment.this.adapter.getData().get(position));
             }
         });
 

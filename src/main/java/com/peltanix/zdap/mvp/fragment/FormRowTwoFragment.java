@@ -112,8 +112,8 @@ public class FormRowTwoFragment extends BaseFragment<CourseDrawerPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data. After a search that is the filtered
                 // list, so the reported position refers to searchDatas and not the full list.
-                positionStr = ((FormSubjectEntity.DataBean) FormRowTwoFragment.this.adapter.getData().get(position)).getSubjectName();
-                myOnItemClickListener.onSubject(positionStr,position, ((FormSubjectEntity.DataBean) FormRowTwoFragment.this.adapter.getData().get(position)));
+                positionStr = FormRowTwoFragment.this.adapter.getData().get(position).getSubjectName();
+                myOnItemClickListener.onSubject(positionStr,position, FormRowTwoFragment.this.adapter.getData().get(position));
             }
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -106,7 +106,7 @@ public class InClassChildFragment extends BaseListFragment<MediaSourceListBeanIn
         // Items that are questions do nothing on tap; .mp4 files open the video player, other
         // files the document viewer, and non-file items a web page.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            MediaSourceListBeanInt mslbi= (MediaSourceListBeanInt) mAdapter.getData().get(position);
+            MediaSourceListBeanInt mslbi= mAdapter.getData().get(position);
             if(!mslbi.isQuestion()){
                 if(mslbi.isIsFile()){
                     if(mslbi.getFileUrl().contains(".mp4")){

@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         mine_model_one = (TextView) view.findViewById(R.id.mine_model_one);
         mine_model_two = (TextView) view.findViewById(R.id.mine_model_two);
         rl_activte = (RelativeLayout) view.findViewById(R.id.rl_activte);
-        line_active = (View) view.findViewById(R.id.line_active);
+        line_active = view.findViewById(R.id.line_active);
         mine_bg = (ImageView) view.findViewById(R.id.mine_bg);
         mine_dowm_icon = (ImageView) view.findViewById(R.id.mine_dowm_icon);
         fragment_mine_rv = (RecyclerView) view.findViewById(R.id.fragment_mine_rv);

@@ -122,7 +122,7 @@ public class NoteFragment extends BaseFragment<NotePresenter> implements NoteCon
         notedapter.setEmptyView(getEmptyView());
         recyclerView.setAdapter(notedapter);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            ((NotePresenter) presenter).GetCourseNoteListRef();
+            presenter.GetCourseNoteListRef();
         });
 
     }

@@ -289,7 +289,7 @@ public class PracticalTasksFragment1 extends BaseFragment<CheckSubjectPresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter's data is answerList, so position indexes the voucher topics only.
-                TrainingTopicsEntity.DataBean.TopicsBean item = (TrainingTopicsEntity.DataBean.TopicsBean) taskSetListAdapter1.getData().get(position);
+                TrainingTopicsEntity.DataBean.TopicsBean item = taskSetListAdapter1.getData().get(position);
                 startQuestionIntent(item, position);
             }
         });
@@ -1023,7 +1023,7 @@ public class PracticalTasksFragment1 extends BaseFragment<CheckSubjectPresenter>
     private TrainingTopicsEntity.DataBean.TopicsBean getCheckOutData() {
         TrainingTopicsEntity.DataBean.TopicsBean checkOutData = null;
         for (int i = 0; i < taskSetListAdapter1.getData().size(); i++) {
-            TrainingTopicsEntity.DataBean.TopicsBean item = (TrainingTopicsEntity.DataBean.TopicsBean) taskSetListAdapter1.getData().get(i);
+            TrainingTopicsEntity.DataBean.TopicsBean item = taskSetListAdapter1.getData().get(i);
             if (item.getQuestionType() == 8) {
                 checkOutData = item;
             }
@@ -1037,7 +1037,7 @@ public class PracticalTasksFragment1 extends BaseFragment<CheckSubjectPresenter>
     private TrainingTopicsEntity.DataBean.TopicsBean getCarryOverZData() {
         TrainingTopicsEntity.DataBean.TopicsBean carryOverData = null;
         for (int i = 0; i < taskSetListAdapter1.getData().size(); i++) {
-            TrainingTopicsEntity.DataBean.TopicsBean item = (TrainingTopicsEntity.DataBean.TopicsBean) taskSetListAdapter1.getData().get(i);
+            TrainingTopicsEntity.DataBean.TopicsBean item = taskSetListAdapter1.getData().get(i);
             if (item.getQuestionType() == 15) {
                 carryOverData = item;
             }

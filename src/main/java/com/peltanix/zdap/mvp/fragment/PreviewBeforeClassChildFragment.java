@@ -61,7 +61,7 @@ public class PreviewBeforeClassChildFragment extends BaseListFragment<MediaSourc
 		// The item is read from mAdapter, the base-class adapter, and not from this lambda's
 		// adapter. This assumes the base class stores the adapter returned here as mAdapter.
 		adapter.setOnItemClickListener((adapter, view, position) -> {
-			MediaSourceListBeanInt mediaSourceListBean = (MediaSourceListBeanInt) mAdapter.getData().get(position);
+			MediaSourceListBeanInt mediaSourceListBean = mAdapter.getData().get(position);
 			// Routing rule: a file whose URL contains ".mp4" goes to the video player, and any
 			// other file goes to the document viewer. A non-file entry opens its URL in a web
 			// view.

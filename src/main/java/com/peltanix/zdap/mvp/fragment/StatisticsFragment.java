@@ -266,11 +266,11 @@ public class StatisticsFragment extends BaseFragment<BKcTaskPresenter> implement
         submitRate = (float)data.getSubmitedCount()/data.getTotalCount();
 
         if(missRate != 0){
-            mData3.add((float) (missRate));
+            mData3.add(missRate);
             mData2.add("");
         }
         if(submitRate != 0){
-            mData3.add((float) (submitRate));
+            mData3.add(submitRate);
             mData2.add("");
         }
         statistics_piechart1.setDrawHoleEnabled(true);

@@ -155,7 +155,7 @@ public class StudyCenterFragment extends BaseFragment<MyClassifyPresenter> imple
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Dispatch goes by the displayed text. Renaming an item label without updating
                     // the matching case makes clicking it do nothing.
-                    String content = ((SimpleStrInBean) homeSimpleAdapter1.getData().get(position)).getContent();
+                    String content = homeSimpleAdapter1.getData().get(position).getContent();
                     switch (content) {
                         case "学校实训":
                             startActivity(new Intent(getActivity(), TrainActivity.class).putExtra("isSchool", true));
@@ -185,7 +185,7 @@ public class StudyCenterFragment extends BaseFragment<MyClassifyPresenter> imple
 
         // The personal grid always exists, so its listener needs no null check.
         homeSimpleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String content = ((SimpleStrInBean)homeSimpleAdapter.getData().get(position)).getContent();
+            String content = homeSimpleAdapter.getData().get(position).getContent();
             switch (content) {
                 case "我的实习":
                     startActivity(new Intent(getActivity(),MyShixiActivity.class));

@@ -371,7 +371,7 @@ public class WebviewAnswerFragment extends BaseFragment<AnswerSubmitPresenter> i
                     }
                     TrainingTopicsEntity.DataBean.TopicsBean topicsBeans =
                             trainingTopicsEntity.getData().getTopics().get(currentPos - 1);
-                    newAnswerFragmentList.startQuestionIntent((TrainingTopicsEntity.DataBean.TopicsBean) topicsBeans, currentPos - 1, cl);
+                    newAnswerFragmentList.startQuestionIntent(topicsBeans, currentPos - 1, cl);
                 }
                 break;
 
@@ -561,7 +561,7 @@ public class WebviewAnswerFragment extends BaseFragment<AnswerSubmitPresenter> i
                         }
                         TrainingTopicsEntity.DataBean.TopicsBean topicsBeans =
                                 trainingTopicsEntity.getData().getTopics().get(currentPos - 1);
-                        newAnswerFragmentList.startQuestionIntent((TrainingTopicsEntity.DataBean.TopicsBean) topicsBeans, currentPos - 1, cl);
+                        newAnswerFragmentList.startQuestionIntent(topicsBeans, currentPos - 1, cl);
                     }
                 } else if ("企业信息".equals(stringList.get(position))) {
                     Intent intent = new Intent(getActivity(), CompanyInfoActivity.class);

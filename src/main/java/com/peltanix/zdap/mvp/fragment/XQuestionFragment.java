@@ -415,7 +415,7 @@ public class XQuestionFragment extends BaseFragment {
     @JavascriptInterface
     public void openModel(String result) {
         Log.e("hello", "openModel  result=" + result);
-        bookkeepWebResult = (ZongheFenLuEntity) baseGson.fromJson(result, ZongheFenLuEntity.class);
+        bookkeepWebResult = baseGson.fromJson(result, ZongheFenLuEntity.class);
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

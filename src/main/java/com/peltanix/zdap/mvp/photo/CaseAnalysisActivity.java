@@ -171,7 +171,7 @@ public class CaseAnalysisActivity extends BaseMvpActivity<PersonPhotoPresenter> 
         gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ImageListEntity.ImageData select = (ImageListEntity.ImageData) gridAdapter.getData().get(position);
+                ImageListEntity.ImageData select = gridAdapter.getData().get(position);
                 if (paizhao.equals(select)) {//拍照状态去选择是否访问相册或拍照
                     // The size includes the placeholder, so fewer than 7 entries means at most 5
                     // real images and room for one more.
