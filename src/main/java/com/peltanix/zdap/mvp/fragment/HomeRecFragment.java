@@ -232,8 +232,7 @@ public class HomeRecFragment extends BaseFragment<HomePresenter> implements Home
 
         @Override
         public ImageView createImageView(Context context) {
-            RoundImageView roundImageView = new RoundImageView(context);
-            return roundImageView;
+            return new RoundImageView(context);
         }
     }
 

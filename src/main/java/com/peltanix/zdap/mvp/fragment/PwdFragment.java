@@ -228,8 +228,7 @@ public class PwdFragment extends BaseFragment<PwdFragPresenter> implements View.
 
     @Override
     public UserPasIn setPwd() {
-        UserPasIn userPasIn = new UserPasIn();
-        return userPasIn;
+        return new UserPasIn();
     }
 
 

@@ -267,14 +267,12 @@ public class PwdFragment1 extends BaseFragment<PwdFragPresenter> implements View
 
     @Override
     public Map<String, String> getCodeParam() {
-        Map<String, String> hashMap = new HashMap<>();
-        return hashMap;
+        return new HashMap<>();
     }
 
     @Override
     public Map<String, String> getUpPwdParam() {
-        Map<String, String> hashMap = new HashMap<>();
-        return hashMap;
+        return new HashMap<>();
     }
 
     @Override
