@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -127,7 +128,7 @@ public class CourseTasksFragment extends BaseFragment<TaskTeaPresenter> implemen
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //判断是否是搜索键
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(search_edit_tv.getText().toString().trim())) {
                         Toast.makeText(getContext(), "搜索任务名称", Toast.LENGTH_SHORT).show();
                         return true;

@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -523,7 +524,7 @@ public class WebviewRecordingVoucherFragment extends BaseFragment<AnswerSubmitPr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == NAME_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == NAME_CODE) {
             bookkeepingVoucherEntity = data.getParcelableExtra("bookkeepingVoucherEntity");
             accounting = data.getParcelableArrayListExtra("bookkeepingList");
             getFromH5Data();

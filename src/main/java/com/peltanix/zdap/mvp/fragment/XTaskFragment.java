@@ -293,7 +293,7 @@ public class XTaskFragment extends BaseFragment<XCoursePresenter> implements XCo
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是搜索键
                     InputMethodManager imm =(InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(x_task_search_edit.getWindowToken(), 2);  //隐藏键盘
+                    imm.hideSoftInputFromWindow(x_task_search_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  //隐藏键盘
                     // A text search drops the certificate filter. Choosing a certificate in the
                     // popup clears the text, so at most one filter is sent.
                     certificateTypeId = -1;

@@ -348,7 +348,7 @@ public class CaseAnalysisActivity extends BaseMvpActivity<PersonPhotoPresenter> 
                 // From API 24 the camera writes through a content URI, so the local path is taken
                 // from the File instead of from the URI.
                 selectImages = new ArrayList<>();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageData.setFileUrl(String.valueOf(cameraSavePath));
                     selectImages.add(imageData.getFileUrl());
                 } else {
@@ -448,7 +448,7 @@ public class CaseAnalysisActivity extends BaseMvpActivity<PersonPhotoPresenter> 
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
         //判断是否是AndroidN以及更高的版本
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             mImageUri = FileProvider.getUriForFile(CaseAnalysisActivity.this, FILE_PROVIDER_AUTHORITY, cameraSavePath);
             // Lets the camera app write to the content URI created by FileProvider; the authority
