@@ -110,10 +110,10 @@ public class BillCheckCompFragment extends BaseFragment<BillCheckPresenter> impl
      *
      * @return A new instance of fragment BillCheckCompFragment.
      */
-    public static BillCheckCompFragment newInstance(long param1, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, int billStatus, String positionName, boolean isPay) {
+    public static BillCheckCompFragment newInstance(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, int billStatus, String positionName, boolean isPay) {
         BillCheckCompFragment fragment = new BillCheckCompFragment();
         Bundle args = new Bundle();
-        args.putLong("PositionId", param1);
+        args.putLong("PositionId", positionId);
         args.putLong("MonthTaskId", monthTaskId);
         args.putLong("GradeId", gradeId);
         args.putLong("caseId", caseId);
@@ -131,8 +131,8 @@ public class BillCheckCompFragment extends BaseFragment<BillCheckPresenter> impl
      * This overwrites the filter fields but does not reload. The caller has to trigger a request
      * afterwards (netRequst) for the list to reflect the new values.
      */
-    public void setValue(long param1, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, int billStatus, String positionName, boolean isPay) {
-        this.PositionId = param1;
+    public void setValue(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, int billStatus, String positionName, boolean isPay) {
+        this.PositionId = positionId;
         this.MonthTaskId = monthTaskId;
         this.GradeId = gradeId;
         this.StartDate = startDate;

@@ -83,10 +83,10 @@ public class BillCheckFragment extends BaseFragment<BasePresenter> implements Vi
      *
      * @return A new instance of fragment BillCheckFragment.
      */
-    public static BillCheckFragment newInstance(long param1, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, String positionName, boolean isPay) {
+    public static BillCheckFragment newInstance(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, String positionName, boolean isPay) {
         BillCheckFragment fragment = new BillCheckFragment();
         Bundle args = new Bundle();
-        args.putLong("PositionId", param1);
+        args.putLong("PositionId", positionId);
         args.putLong("MonthTaskId", monthTaskId);
         args.putLong("GradeId", gradeId);
         args.putLong("caseId", caseId);
@@ -120,8 +120,8 @@ public class BillCheckFragment extends BaseFragment<BasePresenter> implements Vi
      * This pushes the new filters into every child, keeping status = index, then reloads only the
      * current tab. The other tabs show stale data until they are selected.
      */
-    public void setValue(long param1, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, String positionName, boolean isPay) {
-        this.positionId = param1;
+    public void setValue(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long caseId, long examId, String positionName, boolean isPay) {
+        this.positionId = positionId;
         this.monthTaskId = monthTaskId;
         this.gradeId = gradeId;
         this.startDate = startDate;

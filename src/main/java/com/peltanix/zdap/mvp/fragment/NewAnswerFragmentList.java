@@ -78,11 +78,11 @@ public class NewAnswerFragmentList extends BaseFragment {
     public NewAnswerFragmentList() {
     }
 
-    public static NewAnswerFragmentList newInstance(TrainingTopicsEntity param1, int questionType, long gradeId, int currentPos, long caseId, NewCompanyInfo param2, long groupId, int gradeStatus, long TopicParentId) {
+    public static NewAnswerFragmentList newInstance(TrainingTopicsEntity trainingTopicsEntity, int questionType, long gradeId, int currentPos, long caseId, NewCompanyInfo newCompanyInfo, long groupId, int gradeStatus, long TopicParentId) {
         NewAnswerFragmentList fragment = new NewAnswerFragmentList();
         Bundle args = new Bundle();
-        args.putParcelable("questionListData", param1);
-        args.putParcelable("newCompanyInfo", param2);
+        args.putParcelable("questionListData", trainingTopicsEntity);
+        args.putParcelable("newCompanyInfo", newCompanyInfo);
         args.putInt("gradeStatus", gradeStatus);
         args.putInt("questionType", questionType);
         args.putLong("gradeId", gradeId);

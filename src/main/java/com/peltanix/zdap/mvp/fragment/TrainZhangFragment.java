@@ -98,15 +98,15 @@ public class TrainZhangFragment extends BaseFragment<ZhangPrensenter> implements
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @param param3 Date string.
+     * @param dateStr Date string.
      * @return A new instance of fragment TrainZhangFragment.
      */
-    public static TrainZhangFragment newInstance(String param1, String param2, String param3) {
+    public static TrainZhangFragment newInstance(String param1, String param2, String dateStr) {
         TrainZhangFragment fragment = new TrainZhangFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_PARAM3, dateStr);
         fragment.setArguments(args);
         return fragment;
     }
@@ -117,19 +117,19 @@ public class TrainZhangFragment extends BaseFragment<ZhangPrensenter> implements
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @param param3 Date string.
-     * @param param4 Whether this is a search.
-     * @param param5 Subject id.
+     * @param dateStr Date string.
+     * @param isSearch Whether this is a search.
+     * @param subjectId Subject id.
      * @return A new instance of fragment TrainZhangFragment.
      */
-    public static TrainZhangFragment newInstance(String param1, String param2, String param3, boolean param4, long param5) {
+    public static TrainZhangFragment newInstance(String param1, String param2, String dateStr, boolean isSearch, long subjectId) {
         TrainZhangFragment fragment = new TrainZhangFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        args.putBoolean(ARG_PARAM4, param4);
-        args.putLong(ARG_PARAM5, param5);
+        args.putString(ARG_PARAM3, dateStr);
+        args.putBoolean(ARG_PARAM4, isSearch);
+        args.putLong(ARG_PARAM5, subjectId);
         fragment.setArguments(args);
         return fragment;
     }

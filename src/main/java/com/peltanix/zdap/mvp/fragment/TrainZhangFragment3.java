@@ -134,13 +134,13 @@ public class TrainZhangFragment3 extends BaseFragment<FuZhuPresenter> implements
         return fragment;
     }
 
-    public static TrainZhangFragment3 newInstance(String param1, String param2, long param3, boolean param4) {
+    public static TrainZhangFragment3 newInstance(String param1, String param2, long subId, boolean isSearch) {
         TrainZhangFragment3 fragment = new TrainZhangFragment3();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, param3);
-        args.putBoolean(ARG_PARAM4, param4);
+        args.putLong(ARG_PARAM3, subId);
+        args.putBoolean(ARG_PARAM4, isSearch);
         fragment.setArguments(args);
         return fragment;
     }

@@ -127,33 +127,33 @@ public class WebExamFragment1 extends BaseFragment implements View.OnClickListen
         return fragment;
     }
 
-    public static WebExamFragment1 newInstance(String param1, String param2,long mParam3,int type) {
+    public static WebExamFragment1 newInstance(String param1, String param2,long questionId,int type) {
         WebExamFragment1 fragment = new WebExamFragment1();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3,mParam3);
+        args.putLong(ARG_PARAM3,questionId);
         args.putInt(ARG_PARAM4,type);
         fragment.setArguments(args);
         return fragment;
     }
-    public static WebExamFragment1 newInstance(String param1, String param2,long mParam3,int type,int showtype) {
+    public static WebExamFragment1 newInstance(String param1, String param2,long questionId,int type,int showtype) {
         WebExamFragment1 fragment = new WebExamFragment1();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3,mParam3);
+        args.putLong(ARG_PARAM3,questionId);
         args.putInt(ARG_PARAM4,type);
         args.putInt(ARG_PARAM5,showtype);
         fragment.setArguments(args);
         return fragment;
     }
-    public static WebExamFragment1 newInstance(String param1, String param2,long mParam3,int type,int showtype,long examId,long gradeId,long courseId,long secId) {
+    public static WebExamFragment1 newInstance(String param1, String param2,long questionId,int type,int showtype,long examId,long gradeId,long courseId,long secId) {
         WebExamFragment1 fragment = new WebExamFragment1();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3,mParam3);
+        args.putLong(ARG_PARAM3,questionId);
         args.putInt(ARG_PARAM4,type);
         args.putInt(ARG_PARAM5,showtype);
         args.putLong(ARG_PARAM6,examId);
@@ -164,12 +164,12 @@ public class WebExamFragment1 extends BaseFragment implements View.OnClickListen
         return fragment;
     }
 
-    public static WebExamFragment1 newInstance(String param1, String param2,long mParam3,int type,int showtype,long examId,long gradeId,long courseId,long secId,int taskType) {
+    public static WebExamFragment1 newInstance(String param1, String param2,long questionId,int type,int showtype,long examId,long gradeId,long courseId,long secId,int taskType) {
         WebExamFragment1 fragment = new WebExamFragment1();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3,mParam3);
+        args.putLong(ARG_PARAM3,questionId);
         args.putInt(ARG_PARAM4,type);
         args.putInt(ARG_PARAM5,showtype);
         args.putLong(ARG_PARAM6,examId);

@@ -87,10 +87,10 @@ public class XCourseChildFragment extends BaseFragment<XCoursePresenter> impleme
      * Called on a throwaway instance; the id travels in the arguments Bundle so initView can read
      * it back, and the receiver's own fields are not touched.
      */
-    public XCourseChildFragment getInstand(long param) {
+    public XCourseChildFragment getInstand(long certificateLevelId) {
         XCourseChildFragment fragment = new XCourseChildFragment();
         Bundle args = new Bundle();
-        args.putLong("certificateLevelId", param);
+        args.putLong("certificateLevelId", certificateLevelId);
         fragment.setArguments(args);
         return fragment;
     }
