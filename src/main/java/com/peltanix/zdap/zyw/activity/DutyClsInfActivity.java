@@ -186,7 +186,7 @@ public class DutyClsInfActivity extends BaseMvpActivity<DutyClsInfPresenter> imp
                 if (view.getId() == R.id.tv_absent) {
                     // The student is read from the adapter's current data, which may be a filtered
                     // class list, so pos indexes that list and not the full one.
-                    TrianStuBeanOut.StudentListBean studentListBean = (TrianStuBeanOut.StudentListBean) adapter.getData().get(pos);
+                    TrianStuBeanOut.StudentListBean studentListBean = adapter.getData().get(pos);
                     AlertDialogUtils.getInstance().showTwoBtnDialog3(DutyClsInfActivity.this, "取消", "确定",
                             "提示", "确定重启"+studentListBean.getClassName()+studentListBean.getName()+"任务吗？", new DialogInt() {
                                 @Override

@@ -555,7 +555,7 @@ public class DutyDetailActivity extends BaseMvpActivity<DutyAddPresenter> implem
                 // An ended task (status 2) gets a dialog where the start time cannot be changed.
                 // The status update or the can-view toggle is sent depending on what changed.
                 if (taskFinalStatus == 2) {
-                    AlertDialogUtils.getInstance().showTwoBtnDialogCopy((DutyDetailActivity) DutyDetailActivity.this, "确认", "取消", substring, substring1, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
+                    AlertDialogUtils.getInstance().showTwoBtnDialogCopy(DutyDetailActivity.this, "确认", "取消", substring, substring1, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
                         @Override
                         public void onRightClick(boolean isChecked) {
                             //这里的看不看成绩状态指改变之前的
@@ -646,7 +646,7 @@ public class DutyDetailActivity extends BaseMvpActivity<DutyAddPresenter> implem
                 } else {
                     // A task that has not ended can change both times. The whole task is resent
                     // through PublishOrUpdateJobTraingingTask.
-                    AlertDialogUtils.getInstance().showTwoBtnDialogCopy((DutyDetailActivity) DutyDetailActivity.this, "确认", "取消", substring, substring1, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
+                    AlertDialogUtils.getInstance().showTwoBtnDialogCopy(DutyDetailActivity.this, "确认", "取消", substring, substring1, jobTrainBean.isCanCheckExam(), new DialogIntShixun() {
                         @Override
                         public void onRightClick(boolean isChecked) {
                             if (isInvalid) {

@@ -189,7 +189,7 @@ public class SelPointActivity1 extends BaseMvpActivity<WorkSelPresenter>
     public void showFirstJie(List<SecListBeanOut> data) {
         // position1 starts at 0, so on the first call the first tab's entry in bean1 gets marked
         // as the selected item and receives the loaded section list.
-        bean1 = ((WorkSelPresenter) presenter).getBean1();
+        bean1 = presenter.getBean1();
         courseListComposeBean = bean1.get(position1);
         runOnUiThread(new Runnable() {
             @Override

@@ -156,8 +156,8 @@ public class TaskTrainListActivity extends BaseMvpActivity<TaskTrainListPresente
 
     @Override
     public void Result(Boolean isOk) {
-        ((TopicListBean.DataBean)adapter.getData().get(subPos)).setExamStatus(1);
-        ((TopicListBean.DataBean)adapter.getData().get(subPos)).setSubmittedCount(((TopicListBean.DataBean)adapter.getData().get(subPos)).getStudentCount());
+        adapter.getData().get(subPos).setExamStatus(1);
+        adapter.getData().get(subPos).setSubmittedCount(adapter.getData().get(subPos).getStudentCount());
         // Marks the row as submitted with every student counted, redraws it, then opens the
         // statistics screen for the same row, as the "查看成绩统计" button does.
         adapter.notifyItemChanged(subPos);

@@ -111,7 +111,7 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
         // Only param1 "0" loads at once; other tabs wait for netRequst. isBindData stops the
         // second load. A null param1 throws here.
         if (mParam1.equals("0")) {
-            ((ComprehensiveTrainingPresenter) presenter).getTrainList(index, caseType);
+            presenter.getTrainList(index, caseType);
             isBindData = true;
         }
     }
@@ -132,7 +132,7 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
         super.netRequst();
         // Loads only once per view; later netRequst calls do nothing until the view is recreated.
         if (!isBindData) {
-            ((ComprehensiveTrainingPresenter) presenter).getTrainList(index, caseType);
+            presenter.getTrainList(index, caseType);
             isBindData = true;
         }
     }
@@ -145,12 +145,12 @@ public class MyBigDataFragment extends BaseFragment<ComprehensiveTrainingPresent
                 // The page is increased before the request, so it does not go back down if the
                 // request fails.
                 index++;
-                ((ComprehensiveTrainingPresenter) presenter).getTrainMore(index, caseType);
+                presenter.getTrainMore(index, caseType);
             }
         });
         mRefreshLayout.setOnRefreshListener(refreshLayout1 -> {
             index = 1;
-            ((ComprehensiveTrainingPresenter) presenter).getTrainRef(index, caseType);
+            presenter.getTrainRef(index, caseType);
         });
     }
 

@@ -77,7 +77,7 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
                         secListBeanOuts.add(secListBeanOut);
                     }
                 }
-                ((WorkSelPointContract.View) getView()).showZhang(secListBeanOuts);
+                getView().showZhang(secListBeanOuts);
                 // Each child joins the first chapter whose id matches its parentId. Children with
                 // no matching chapter are dropped, which costs chapters times children
                 // comparisons.
@@ -97,7 +97,7 @@ public class WorkSelPresenter extends BasePresenter<WorkSelPointContract.Model, 
                 }
                 // With no chapter there is no first chapter to show, so showFirstJie is not called.
                 if (!composeBeans.isEmpty())
-                    ((WorkSelPointContract.View) getView()).showFirstJie(composeBeans.get(0).getListBaseResponse());
+                    getView().showFirstJie(composeBeans.get(0).getListBaseResponse());
             }
 
             @Override

@@ -278,7 +278,7 @@ public class QuestionFragment extends BaseFragment<QuestionFragPresenter> implem
                     // submitted until submitQuestion is called from outside.
                     if (questionType == 1 || questionType == 7 || questionType == 19) {  //多选、综合或不定项，切换选中状态
 
-                        QuestionOptionsBean bean1 = (QuestionOptionsBean) QuestionFragment.this.adapter.getData().get(position);
+                        QuestionOptionsBean bean1 = QuestionFragment.this.adapter.getData().get(position);
 
                         if (bean1.getStatus() == 3) {
                             bean1.setStatus(0);
@@ -291,7 +291,7 @@ public class QuestionFragment extends BaseFragment<QuestionFragPresenter> implem
                         // clickPos is kept so that showResultInf can mark the clicked option after
                         // the server replies.
                         clickPos = position;
-                        QuestionOptionsBean bean1 = (QuestionOptionsBean) QuestionFragment.this.adapter.getData().get(position);
+                        QuestionOptionsBean bean1 = QuestionFragment.this.adapter.getData().get(position);
                         studentAnswer = bean1.getName();
                         submitQuestion(studentAnswer, activity.getCountTime());
                     }

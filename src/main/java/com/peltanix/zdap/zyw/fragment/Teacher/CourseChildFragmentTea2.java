@@ -833,7 +833,7 @@ public class CourseChildFragmentTea2 extends BaseFragment<TaskTeaPresenter> impl
 
     @Override
     public void closeSuc(Boolean data) {
-        ((TaskBeanOut) adapter1.getData().get(removePos)).setExamStatus(2);
+        adapter1.getData().get(removePos).setExamStatus(2);
         adapter1.notifyItemChanged(removePos);
     }
 
