@@ -33,8 +33,7 @@ public class GlideBlurformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // RenderScript accepts a blur radius only in the range 0 to 25, so 20 sits near the
         // strongest blur.
-        Bitmap bitmap = blurBitmap(context, toTransform, 20f, outWidth, outHeight);
-        return bitmap;
+        return blurBitmap(context, toTransform, 20f, outWidth, outHeight);
     }
 
     /**
