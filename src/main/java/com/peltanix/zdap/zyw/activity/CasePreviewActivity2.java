@@ -199,12 +199,12 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
         drawable = (GifDrawable) gif_view.getDrawable();
         EventBusUtils.register(this);
 
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        recyclerView3.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        recyclerView4.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-        recyclerView5.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView3.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView4.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView5.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         isNet = getIntent().getBooleanExtra("isNet", false);
         isNight = getIntent().getBooleanExtra("isNight", false);

@@ -337,7 +337,7 @@ public class DutyAddActivity extends BaseMvpActivity<DutyAddPresenter> implement
         })
                 .setTitleText(title)
                 .setContentTextSize(20)
-                .setDividerColor(0xFFCCCCCC)
+                .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1)
                 .isRestoreItem(true)
                 .isCenterLabel(false)

@@ -181,7 +181,7 @@ public class TaskTrainListActivity extends BaseMvpActivity<TaskTrainListPresente
         // on first load.
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
             // One column, vertical (orientation 1), which lays out as a plain list.
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             adapter.setNewData(bean.getData());
 
             // The listener is set again on every Scu; each call replaces the earlier one.

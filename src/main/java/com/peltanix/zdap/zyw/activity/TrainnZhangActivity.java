@@ -2,6 +2,7 @@ package com.peltanix.zdap.zyw.activity;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -74,8 +75,7 @@ public class TrainnZhangActivity extends BaseMvpActivity {
         iv_change = findViewById(R.id.iv_change);
         cl_top = findViewById(R.id.cl_top);
 
-        // -1 is 0xFFFFFFFF, an opaque white tint.
-        iv_back.setColorFilter(-1);
+        iv_back.setColorFilter(Color.WHITE);
         cl_top.setBackgroundColor(ContextCompat.getColor(YsxApplication.getConText(), R.color.black_333));
         iv_change.setOnClickListener(v -> {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

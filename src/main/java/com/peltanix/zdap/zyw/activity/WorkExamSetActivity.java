@@ -331,7 +331,7 @@ public class WorkExamSetActivity extends BaseMvpActivity<WorkExamSetPresenter> i
                 .setSelectOptions(0, 1)
                 .isRestoreItem(true)
                 .isCenterLabel(false)
-                .setOutSideColor(0x00000000) //设置外部遮罩颜色
+                .setOutSideColor(Color.TRANSPARENT) //设置外部遮罩颜色
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {

@@ -484,7 +484,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initAnother() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings()
                     .setAllowUniversalAccessFromFileURLs(true);
         } else {

@@ -59,7 +59,7 @@ public class GlideBlurformation extends BitmapTransformation {
         Allocation allovationin = Allocation.createFromBitmap(rs, scaleBitmap);
         Allocation allovationout = Allocation.createFromBitmap(rs, outputBitmap);
         // 设置blurRadius，此值越大模糊度越大，0-25
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             gaussianBlue.setRadius(radius);
         }
         // 设置输入
