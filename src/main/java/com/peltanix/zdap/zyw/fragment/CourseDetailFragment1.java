@@ -40,13 +40,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CourseDetailFragment1 extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_COURSE_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "intro";
+    private static final String ARG_INTRO = "intro";
     private static final String SETUP_HTML = "file:///android_asset/local/gzip.html";
-    private static final String ARG_PARAM4 = "desc";
+    private static final String ARG_DESC = "desc";
 
-    private long mParam1;
+    private long courseId;
     private String mParam2;
     private String mParam3;
     private String intro;
@@ -70,20 +70,20 @@ public class CourseDetailFragment1 extends BaseFragment {
     public void setDesc(String desc) {
         this.desc = desc;
     }
-    public static CourseDetailFragment1 newInstance(long param1, String param2, String param3, String param4) {
+    public static CourseDetailFragment1 newInstance(long courseId, String param2, String intro, String desc) {
         CourseDetailFragment1 fragment = new CourseDetailFragment1();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
+        args.putLong(ARG_COURSE_ID, courseId);
         args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_PARAM4, param4);
+        args.putString(ARG_INTRO, intro);
+        args.putString(ARG_DESC, desc);
         fragment.setArguments(args);
         return fragment;
     }
-    public static CourseDetailFragment1 newInstance(long param1, String param2) {
+    public static CourseDetailFragment1 newInstance(long courseId, String param2) {
         CourseDetailFragment1 fragment = new CourseDetailFragment1();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
+        args.putLong(ARG_COURSE_ID, courseId);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -98,10 +98,10 @@ public class CourseDetailFragment1 extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            intro = getArguments().getString(ARG_PARAM3);
-            desc = getArguments().getString(ARG_PARAM4);
+            intro = getArguments().getString(ARG_INTRO);
+            desc = getArguments().getString(ARG_DESC);
         }
     }
 

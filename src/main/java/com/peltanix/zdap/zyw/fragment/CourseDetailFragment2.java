@@ -30,31 +30,31 @@ import java.util.List;
 
 public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter> implements CourseDetailFragmentContract.View2{
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_MINE = "param3";
 
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isMine;
 
     private OnFragmentInteractionListener mListener;
     private View mineView;
 
-    public static CourseDetailFragment2 newInstance(long param1, String param2) {
+    public static CourseDetailFragment2 newInstance(long courseId, String courseName) {
         CourseDetailFragment2 fragment = new CourseDetailFragment2();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
-    public static CourseDetailFragment2 newInstance(long param1, String param2, boolean param3) {
+    public static CourseDetailFragment2 newInstance(long courseId, String courseName, boolean isMine) {
         CourseDetailFragment2 fragment = new CourseDetailFragment2();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, param3);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_MINE, isMine);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,9 +62,9 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isMine = getArguments().getBoolean(ARG_IS_MINE);
         }
     }
 
@@ -99,10 +99,10 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
     }
 
     private void bindData() {
-        if(!mParam3){
-            presenter.getFirstJieList(mParam1);
+        if(!isMine){
+            presenter.getFirstJieList(courseId);
         }else{
-            presenter.getSectionList(mParam1);
+            presenter.getSectionList(courseId);
         }
 
     }
@@ -165,7 +165,7 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
                 rec_tab.setAdapter(simpeAdapter);
                 simpeAdapter.setOnItemClickListener((adapter, view, position) -> {
                     List<SecListBeanOut> data = adapter.getData();
-                    presenter.showJieList(mParam1,data.get(position).getId());
+                    presenter.showJieList(courseId,data.get(position).getId());
                     tv_zhang.setText(data.get(position).getSectionName()+":"+data.get(position).getSectionTitle());
                     data.get(lastIndex).setSel(false);
                     adapter.notifyItemChanged(lastIndex);
@@ -237,8 +237,8 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
             Intent intent = new Intent(getActivity(), SectionContentActivity.class);
             ZhangJieBean secListBeanOut = (ZhangJieBean) adapter.getData().get(position);
             intent.putExtra("SectionId",secListBeanOut.getId());
-            intent.putExtra("courseName",mParam2);
-            intent.putExtra("isMine",mParam3);
+            intent.putExtra("courseName",courseName);
+            intent.putExtra("isMine",isMine);
             intent.putExtra("CourseId",secListBeanOut.getCourseId());
             String fartherTitle = "";
             for(ZhangJieBean dataBean : dataList1){
@@ -268,7 +268,7 @@ public class CourseDetailFragment2 extends BaseFragment<CourseDetailJCPresenter>
             Intent intent = new Intent(getActivity(), SectionContentActivity.class);
             SecListBeanOut secListBeanOut = (SecListBeanOut) adapter.getData().get(position);
             intent.putExtra("SectionId",secListBeanOut.getId());
-            intent.putExtra("courseName",mParam2);
+            intent.putExtra("courseName",courseName);
             intent.putExtra("CourseId",secListBeanOut.getCourseId());
             String fartherTitle = "";
             for(SecListBeanOut dataBean : dataList){

@@ -38,15 +38,15 @@ import java.util.List;
  * once the user is logged in, entitled and has granted storage permission.
  */
 public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter> implements CourseDetailFragmentContract.View3 {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_SECTION = "param3";
     RecyclerView recyclerView;
     ConstraintLayout cl_parent;
     private View mineView;
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isSection;
     private boolean isBindData;
     private RxPermissions rxPermissions;
     private OnFragmentInteractionListener mListener;
@@ -68,15 +68,15 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param courseId Parameter 1.
+     * @param courseName Parameter 2.
      * @return A new instance of fragment CourseDetailFragment3.
      */
-    public static CourseDetailFragment3 newInstance(long param1, String param2) {
+    public static CourseDetailFragment3 newInstance(long courseId, String courseName) {
         CourseDetailFragment3 fragment = new CourseDetailFragment3();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,12 +85,12 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
      * isSection selects which presenter request bindData() issues; the two-argument factory leaves
      * it absent, so getBoolean reads false.
      */
-    public static CourseDetailFragment3 newInstance(long param1, String param2, boolean isSection) {
+    public static CourseDetailFragment3 newInstance(long courseId, String courseName, boolean isSection) {
         CourseDetailFragment3 fragment = new CourseDetailFragment3();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isSection);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_SECTION, isSection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,12 +102,12 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are absent only if the fragment was built without a factory; then mParam1
-        // stays 0 and mParam3 false.
+        // Arguments are absent only if the fragment was built without a factory; then courseId
+        // stays 0 and isSection false.
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isSection = getArguments().getBoolean(ARG_IS_SECTION);
         }
     }
 
@@ -139,10 +139,10 @@ public class CourseDetailFragment3 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     private void bindData() {
-        if (mParam3) {
-            presenter.getSectionFilesListById(mParam1, 1);
+        if (isSection) {
+            presenter.getSectionFilesListById(courseId, 1);
         } else {
-            presenter.getSecFileList(mParam1, 1);
+            presenter.getSecFileList(courseId, 1);
         }
     }
 

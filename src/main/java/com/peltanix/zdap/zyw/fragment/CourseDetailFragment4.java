@@ -30,15 +30,15 @@ import java.util.List;
  * checks.
  */
 public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter> implements CourseDetailFragmentContract.View3 {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_SECTION = "param3";
     RecyclerView recyclerView;
     ConstraintLayout cl_parent;
     private View mineView;
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isSection;
     private boolean isBindData;
     /**
      * Kept beside the adapters so openVideo() can look up the tapped row; whichever list is
@@ -54,21 +54,21 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
         // Required empty public constructor
     }
 
-    public static CourseDetailFragment4 newInstance(long param1, String param2) {
+    public static CourseDetailFragment4 newInstance(long courseId, String courseName) {
         CourseDetailFragment4 fragment = new CourseDetailFragment4();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CourseDetailFragment4 newInstance(long param1, String param2, boolean isSection) {
+    public static CourseDetailFragment4 newInstance(long courseId, String courseName, boolean isSection) {
         CourseDetailFragment4 fragment = new CourseDetailFragment4();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isSection);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_SECTION, isSection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,9 +81,9 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isSection = getArguments().getBoolean(ARG_IS_SECTION);
         }
     }
 
@@ -112,12 +112,12 @@ public class CourseDetailFragment4 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     private void bindData() {
-        if (mParam3) {
+        if (isSection) {
             // Section and non-section requests pass different type codes, 2 and 3, unlike the file
             // list fragment.
-            presenter.getSectionFilesListById(mParam1, 2);
+            presenter.getSectionFilesListById(courseId, 2);
         } else {
-            presenter.getSecFileList(mParam1, 3);
+            presenter.getSecFileList(courseId, 3);
         }
     }
 

@@ -28,15 +28,15 @@ import java.util.List;
  * do nothing else.
  */
 public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter> implements CourseDetailFragmentContract.View5 {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_SECTION = "param3";
     RecyclerView recyclerView;
     ConstraintLayout cl_parent;
     private View mineView;
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isSection;
     private boolean isBindData;
     private boolean islogin;
     private int userType;
@@ -49,25 +49,25 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param courseId Parameter 1.
+     * @param courseName Parameter 2.
      * @return A new instance of fragment CourseDetailFragment5.
      */
-    public static CourseDetailFragment5 newInstance(long param1, String param2) {
+    public static CourseDetailFragment5 newInstance(long courseId, String courseName) {
         CourseDetailFragment5 fragment = new CourseDetailFragment5();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CourseDetailFragment5 newInstance(long param1, String param2, boolean isSection) {
+    public static CourseDetailFragment5 newInstance(long courseId, String courseName, boolean isSection) {
         CourseDetailFragment5 fragment = new CourseDetailFragment5();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isSection);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_SECTION, isSection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,9 +82,9 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isSection = getArguments().getBoolean(ARG_IS_SECTION);
         }
     }
 
@@ -116,12 +116,12 @@ public class CourseDetailFragment5 extends BaseFragment<CourseDetailALPresenter>
     }
 
     private void bindData() {
-        // mParam3 true requests the cases by section id; false requests the training list for
-        // mParam1.
-        if (mParam3) {
-            presenter.GetCourseCaseListById(mParam1);
+        // isSection true requests the cases by section id; false requests the training list for
+        // courseId.
+        if (isSection) {
+            presenter.GetCourseCaseListById(courseId);
         } else {
-            presenter.getTrainingList(mParam1);
+            presenter.getTrainingList(courseId);
         }
     }
 

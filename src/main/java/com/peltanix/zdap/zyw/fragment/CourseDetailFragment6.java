@@ -37,20 +37,20 @@ import java.util.List;
 public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>  implements CourseDetailFragmentContract.View3{
 
 
-    private static final String ARG_PARAM1 = "param1",
-            ARG_PARAM2 = "param2",
-            ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1",
+            ARG_COURSE_NAME = "param2",
+            ARG_IS_MINE = "param3";
 
 
-    private long mParam1;
-    private String mParam2;
+    private long courseId;
+    private String courseName;
 
     private boolean isBindData;
 
     private OnFragmentInteractionListener mListener;
 
     private View mineView;
-    private boolean mParam3;
+    private boolean isMine;
     private RxPermissions rxPermissions;
     private int posClick;
     private CourseChildAdapter1 adapter;
@@ -63,23 +63,23 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     /**
-     * Builds the fragment without param3, so the boolean argument reads as false.
+     * Builds the fragment without isMine, so the boolean argument reads as false.
      */
-    public static CourseDetailFragment6 newInstance(long param1, String param2) {
+    public static CourseDetailFragment6 newInstance(long courseId, String courseName) {
         CourseDetailFragment6 fragment = new CourseDetailFragment6();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CourseDetailFragment6 newInstance(long param1, String param2,boolean param3) {
+    public static CourseDetailFragment6 newInstance(long courseId, String courseName,boolean isMine) {
         CourseDetailFragment6 fragment = new CourseDetailFragment6();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3,param3);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_MINE,isMine);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,9 +88,9 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isMine = getArguments().getBoolean(ARG_IS_MINE);
         }
     }
 
@@ -201,12 +201,12 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
 
     }
     private void bindData() {
-        if (mParam3){
-        // mParam3 picks the request: true loads section files with type 3 and ends in
+        if (isMine){
+        // isMine picks the request: true loads section files with type 3 and ends in
         // showFileList1, false loads the section file list with type 2 and ends in showFileList.
         // It stays false when the two-argument newInstance was used.
-        presenter.getSectionFilesListById(mParam1, 3);}else {
-            presenter.getSecFileList(mParam1, 2);
+        presenter.getSectionFilesListById(courseId, 3);}else {
+            presenter.getSecFileList(courseId, 2);
         }
     }
     @Override

@@ -41,13 +41,13 @@ import java.util.List;
 public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter> implements CourseDetailFragmentContract.View3 {
 
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_MINE = "param3";
 
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isMine;
 
     private OnFragmentInteractionListener mListener;
 
@@ -61,21 +61,21 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
      *
      * @return A new instance of fragment CourseDetailFragment8.
      */
-    public static CourseDetailFragment8 newInstance(long param1, String param2) {
+    public static CourseDetailFragment8 newInstance(long courseId, String courseName) {
         CourseDetailFragment8 fragment = new CourseDetailFragment8();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CourseDetailFragment8 newInstance(long param1, String param2,boolean param3) {
+    public static CourseDetailFragment8 newInstance(long courseId, String courseName,boolean isMine) {
         CourseDetailFragment8 fragment = new CourseDetailFragment8();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, param3);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_MINE, isMine);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,12 +83,12 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields keep their defaults (0, null, false) when no arguments were set; mParam3 is false
+        // Fields keep their defaults (0, null, false) when no arguments were set; isMine is false
         // when the two-argument newInstance was used.
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isMine = getArguments().getBoolean(ARG_IS_MINE);
         }
     }
 
@@ -183,9 +183,9 @@ public class CourseDetailFragment8 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     private void bindData() {
-        // Loads the file list for the course id mParam1; the second argument 4 is passed to the
+        // Loads the file list for the course id courseId; the second argument 4 is passed to the
         // presenter as is.
-        presenter.getSecFileList(mParam1,4);
+        presenter.getSecFileList(courseId,4);
     }
 
     @Override

@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter> implements CourseDetailFragmentContract.View1 {
     private long origiCourseID;
     private boolean isSchool;
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "originalCourseID";
-    private static final String ARG_PARAM5 = "isSchool";
+    private static final String ARG_COURSE_ID = "param1";
+    private static final String ARG_COURSE_NAME = "param2";
+    private static final String ARG_IS_MINE = "param3";
+    private static final String ARG_ORIGINAL_COURSE_ID = "originalCourseID";
+    private static final String ARG_IS_SCHOOL = "isSchool";
 
     private boolean isBuy;
     private boolean isPay;
@@ -89,9 +89,9 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
     private View mineView;
     private int showType = 1;
     private int citeType = 1;
-    private long mParam1;
-    private String mParam2;
-    private boolean mParam3;
+    private long courseId;
+    private String courseName;
+    private boolean isMine;
 
     public CourseDetailFragment9() {
         // Required empty public constructor
@@ -101,25 +101,25 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param courseId Parameter 1.
+     * @param courseName Parameter 2.
      * @return A new instance of fragment CourseDetailFragment9.
      */
-    public static CourseDetailFragment9 newInstance(long param1, String param2) {
+    public static CourseDetailFragment9 newInstance(long courseId, String courseName) {
         CourseDetailFragment9 fragment = new CourseDetailFragment9();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CourseDetailFragment9 newInstance(long param1, String param2, boolean param3) {
+    public static CourseDetailFragment9 newInstance(long courseId, String courseName, boolean isMine) {
         CourseDetailFragment9 fragment = new CourseDetailFragment9();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, param3);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_MINE, isMine);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,14 +128,14 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
      * originalCourseId and isSchool are only stored by this overload; the others leave them at 0
      * and false when read in onCreate.
      */
-    public static CourseDetailFragment9 newInstance(long param1, String param2, boolean param3, long originalCourseId, boolean isSchool) {
+    public static CourseDetailFragment9 newInstance(long courseId, String courseName, boolean isMine, long originalCourseId, boolean isSchool) {
         CourseDetailFragment9 fragment = new CourseDetailFragment9();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, param3);
-        args.putBoolean(ARG_PARAM5, isSchool);
-        args.putLong(ARG_PARAM4, originalCourseId);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putString(ARG_COURSE_NAME, courseName);
+        args.putBoolean(ARG_IS_MINE, isMine);
+        args.putBoolean(ARG_IS_SCHOOL, isSchool);
+        args.putLong(ARG_ORIGINAL_COURSE_ID, originalCourseId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -144,11 +144,11 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
-            isSchool = getArguments().getBoolean(ARG_PARAM5);
-            origiCourseID = getArguments().getLong(ARG_PARAM4);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            courseName = getArguments().getString(ARG_COURSE_NAME);
+            isMine = getArguments().getBoolean(ARG_IS_MINE);
+            isSchool = getArguments().getBoolean(ARG_IS_SCHOOL);
+            origiCourseID = getArguments().getLong(ARG_ORIGINAL_COURSE_ID);
         }
     }
 
@@ -186,7 +186,7 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
     }
 
     private void bindData() {
-        presenter.getQuesSecList(mParam1, pageIndex, true);
+        presenter.getQuesSecList(courseId, pageIndex, true);
     }
 
     @Override
@@ -398,8 +398,8 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
                                 intent.putExtra("isSchool", isSchool);
                                 intent.putExtra("invisible", true);
                                 intent.putExtra("SectionId", courseSec1BeanOut.getSectionId());
-                                intent.putExtra("courseName", mParam2);
-                                intent.putExtra("CourseId", mParam1);
+                                intent.putExtra("courseName", courseName);
+                                intent.putExtra("CourseId", courseId);
                                 intent.putExtra("showType", showType);
                                 // The answer-close flag comes from the selected chapter tab, not
                                 // from the lesson that was tapped.
@@ -439,8 +439,8 @@ public class CourseDetailFragment9 extends BaseFragment<CourseDetailSXPresenter>
         intent.putExtra("isSchool", isSchool);
         intent.putExtra("invisible", true);
         intent.putExtra("SectionId", courseSec1BeanOut.getSectionId());
-        intent.putExtra("courseName", mParam2);
-        intent.putExtra("CourseId", mParam1);
+        intent.putExtra("courseName", courseName);
+        intent.putExtra("CourseId", courseId);
         intent.putExtra("showType", showType);
         intent.putExtra("isAnswerClose", tabAdapter.getData().get(lastIndex).isAnswerClose());
         intent.putExtra("citeType", citeType);
