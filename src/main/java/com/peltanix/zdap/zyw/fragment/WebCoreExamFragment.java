@@ -137,21 +137,21 @@ public class WebCoreExamFragment extends BaseFragment {
         isBindData = bindData;
     }
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PAGE_INDEX = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "id";
-    private static final String ARG_PARAM4 = "type";
-    private static final String ARG_PARAM5 = "showtype";
-    private static final String ARG_PARAM6 = "examId";
-    private static final String ARG_PARAM7 = "gradeId";
-    private static final String ARG_PARAM8 = "courseId";
-    private static final String ARG_PARAM9 = "secId";
-    private static final String ARG_PARAM10 = "taskType";
-    private static final String ARG_PARAM11 = "showHis";
-    private static final String ARG_PARAM12 = "rollUpType";
+    private static final String ARG_QUESTION_ID = "id";
+    private static final String ARG_QUES_TYPE = "type";
+    private static final String ARG_SHOW_TYPE = "showtype";
+    private static final String ARG_EXAM_ID = "examId";
+    private static final String ARG_GRADE_ID = "gradeId";
+    private static final String ARG_COURSE_ID = "courseId";
+    private static final String ARG_SECTION_ID = "secId";
+    private static final String ARG_TASK_TYPE = "taskType";
+    private static final String ARG_SHOW_HISTORY = "showHis";
+    private static final String ARG_ROLL_UP_TYPE = "rollUpType";
     private int RollUpType=1;
 
-    private String mParam1;
+    private String pageIndex;
     private String mParam2;
     private long mParam3;
     private int mParam4;
@@ -174,90 +174,90 @@ public class WebCoreExamFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param pageIndex Parameter 1.
      * @param param2 Parameter 2.
      * @return A new instance of fragment WebCoreExamFragment.
      */
-    public static WebCoreExamFragment newInstance(String param1, String param2) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebCoreExamFragment newInstance(String param1, String param2, long id, int type) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2, long id, int type) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, id);
-        args.putInt(ARG_PARAM4, type);
+        args.putLong(ARG_QUESTION_ID, id);
+        args.putInt(ARG_QUES_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebCoreExamFragment newInstance(String param1, String param2, long id, int type, int showType) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2, long id, int type, int showType) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, id);
-        args.putInt(ARG_PARAM4, type);
-        args.putInt(ARG_PARAM5, showType);
+        args.putLong(ARG_QUESTION_ID, id);
+        args.putInt(ARG_QUES_TYPE, type);
+        args.putInt(ARG_SHOW_TYPE, showType);
         fragment.setArguments(args);
         return fragment;
     }
 
 
-    public static WebCoreExamFragment newInstance(String param1, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, id);
-        args.putInt(ARG_PARAM4, type);
-        args.putInt(ARG_PARAM5, showType);
-        args.putLong(ARG_PARAM6, examId);
-        args.putLong(ARG_PARAM7, gradeId);
-        args.putLong(ARG_PARAM8, courseId);
-        args.putLong(ARG_PARAM9, secId);
+        args.putLong(ARG_QUESTION_ID, id);
+        args.putInt(ARG_QUES_TYPE, type);
+        args.putInt(ARG_SHOW_TYPE, showType);
+        args.putLong(ARG_EXAM_ID, examId);
+        args.putLong(ARG_GRADE_ID, gradeId);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putLong(ARG_SECTION_ID, secId);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebCoreExamFragment newInstance(String param1, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId, int taskType) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId, int taskType) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, id);
-        args.putInt(ARG_PARAM4, type);
-        args.putInt(ARG_PARAM5, showType);
-        args.putLong(ARG_PARAM6, examId);
-        args.putLong(ARG_PARAM7, gradeId);
-        args.putLong(ARG_PARAM8, courseId);
-        args.putLong(ARG_PARAM9, secId);
-        args.putInt(ARG_PARAM10, taskType);
+        args.putLong(ARG_QUESTION_ID, id);
+        args.putInt(ARG_QUES_TYPE, type);
+        args.putInt(ARG_SHOW_TYPE, showType);
+        args.putLong(ARG_EXAM_ID, examId);
+        args.putLong(ARG_GRADE_ID, gradeId);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putLong(ARG_SECTION_ID, secId);
+        args.putInt(ARG_TASK_TYPE, taskType);
         fragment.setArguments(args);
         return fragment;
     }
-    public static WebCoreExamFragment newInstance(String param1, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId, int taskType,boolean showHis,int rollUpType) {
+    public static WebCoreExamFragment newInstance(String pageIndex, String param2, long id, int type, int showType, long examId, long gradeId, long courseId, long secId, int taskType,boolean showHis,int rollUpType) {
         WebCoreExamFragment fragment = new WebCoreExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, id);
-        args.putInt(ARG_PARAM4, type);
-        args.putInt(ARG_PARAM5, showType);
-        args.putLong(ARG_PARAM6, examId);
-        args.putLong(ARG_PARAM7, gradeId);
-        args.putLong(ARG_PARAM8, courseId);
-        args.putLong(ARG_PARAM9, secId);
-        args.putInt(ARG_PARAM10, taskType);
-        args.putBoolean(ARG_PARAM11,showHis);
-        args.putInt(ARG_PARAM12,rollUpType);
+        args.putLong(ARG_QUESTION_ID, id);
+        args.putInt(ARG_QUES_TYPE, type);
+        args.putInt(ARG_SHOW_TYPE, showType);
+        args.putLong(ARG_EXAM_ID, examId);
+        args.putLong(ARG_GRADE_ID, gradeId);
+        args.putLong(ARG_COURSE_ID, courseId);
+        args.putLong(ARG_SECTION_ID, secId);
+        args.putInt(ARG_TASK_TYPE, taskType);
+        args.putBoolean(ARG_SHOW_HISTORY,showHis);
+        args.putInt(ARG_ROLL_UP_TYPE,rollUpType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -266,18 +266,18 @@ public class WebCoreExamFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            pageIndex = getArguments().getString(ARG_PAGE_INDEX);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            questionId = getArguments().getLong(ARG_PARAM3);
-            quesType = getArguments().getInt(ARG_PARAM4);
-            showType = getArguments().getInt(ARG_PARAM5);
-            ExamId = getArguments().getLong(ARG_PARAM6);
-            GradeId = getArguments().getLong(ARG_PARAM7);
-            courseId = getArguments().getLong(ARG_PARAM8);
-            sectionId = getArguments().getLong(ARG_PARAM9);
-            taskType=getArguments().getInt(ARG_PARAM10);
-            showHistory=getArguments().getBoolean(ARG_PARAM11);
-            RollUpType=getArguments().getInt(ARG_PARAM12);
+            questionId = getArguments().getLong(ARG_QUESTION_ID);
+            quesType = getArguments().getInt(ARG_QUES_TYPE);
+            showType = getArguments().getInt(ARG_SHOW_TYPE);
+            ExamId = getArguments().getLong(ARG_EXAM_ID);
+            GradeId = getArguments().getLong(ARG_GRADE_ID);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            sectionId = getArguments().getLong(ARG_SECTION_ID);
+            taskType=getArguments().getInt(ARG_TASK_TYPE);
+            showHistory=getArguments().getBoolean(ARG_SHOW_HISTORY);
+            RollUpType=getArguments().getInt(ARG_ROLL_UP_TYPE);
         }
     }
 
@@ -322,7 +322,7 @@ public class WebCoreExamFragment extends BaseFragment {
             btn_save.setVisibility(View.VISIBLE);
             isMulti = false;
         }
-        if (Long.parseLong(mParam1) == 0) {
+        if (Long.parseLong(pageIndex) == 0) {
             netRequst();
         }
         btn_save.setOnClickListener(new View.OnClickListener() {

@@ -125,85 +125,85 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
     private long GradeId;
 
     private String desc;
-    private String mParam2;
+    private String citeType;
 
-    public static WebExamFragment newInstance(String param1, String param2) {
+    public static WebExamFragment newInstance(String pageIndex, String citeType) {
         WebExamFragment fragment = new WebExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
+        args.putString(ARG_CITE_TYPE, citeType);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebExamFragment newInstance(String param1, String param2, long param3, int param4) {
+    public static WebExamFragment newInstance(String pageIndex, String citeType, long questionId, int quesType) {
         WebExamFragment fragment = new WebExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, param3);
-        args.putInt(ARG_PARAM4, param4);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
+        args.putString(ARG_CITE_TYPE, citeType);
+        args.putLong(ARG_QUESTION_ID, questionId);
+        args.putInt(ARG_QUES_TYPE, quesType);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebExamFragment newInstance(String param1, String param2, long param3, int param4, int showType) {
+    public static WebExamFragment newInstance(String pageIndex, String citeType, long questionId, int quesType, int showType) {
         WebExamFragment fragment = new WebExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, param3); //id
-        args.putInt(ARG_PARAM4, param4); //quesType
-        args.putInt(ARG_PARAM5, showType); //showType
+        args.putString(ARG_PAGE_INDEX, pageIndex);
+        args.putString(ARG_CITE_TYPE, citeType);
+        args.putLong(ARG_QUESTION_ID, questionId); //id
+        args.putInt(ARG_QUES_TYPE, quesType); //quesType
+        args.putInt(ARG_SHOW_TYPE, showType); //showType
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebExamFragment newInstance(String param1, String param2, long param3, int param4, int showType, long examId, long gradeId, long courseId, long sectionId) {
+    public static WebExamFragment newInstance(String pageIndex, String citeType, long questionId, int quesType, int showType, long examId, long gradeId, long courseId, long sectionId) {
         WebExamFragment fragment = new WebExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, param3);
-        args.putInt(ARG_PARAM4, param4);
-        args.putInt(ARG_PARAM5, showType);
-        args.putLong(ARG_PARAM6, examId);//试卷Id
-        args.putLong(ARG_PARAM7, gradeId);//年级ID
-        args.putLong(ARG_PARAM8, courseId);//案例库ID
-        args.putLong(ARG_PARAM9, sectionId);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
+        args.putString(ARG_CITE_TYPE, citeType);
+        args.putLong(ARG_QUESTION_ID, questionId);
+        args.putInt(ARG_QUES_TYPE, quesType);
+        args.putInt(ARG_SHOW_TYPE, showType);
+        args.putLong(ARG_EXAM_ID, examId);//试卷Id
+        args.putLong(ARG_GRADE_ID, gradeId);//年级ID
+        args.putLong(ARG_COURSE_ID, courseId);//案例库ID
+        args.putLong(ARG_SECTION_ID, sectionId);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static WebExamFragment newInstance(String param1, String param2, long param3, int param4, int showType, long examId, long gradeId, long courseId, long sectionId, int param10) {
+    public static WebExamFragment newInstance(String pageIndex, String citeType, long questionId, int quesType, int showType, long examId, long gradeId, long courseId, long sectionId, int taskType) {
         WebExamFragment fragment = new WebExamFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, param3);
-        args.putInt(ARG_PARAM4, param4);
-        args.putInt(ARG_PARAM5, showType);
-        args.putLong(ARG_PARAM6, examId);//试卷Id
-        args.putLong(ARG_PARAM7, gradeId);//年级ID
-        args.putLong(ARG_PARAM8, courseId);//案例库ID
-        args.putLong(ARG_PARAM9, sectionId);
-        args.putInt(ARG_PARAM10, param10);
+        args.putString(ARG_PAGE_INDEX, pageIndex);
+        args.putString(ARG_CITE_TYPE, citeType);
+        args.putLong(ARG_QUESTION_ID, questionId);
+        args.putInt(ARG_QUES_TYPE, quesType);
+        args.putInt(ARG_SHOW_TYPE, showType);
+        args.putLong(ARG_EXAM_ID, examId);//试卷Id
+        args.putLong(ARG_GRADE_ID, gradeId);//年级ID
+        args.putLong(ARG_COURSE_ID, courseId);//案例库ID
+        args.putLong(ARG_SECTION_ID, sectionId);
+        args.putInt(ARG_TASK_TYPE, taskType);
         fragment.setArguments(args);
         return fragment;
     }
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "id";
-    private static final String ARG_PARAM4 = "type";
-    private static final String ARG_PARAM5 = "showtype";
-    private static final String ARG_PARAM6 = "examId";
-    private static final String ARG_PARAM7 = "gradeId";
-    private static final String ARG_PARAM8 = "courseId";
-    private static final String ARG_PARAM9 = "secId";
+    private static final String ARG_PAGE_INDEX = "param1";
+    private static final String ARG_CITE_TYPE = "param2";
+    private static final String ARG_QUESTION_ID = "id";
+    private static final String ARG_QUES_TYPE = "type";
+    private static final String ARG_SHOW_TYPE = "showtype";
+    private static final String ARG_EXAM_ID = "examId";
+    private static final String ARG_GRADE_ID = "gradeId";
+    private static final String ARG_COURSE_ID = "courseId";
+    private static final String ARG_SECTION_ID = "secId";
 
-    private static final String ARG_PARAM10 = "taskType";
-    private String mParam1;
+    private static final String ARG_TASK_TYPE = "taskType";
+    private String pageIndex;
 
     public WebExamFragment() {
         // Required empty public constructor
@@ -214,16 +214,16 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            questionId = getArguments().getLong(ARG_PARAM3);
-            quesType = getArguments().getInt(ARG_PARAM4);
-            showType = getArguments().getInt(ARG_PARAM5);
-            ExamId = getArguments().getLong(ARG_PARAM6);
-            GradeId = getArguments().getLong(ARG_PARAM7);
-            courseId = getArguments().getLong(ARG_PARAM8);
-            sectionId = getArguments().getLong(ARG_PARAM9);
-            taskType = getArguments().getInt(ARG_PARAM10);
+            pageIndex = getArguments().getString(ARG_PAGE_INDEX);
+            citeType = getArguments().getString(ARG_CITE_TYPE);
+            questionId = getArguments().getLong(ARG_QUESTION_ID);
+            quesType = getArguments().getInt(ARG_QUES_TYPE);
+            showType = getArguments().getInt(ARG_SHOW_TYPE);
+            ExamId = getArguments().getLong(ARG_EXAM_ID);
+            GradeId = getArguments().getLong(ARG_GRADE_ID);
+            courseId = getArguments().getLong(ARG_COURSE_ID);
+            sectionId = getArguments().getLong(ARG_SECTION_ID);
+            taskType = getArguments().getInt(ARG_TASK_TYPE);
         }
 
         initView();
@@ -264,7 +264,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
             isMulti = false;
         }
 
-        if (Long.parseLong(mParam1) == 0) { //0表示测试用例
+        if (Long.parseLong(pageIndex) == 0) { //0表示测试用例
             netRequst();
         }
     }
@@ -364,7 +364,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
                         HtmlJson4 htmlJson4 = new HtmlJson4();
                         htmlJson4.setVersion(1);
                         htmlJson4.setAppType(1);
-                        htmlJson4.setCiteType(Integer.parseInt(mParam2));
+                        htmlJson4.setCiteType(Integer.parseInt(citeType));
                         HtmlJson4.Data data = new HtmlJson4.Data();
                         data.setQuestionId(questionId);
                         data.setShowtype(showType);
@@ -392,7 +392,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
                         HtmlJson6 htmlJson6 = new HtmlJson6();
                         htmlJson6.setVersion(1);
                         htmlJson6.setAppType(1);
-                        htmlJson6.setCiteType(Integer.parseInt(mParam2));
+                        htmlJson6.setCiteType(Integer.parseInt(citeType));
                         HtmlJson6.Data data = new HtmlJson6.Data();
                         data.setQuestionId(questionId);
                         data.setShowtype(showType);
