@@ -43,14 +43,14 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "isNew";
-    private static final String ARG_PARAM4 = "moduleType";
-    private static final String ARG_PARAM5 = "examType";
+    private static final String ARG_IS_NEW = "isNew";
+    private static final String ARG_MODULE_TYPE = "moduleType";
+    private static final String ARG_EXAM_TYPE = "examType";
     private String mParam1;
     private String mParam2;
-    private boolean mParam3;
-    private int mParam4;
-    private int mParam5;
+    private boolean isNew;
+    private int moduleType;
+    private int examType;
 
     //当前选中科目的类别subType0全部，1资产，2负债，4权益，5成本，6损益
     private int subType = 0,type = 1;//type 1是余额
@@ -92,10 +92,10 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isNew);
+        args.putBoolean(ARG_IS_NEW, isNew);
 
-        args.putInt(ARG_PARAM4, moduleType);
-        args.putInt(ARG_PARAM5, examType);
+        args.putInt(ARG_MODULE_TYPE, moduleType);
+        args.putInt(ARG_EXAM_TYPE, examType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,10 +106,10 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
+            isNew = getArguments().getBoolean(ARG_IS_NEW);
 
-            mParam4 = getArguments().getInt(ARG_PARAM4);
-            mParam5 = getArguments().getInt(ARG_PARAM5);
+            moduleType = getArguments().getInt(ARG_MODULE_TYPE);
+            examType = getArguments().getInt(ARG_EXAM_TYPE);
         }
     }
 
@@ -170,10 +170,10 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(s -> {			//订阅后执行的内容
-                    // When mParam3 is set, search filters the last list received from showList on
+                    // When isNew is set, search filters the last list received from showList on
                     // the device and makes no request. Nothing happens until the first list has
                     // arrived.
-                    if (mParam3){
+                    if (isNew){
                         if (zhangBeanOut1s!=null) {
                             if (s.length()>0) {
                                 List<ZhangBeanOut3> list = new ArrayList<>();
@@ -194,7 +194,7 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
                         }
                     }
                     else
-                        presenter.getData(id,gradeId, subType, type,s,mParam3);
+                        presenter.getData(id,gradeId, subType, type,s,isNew);
                 });
     }
 
@@ -217,7 +217,7 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
 
                 // A tab change always requests with an empty keyword, even when the search box
                 // holds text, and the box is not cleared.
-                presenter.getData(id,gradeId ,subType,type,"",mParam3);
+                presenter.getData(id,gradeId ,subType,type,"",isNew);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
 
     @Override
     public void showList(List<ZhangBeanOut3> zhangBeanOut1s) {
-        // The list is kept so that searches in mParam3 mode can filter it later.
+        // The list is kept so that searches in isNew mode can filter it later.
         this.zhangBeanOut1s = zhangBeanOut1s;
         isBindData = true;
         createTable(zhangBeanOut1s);
@@ -290,7 +290,7 @@ public class LeftValueFragment extends BaseFragment<CoureseChildPresenter> imple
         // NumberFormatException here.
         id = Long.parseLong(mParam1);
         gradeId = Long.parseLong(mParam2);
-        presenter.getData(id,gradeId,subType,type,"",mParam3);
+        presenter.getData(id,gradeId,subType,type,"",isNew);
     }
 
     @Override

@@ -44,9 +44,9 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "isNew";
-    private static final String ARG_PARAM4 = "moduleType";
-    private static final String ARG_PARAM5 = "examType";
+    private static final String ARG_IS_NEW = "isNew";
+    private static final String ARG_MODULE_TYPE = "moduleType";
+    private static final String ARG_EXAM_TYPE = "examType";
 
     private long id;
     private long gradeId;
@@ -66,9 +66,9 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
 
     private String mParam1;
     private String mParam2;
-    private boolean mParam3;
-    private int mParam4;
-    private int mParam5;
+    private boolean isNew;
+    private int moduleType;
+    private int examType;
     private OnFragmentInteractionListener mListener;
     private SmartTable table;
     private CommonTabLayout mytablayout;
@@ -97,9 +97,9 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isNew);
-        args.putInt(ARG_PARAM4, moduleType);
-        args.putInt(ARG_PARAM5, examType);
+        args.putBoolean(ARG_IS_NEW, isNew);
+        args.putInt(ARG_MODULE_TYPE, moduleType);
+        args.putInt(ARG_EXAM_TYPE, examType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -110,9 +110,9 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
-            mParam4 = getArguments().getInt(ARG_PARAM4);
-            mParam5 = getArguments().getInt(ARG_PARAM5);
+            isNew = getArguments().getBoolean(ARG_IS_NEW);
+            moduleType = getArguments().getInt(ARG_MODULE_TYPE);
+            examType = getArguments().getInt(ARG_EXAM_TYPE);
         }
     }
 
@@ -348,7 +348,7 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
                 subId = list1.get(position).getId();
                 adapter.notifyItemChanged(position);
                 AlertDialogUtils.getInstance().showRotateDialog3(getActivity(), "正在加载");
-                presenter.getData(id, gradeId, subId, type, "", mParam3, mParam4, mParam5);
+                presenter.getData(id, gradeId, subId, type, "", isNew, moduleType, examType);
                 // lastPos is stored only after the request is sent.
                 lastPos = position;
             });
@@ -356,7 +356,7 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
         });
 
 
-        presenter.getData(id, gradeId, subId, type, "", mParam3, mParam4, mParam5);
+        presenter.getData(id, gradeId, subId, type, "", isNew, moduleType, examType);
     }
 
     /**
@@ -400,7 +400,7 @@ public class TrainMingxiFragment extends BaseFragment<TrainMingxiPresenter> impl
         id = Long.parseLong(mParam1);
         gradeId = Long.parseLong(mParam2);
 
-        presenter.getLeftAdapter(id, mParam3);
+        presenter.getLeftAdapter(id, isNew);
 
     }
 

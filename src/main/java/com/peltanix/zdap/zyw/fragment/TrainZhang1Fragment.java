@@ -39,9 +39,9 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "isNew";
-    private static final String ARG_PARAM4 = "moduleType";
-    private static final String ARG_PARAM5 = "examType";
+    private static final String ARG_IS_NEW = "isNew";
+    private static final String ARG_MODULE_TYPE = "moduleType";
+    private static final String ARG_EXAM_TYPE = "examType";
 
     private long id;
     private long gradeId;
@@ -61,9 +61,9 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
 
     private String mParam1;
     private String mParam2;
-    private boolean mParam3;
-    private int mParam4;
-    private int mParam5;
+    private boolean isNew;
+    private int moduleType;
+    private int examType;
     private OnFragmentInteractionListener mListener;
     SmartTable table;
     CommonTabLayout tabLayout;
@@ -85,9 +85,9 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_PARAM3, isNew);
-        args.putInt(ARG_PARAM4, moduleType);
-        args.putInt(ARG_PARAM5, examType);
+        args.putBoolean(ARG_IS_NEW, isNew);
+        args.putInt(ARG_MODULE_TYPE, moduleType);
+        args.putInt(ARG_EXAM_TYPE, examType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,9 +98,9 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getBoolean(ARG_PARAM3);
-            mParam4 = getArguments().getInt(ARG_PARAM4);
-            mParam5 = getArguments().getInt(ARG_PARAM5);
+            isNew = getArguments().getBoolean(ARG_IS_NEW);
+            moduleType = getArguments().getInt(ARG_MODULE_TYPE);
+            examType = getArguments().getInt(ARG_EXAM_TYPE);
         }
     }
 
@@ -159,9 +159,9 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
                 observeOn(AndroidSchedulers.mainThread()).
                 unsubscribeOn(Schedulers.io()).
                 subscribe(it -> {
-                            // With mParam3 set the loaded rows are filtered locally by subject
+                            // With isNew set the loaded rows are filtered locally by subject
                             // code; otherwise the text goes to the server as the query.
-                            if (mParam3) {
+                            if (isNew) {
                                 // Text typed before the first showList is ignored when filtering
                                 // locally.
                                 if (zhangBeanOut1s != null) {
@@ -186,7 +186,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
                             } else {
                                 // The server path does not check length, so clearing the text
                                 // sends an empty query.
-                                presenter.getData(id, gradeId, subType, type, it, mParam3, mParam4, mParam5);
+                                presenter.getData(id, gradeId, subType, type, it, isNew, moduleType, examType);
 
                             }
                         }
@@ -194,7 +194,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
         ;
 
         // Initial load with no query; netRequst sends the same request again.
-        presenter.getData(id, gradeId, subType, type, "", mParam3, mParam4, mParam5);
+        presenter.getData(id, gradeId, subType, type, "", isNew, moduleType, examType);
 
 
     }
@@ -228,7 +228,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
 
                 // Tab changes send an empty query, so the list is no longer filtered by the search
                 // text still in the box.
-                presenter.getData(id, gradeId, subType, type, "", mParam3, mParam4, mParam5);
+                presenter.getData(id, gradeId, subType, type, "", isNew, moduleType, examType);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class TrainZhang1Fragment extends BaseFragment<TrainTotalAcountPresenter>
         id = Long.parseLong(mParam1);
         gradeId = Long.parseLong(mParam2);
         // Uses the last tab's subType, so a repeated request keeps the current category.
-        presenter.getData(id, gradeId, subType, type, "", mParam3, mParam4, mParam5);
+        presenter.getData(id, gradeId, subType, type, "", isNew, moduleType, examType);
         isBindData = true;
     }
 
