@@ -624,11 +624,11 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
             public void onPageFinished(WebView view, String url) {
                 if (!isChange) {
                     Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create();
-                    HtmlJson5 untils = new HtmlJson5();
-                    untils.setAppType(1);
-                    untils.setCiteType(8);
-                    untils.setData(jsonBean);
-                    String s = gson.toJson(untils);
+                    HtmlJson5 htmlJson5 = new HtmlJson5();
+                    htmlJson5.setAppType(1);
+                    htmlJson5.setCiteType(8);
+                    htmlJson5.setData(jsonBean);
+                    String s = gson.toJson(htmlJson5);
                     JSONObject jsonObj = JSON.parseObject(s);
                     Log.e("javascript" + s);
                     Log.e("网页加载完");

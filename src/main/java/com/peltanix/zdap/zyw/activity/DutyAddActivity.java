@@ -233,9 +233,9 @@ public class DutyAddActivity extends BaseMvpActivity<DutyAddPresenter> implement
                 // Because of the scale above, dividing the difference by 1,000,000 gives whole
                 // minutes. For example, a 90 minute span is 5,400,000 ms, which scales to
                 // 90,000,000 and gives 90.
-                long this_= (endMin - beginMin);
-                if(this_ > 0) {
-                    totalMin=(this_ / 1000000);
+                long span= (endMin - beginMin);
+                if(span > 0) {
+                    totalMin=(span / 1000000);
                 } else {
                     // endMin stays 0 until an end time is picked, so no warning appears while only
                     // the start has been chosen.
@@ -557,9 +557,9 @@ public class DutyAddActivity extends BaseMvpActivity<DutyAddPresenter> implement
                 }
                 // The time difference is checked again here because the picker warnings never stop
                 // the user from continuing.
-                long this_= (endMin - beginMin);
-                if(this_ > 0) {
-                    totalMin=(this_ / 1000000);
+                long span= (endMin - beginMin);
+                if(span > 0) {
+                    totalMin=(span / 1000000);
                 } else {
                     // If no end time was picked, endMin is 0 and the difference is not positive,
                     // so saving stops without a toast.

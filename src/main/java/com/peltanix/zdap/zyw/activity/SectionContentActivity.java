@@ -154,8 +154,8 @@ public class SectionContentActivity extends BaseMvpActivity<SectionContentPresen
                     data.setZhangname(subtitle);
                     bean.setData(data);
                     String s = gson.toJson(bean);
-                    JSONObject aa = JSON.parseObject(s);
-                    webView.loadUrl("javascript:H5getData("+aa+")");
+                    JSONObject jsonObj = JSON.parseObject(s);
+                    webView.loadUrl("javascript:H5getData("+jsonObj+")");
                     showGif1(false);
                     isChange = true;
                 }
