@@ -62,7 +62,7 @@ public class AnswerMenuWindow extends PopupWindow {
         setContentView(contentView);
         // Width comes from a dimension resource in pixels; height fills the parent so the menu
         // spans the screen vertically.
-        setWidth((int) context.getResources().getDimensionPixelSize(R.dimen.x_200dp));
+        setWidth(context.getResources().getDimensionPixelSize(R.dimen.x_200dp));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         initView(contentView);
     }

@@ -232,7 +232,7 @@ public class SPOnePopWindow extends BottomPopupView {
                 //设置为2d比较
                 androidTreeView.setUse2dScroll(true);
                 //展开父类
-                androidTreeView.expandNode((TreeNode) treeNode.getChildren().get(0));
+                androidTreeView.expandNode(treeNode.getChildren().get(0));
 
                 // The tree view fills znzj1_fl, which is found in the ppwindow_znzj_two layout.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -359,7 +359,7 @@ public class SPOnePopWindow extends BottomPopupView {
                 //设置为2d比较
                 androidTreeView.setUse2dScroll(true);
                 //展开父类
-                androidTreeView.expandNode((TreeNode) treeNode.getChildren().get(0));
+                androidTreeView.expandNode(treeNode.getChildren().get(0));
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 znzj1_fl.addView(view, layoutParams);
