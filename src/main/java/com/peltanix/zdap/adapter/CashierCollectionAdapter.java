@@ -69,8 +69,7 @@ public class CashierCollectionAdapter extends BaseQuickAdapter<CashierCollection
         DecimalFormat df = new DecimalFormat("0.00");
         // Throws NumberFormatException for text that is not numeric.
         java.math.BigDecimal bDec = new java.math.BigDecimal(s);
-        String num = df.format(bDec);
-        return num;
+        return df.format(bDec);
     }
 
     public interface MyOnClickListener {
