@@ -199,8 +199,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window fills the screen and the layout draws its own card on
         // the transparent background.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -252,8 +252,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -300,8 +300,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -347,8 +347,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -398,8 +398,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
             mDialog.setCancelable(false);
             mDialog.setView(view);
             WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             mDialog.getWindow().setAttributes(attributes);
             mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                     .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -433,8 +433,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
             mDialog.setCancelable(false);
             mDialog.setView(view);
             WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             mDialog.getWindow().setAttributes(attributes);
             mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                     .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -474,8 +474,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -517,8 +517,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -559,8 +559,8 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
         mDialog.setCancelable(false);
         mDialog.setView(view);
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         mDialog.getWindow().setAttributes(attributes);
         mDialog.getWindow().setBackgroundDrawable(AppCompatResources
                 .getDrawable(context, R.drawable.shape_round_dialog_tra));
@@ -847,7 +847,7 @@ public class AlertDialogUtils implements DialogInterface.OnDismissListener {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(tv_content, 1);
+                imm.showSoftInput(tv_content, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 500);
         return tv_content;
