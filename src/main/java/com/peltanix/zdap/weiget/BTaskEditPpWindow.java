@@ -2,6 +2,7 @@ package com.peltanix.zdap.weiget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class BTaskEditPpWindow extends PopupWindow {
         update();
         // A ColorDrawable of 0 is fully transparent, so the full-screen area shows what lies
         // beneath while still taking a background.
-        ColorDrawable cd = new ColorDrawable(0);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(cd);
 
         setAnimationStyle(R.style.pop_shop_anim);

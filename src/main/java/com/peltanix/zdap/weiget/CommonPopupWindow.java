@@ -1,6 +1,7 @@
 package com.peltanix.zdap.weiget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class CommonPopupWindow extends PopupWindow {
             View view = LayoutInflater.from(context).inflate(layoutResId, null);
             CommonPopupWindow popup = new CommonPopupWindow(view, width, height);
             popup.setOutsideTouchable(outsideTouchable);
-            popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (animationStyle != -1) {
                 popup.setAnimationStyle(animationStyle);
             }

@@ -2,6 +2,7 @@ package com.peltanix.zdap.weiget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ExamPoup extends PopupWindow {
 
         // A background drawable must be set, here a fully transparent color, so the popup can be
         // dismissed and no default frame shows.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
     }
 

@@ -1,6 +1,7 @@
 package com.peltanix.zdap.weiget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class KcRelasePopwindow extends PopupWindow {
         update();
         // A background drawable is set so that outside touches and the back key can dismiss the
         // popup.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.pop_shop_anim);
         ((TestFragment)fragmentManager.

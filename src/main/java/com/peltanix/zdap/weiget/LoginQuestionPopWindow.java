@@ -92,7 +92,7 @@ public class LoginQuestionPopWindow extends PopupWindow {
         this.update();
         // A transparent background drawable is set so the full-screen window draws no fill of its
         // own. With outside-touchable, the window can also close on outside taps.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         initViews(view);
         initLsn();
@@ -116,7 +116,7 @@ public class LoginQuestionPopWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         initViews(view);
         initLsn();

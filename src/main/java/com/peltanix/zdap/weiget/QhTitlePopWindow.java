@@ -1,6 +1,7 @@
 package com.peltanix.zdap.weiget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class QhTitlePopWindow extends PopupWindow {
         setHeight((int) activity.getResources().getDimension(R.dimen.x_260dp));
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView rv = view.findViewById(R.id.ppwindow_rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);

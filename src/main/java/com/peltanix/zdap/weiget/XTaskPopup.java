@@ -2,6 +2,7 @@ package com.peltanix.zdap.weiget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class XTaskPopup extends PopupWindow {
         this.setOutsideTouchable(true);
         this.update();
         // A background drawable is set so outside touches are delivered and dismiss the window.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
 
         ppwindow_rv = bTaskView.findViewById(R.id.ppwindow_rv);
