@@ -97,8 +97,8 @@ public class XTaskJndAdapter extends SectionedRecyclerViewAdapter<XTaskJndHeadHo
         holder.head_rl_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//控制子项展开或者折叠
-                boolean folded = mBooleanMap.get(section);//取出上次保存的标志位
-                mBooleanMap.put(section, !folded);//将标志位自定义为相反的
+                boolean expanded = mBooleanMap.get(section);//取出上次保存的标志位
+                mBooleanMap.put(section, !expanded);//将标志位自定义为相反的
                 notifyDataSetChanged();
             }
         });
