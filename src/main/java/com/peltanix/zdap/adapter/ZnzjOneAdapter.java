@@ -28,7 +28,7 @@ public class ZnzjOneAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
     public interface OnItemClickListener {
         void onItemClick(int section, int position);
 
-        void onItemChildClick(int section, int position, boolean isComeUnder);
+        void onItemChildClick(int section, int position, boolean wasSelected);
     }
 
     public void setOnItemClick(OnItemClickListener onItemClickListener) {
@@ -150,22 +150,22 @@ public class ZnzjOneAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
         holder.tv_desc_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isComeUnder;
+                boolean wasSelected;
                 if (allTagList.get(section).getChildren().get(position).isSeleted()) {
                     allTagList.get(section).getChildren().get(position).setSeleted(false);
                     holder.item_child_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_nomal_icon);
-                    // isComeUnder is true when the child was just deselected and false when it was
+                    // wasSelected is true when the child was just deselected and false when it was
                     // just selected.
-                    isComeUnder = true;
+                    wasSelected = true;
                 } else {
                     allTagList.get(section).getChildren().get(position).setSeleted(true);
                     holder.item_child_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_icon);
-                    isComeUnder = false;
+                    wasSelected = false;
                 }
 
                 // The listener must be set before any row is tapped; it is called without a null
                 // check.
-                onItemClickListener.onItemChildClick(section, position, isComeUnder);
+                onItemClickListener.onItemChildClick(section, position, wasSelected);
             }
         });
     }

@@ -28,7 +28,7 @@ public class ZnzjOneJzAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
     public interface OnItemClickListener {
         void onItemClick(int section, int position);
 
-        void onItemChildClick(int section, int position, boolean isComeUnder);
+        void onItemChildClick(int section, int position, boolean wasSelected);
     }
 
     public void setOnItemClick(OnItemClickListener onItemClickListener) {
@@ -143,19 +143,19 @@ public class ZnzjOneJzAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
         holder.tv_desc_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isComeUnder;
+                boolean wasSelected;
                 if (allTagList.get(section).getChildren().get(position).isSeleted()) {
                     allTagList.get(section).getChildren().get(position).setSeleted(false);
                     holder.item_child_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_nomal_icon);
                     // true means the child was just deselected, false means it was just selected.
-                    isComeUnder = true;
+                    wasSelected = true;
                 } else {
                     allTagList.get(section).getChildren().get(position).setSeleted(true);
                     holder.item_child_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_icon);
-                    isComeUnder = false;
+                    wasSelected = false;
                 }
 
-                onItemClickListener.onItemChildClick(section, position, isComeUnder);
+                onItemClickListener.onItemChildClick(section, position, wasSelected);
             }
         });
     }
