@@ -191,9 +191,9 @@ public class CourseChildHolderTY<T extends HoldChildBeanInterf> extends TreeNode
      * The argument is a left margin in pixels, not a resource id. The top, right and bottom
      * margins are reset to 0.
      */
-    private void setLeftImage(int resId) {
+    private void setLeftImage(int leftMargin) {
         ViewGroup.LayoutParams layoutParams = tv_open.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMargins(resId, 0, 0, 0);
+        ((RelativeLayout.LayoutParams) layoutParams).setMargins(leftMargin, 0, 0, 0);
         tv_open.setLayoutParams(layoutParams);
     }
 

@@ -179,9 +179,9 @@ public class NodeChildHolderTY<T extends HoldChildBeanInterf> extends TreeNode.B
     /**
      * The parameter is a pixel margin, not a resource id; the other margins are zeroed.
      */
-    private void setLeftImage(int resId) {
+    private void setLeftImage(int leftMargin) {
         ViewGroup.LayoutParams layoutParams = tv_open.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMargins(resId, 0, 0, 0);
+        ((RelativeLayout.LayoutParams) layoutParams).setMargins(leftMargin, 0, 0, 0);
         tv_open.setLayoutParams(layoutParams);
     }
 

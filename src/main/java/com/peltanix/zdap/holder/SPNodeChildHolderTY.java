@@ -201,9 +201,9 @@ public class SPNodeChildHolderTY<T extends HoldChildBeanInterf> extends TreeNode
     /**
      * Takes a pixel margin, not a resource id; the other margins become 0.
      */
-    private void setLeftImage(int resId) {
+    private void setLeftImage(int leftMargin) {
         ViewGroup.LayoutParams layoutParams = tv_open.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layoutParams).setMargins(resId, 0, 0, 0);
+        ((RelativeLayout.LayoutParams) layoutParams).setMargins(leftMargin, 0, 0, 0);
         tv_open.setLayoutParams(layoutParams);
     }
 
