@@ -75,10 +75,10 @@ public class GlideUtils {
     /**
      * 圆角图片
      */
-    public void displayround(final ImageView iv, String path, int dp) {
+    public void displayround(final ImageView iv, String path, int radiusPx) {
         // The result is decoded at 300x300 px whatever the view size is. The corner radius is
-        // given in pixels, even though the parameter name suggests dp.
-        RequestOptions options= RequestOptions.bitmapTransform(new RoundedCorners(dp)).override(300,300);
+        // given in pixels.
+        RequestOptions options= RequestOptions.bitmapTransform(new RoundedCorners(radiusPx)).override(300,300);
         Glide.with(mContext).load(path).apply(options).into(iv);
     }
     /**
