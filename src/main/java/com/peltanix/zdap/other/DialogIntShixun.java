@@ -5,5 +5,5 @@ public interface DialogIntShixun {
     /**
      * Right click passes the dialog's boolean flag along.
      */
-    void onRightClick(boolean dontCare);
+    void onRightClick(boolean isCanCheckExam);
 }
