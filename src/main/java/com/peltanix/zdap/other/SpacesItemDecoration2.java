@@ -22,17 +22,17 @@ public class SpacesItemDecoration2 extends RecyclerView.ItemDecoration{
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Worked example at density 1: 1080 minus 20 padding minus 278 gives 782.
-        int mScreenWidth = YsxApplication.getConText().getResources().getDisplayMetrics().widthPixels
+        int gapWidth = YsxApplication.getConText().getResources().getDisplayMetrics().widthPixels
                 - DensityUtil.dp2px(paddingWidth) - DensityUtil.dp2px(139)*column;
         int position = parent.getChildAdapterPosition(view);
         // Even positions get half the gap on the right and odd positions half on the left, so 391
         // each.
         if (position%2 == 0){
             outRect.left = 0;
-            outRect.right = mScreenWidth/2;
+            outRect.right = gapWidth/2;
         }else{
             outRect.right = 0;
-            outRect.left = mScreenWidth/2;
+            outRect.left = gapWidth/2;
         }
     }
 }
