@@ -133,10 +133,10 @@ public class IntentUtil {
      *
      * @param mContext
      * @param intent
-     * @param cla
+     * @param topic
      */
     public Intent goAnswerActivity(Context mContext, Intent intent, TrainingTopicsEntity.DataBean.TopicsBean
-            cla, int currentPos,
+            topic, int currentPos,
                                    TrainingTopicsEntity data,
                                    NewQuestionActivity newQuestionActivity, int questionType, int examType,
                                    long caseId, long groupId) {
@@ -148,7 +148,7 @@ public class IntentUtil {
         intent.putExtra("gradeId", data.getData().getGradeId());//传等级考试的ID
         intent.putExtra("moduleType", newQuestionActivity.moduleType);//传模块
         intent.putExtra("questionType", questionType);//传题目类型
-        intent.putExtra("topicId", cla.getId());//传试题ID
+        intent.putExtra("topicId", topic.getId());//传试题ID
         intent.putExtra("caseId", caseId);//传案例ID
         intent.putExtra("groupId", groupId);//传题目组ID
         intent.putExtra("examType", examType);//传试卷类型
