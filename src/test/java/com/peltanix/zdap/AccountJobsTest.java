@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Section 1 of jobs.md: start, account and module selection. */
+/** Start, account and module selection. */
 public class AccountJobsTest extends JobTest {
 
     private static final String STUDENT = "{\"id\":\"1024301\",\"name\":\"林晓雨\",\"userType\":\"1\",\"isVip\":\"false\","
@@ -83,14 +83,14 @@ public class AccountJobsTest extends JobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // Issue 2: the launcher activity opens the login screen.
+    // The launcher activity opens the login screen.
     @Test
     public void launcherActivityOpensLogin() {
         start(MainActivity.class);
         assertEquals(LoginActivity.class.getName(), next());
     }
 
-    // Job 1: the splash shows the server's image and routes a logged-in user by the stored platform.
+    // The splash shows the server's image and routes a logged-in user by the stored platform.
     @Test
     public void splashRoutesByPlatform() throws Exception {
         loggedIn(1, false);
@@ -120,7 +120,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("初级会计实务", ShareUtils.getString(context(), "kzName", ""));
     }
 
-    // Job 1: a VIP user whose course request fails leaves the splash for the course choice.
+    // A VIP user whose course request fails leaves the splash for the course choice.
     @Test
     public void splashLeavesWhenCourseRequestFails() throws Exception {
         loggedIn(1, true);
@@ -133,7 +133,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 2: password login stores the token's fields and goes where the stored platform routes.
+    // Password login stores the token's fields and goes where the stored platform routes.
     @Test
     public void passwordLoginStoresClaimsAndRoutesByPlatform() throws Exception {
         answer("POST", "/apiuser/ZdapSSO/LoginByPassword", tokenAnswer(STUDENT));
@@ -159,7 +159,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("false", ShareUtils.getString(context(), "isVip", ""));
     }
 
-    // Rule of job 2: a token without a school claim (a personal user) logs in and routes like any other.
+    // Rule: a token without a school claim (a personal user) logs in and routes like any other.
     @Test
     public void tokenWithoutSchoolLogsIn() throws Exception {
         answer("POST", "/apiuser/ZdapSSO/LoginByPassword", tokenAnswer("{\"id\":\"1024302\",\"name\":\"陈一鸣\","
@@ -177,7 +177,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("", ShareUtils.getString(context(), "schoolName", ""));
     }
 
-    // Rule of job 2: a VIP teacher's claims are stored and the school platform goes through the course check.
+    // Rule: a VIP teacher's claims are stored and the school platform goes through the course check.
     @Test
     public void vipTokenClaimsRouteToSchoolCourse() throws Exception {
         answer("POST", "/apiuser/ZdapSSO/LoginByPassword", tokenAnswer(VIP_TEACHER));
@@ -196,7 +196,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("周老师", ShareUtils.getString(context(), "name", ""));
     }
 
-    // Job 2: the entries the code checks show its own message and send nothing.
+    // The entries the code checks show its own message and send nothing.
     @Test
     public void wrongLoginEntriesSendNothing() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -230,7 +230,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(next());
     }
 
-    // Job 3: SMS-code login asks for a code (the countdown runs) and logs in.
+    // SMS-code login asks for a code (the countdown runs) and logs in.
     @Test
     public void smsCodeLogin() throws Exception {
         answer("GET", "/yssxs/VerificationCode/GetVerifyCode", "{\"Code\":200,\"Data\":true}");
@@ -254,7 +254,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(jwt(STUDENT), ShareUtils.getString(context(), "userToken", ""));
     }
 
-    // Job 4: WeChat sign-in goes to the Umeng stand-in, which fails; the code shows the error, sends nothing.
+    // WeChat sign-in goes to the Umeng stand-in, which fails; the code shows the error, sends nothing.
     @Test
     public void weChatLoginEndsInFailBranch() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -265,7 +265,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(ShareUtils.getBoolean(context(), "islogin", false));
     }
 
-    // Job 5: register from the login screen; the login screen gets the phone number back.
+    // Register from the login screen; the login screen gets the phone number back.
     @Test
     public void registerFillsLoginPhone() throws Exception {
         answer("GET", "/yssxs/VerificationCode/VerifyPhoneNumber", "{\"Code\":200,\"Data\":true}");
@@ -294,7 +294,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("13600003333", text(login, R.id.et_id));
     }
 
-    // Job 6: a forgotten password is reset with a code and the new password.
+    // A forgotten password is reset with a code and the new password.
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         answer("GET", "/yssxs/VerificationCode/GetVerifyCode", "{\"Code\":200,\"Data\":true}");
@@ -321,7 +321,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(forget.isFinishing());
     }
 
-    // Job 6 (issue 21): the confirmation sent is the one typed in the confirm field, so the server sees a mismatch.
+    // The confirmation sent is the one typed in the confirm field, so the server sees a mismatch.
     @Test
     public void forgottenPasswordSendsTypedConfirmation() throws Exception {
         answer("GET", "/yssxs/OAuth/RetrievePassword", "{\"Code\":500,\"Msg\":\"两次密码不一致\",\"Data\":false}");
@@ -338,7 +338,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(forget.isFinishing());
     }
 
-    // Job 7: the agreement links open the user agreement and the privacy policy.
+    // The agreement links open the user agreement and the privacy policy.
     @Test
     public void agreementLinksOpenPages() {
         LoginActivity login = start(LoginActivity.class);
@@ -354,7 +354,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(privacy.getStringExtra("url").endsWith("privacypolicy.html"));
     }
 
-    // Job 8: choosing a platform records it and opens that module (or its check).
+    // Choosing a platform records it and opens that module (or its check).
     @Test
     public void choosingPlatformRecordsAndRoutes() throws Exception {
         loggedIn(1, false);
@@ -371,7 +371,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(sent("/yssxs/App/RecordUserLoginPlatform").contains("\"PlatformType\":\"1\""));
     }
 
-    // Job 9: the activation code is checked by the server; a refused code goes no further.
+    // The activation code is checked by the server; a refused code goes no further.
     @Test
     public void activationCodeCheckStaysInForce() throws Exception {
         loggedIn(1, false);
@@ -397,7 +397,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(2, ShareUtils.getInt(context(), "SchoolType", 0));
     }
 
-    // Job 10: the 1+X identity check: teacher needs an ID card; the school comes from the server's list.
+    // The 1+X identity check: teacher needs an ID card; the school comes from the server's list.
     @Test
     public void identityCheckSavesDetails() throws Exception {
         loggedIn(2, false);
@@ -426,7 +426,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(XHomeActivity.class.getName(), next());
     }
 
-    // Job 10: a school found by a search after another row was marked, and an identity left at the first row,
+    // A school found by a search after another row was marked, and an identity left at the first row,
     // are sent with the ids of the rows shown.
     @Test
     public void identityCheckFirstRowsAfterSearch() throws Exception {
@@ -455,7 +455,7 @@ public class AccountJobsTest extends JobTest {
                 && sent.contains("\"schoolName\":\"江城职业学院\""));
     }
 
-    // Job 11: choosing the school course records it and opens the school home with it.
+    // Choosing the school course records it and opens the school home with it.
     @Test
     public void choosingCourseOpensSchoolHome() throws Exception {
         loggedIn(2, true);
@@ -477,7 +477,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("经济法基础", ShareUtils.getString(context(), "kzName", ""));
     }
 
-    // Job 12: switching module from 我的 (personal home) to 学校 for a VIP user, and to 1+X; others go to activation.
+    // Switching module from 我的 (personal home) to 学校 for a VIP user, and to 1+X; others go to activation.
     @Test
     public void switchingModule() throws Exception {
         loggedIn(1, true);
@@ -506,7 +506,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(ActiveActivity.class.getName(), next());
     }
 
-    // Job 13: the 1+X home binds the device for push messages with the user's token.
+    // The 1+X home binds the device for push messages with the user's token.
     @Test
     public void homeBindsPushAlias() throws Exception {
         loggedIn(1, false);

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The entity beans (issue 4): server-shaped answers parsed by two list screens' presenters into the beans and
+ * The entity beans: server-shaped answers parsed by two list screens' presenters into the beans and
  * shown, and greenDAO's HistoryLocalBeanDao behind the search history.
  */
 public class BeansTest extends JobTest {

@@ -33,7 +33,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.HttpUrl;
 
 /**
- * The base classes and the network core (issue 3): the presenter's life with its screen, a request through
+ * The base classes and the network core: the presenter's life with its screen, a request through
  * HttpSubscribe answered on the main thread, HTTP errors mapped by OnSuccessAndFaultSub, and the server setting.
  */
 public class CoreTest extends JobTest {

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.io.File;
 import java.util.List;
 
-/** Section 6: cloud internship in a virtual company (jobs 52-63). */
+/** Cloud internship in a virtual company. */
 public class InternshipJobsTest extends JobTest {
 
     @Before
@@ -73,7 +73,7 @@ public class InternshipJobsTest extends JobTest {
         loggedIn(1, true);
     }
 
-    /** Job 52: a company's internship shows its months and their tasks; the start button opens the case preview. */
+    /** A company's internship shows its months and their tasks; the start button opens the case preview. */
     @Test
     public void browseCompanyInternship() throws Exception {
         answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding",
@@ -114,7 +114,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(6, next.getLongExtra("gradeId", 0));
     }
 
-    /** Job 52 (issue 21): back pressed before the company info and the months arrive; their late replies don't crash the closed screen. */
+    /** Back pressed before the company info and the months arrive; their late replies don't crash the closed screen. */
     @Test
     public void backBeforeCompanyInternshipArrives() throws Exception {
         answer("GET", "/yssxc/Onboarding/GetCaseInfoOnboarding",
@@ -132,7 +132,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(requests(), sent("/yssxc/Onboarding/GetCaseInfoOnboarding").contains("\tid=7\t"));
     }
 
-    /** Job 52 (a month opened from the mall): the month page's start button does nothing while its task has not loaded. */
+    /** A month opened from the mall: the month page's start button does nothing while its task has not loaded. */
     @Test
     public void monthStartWaitsForItsTask() throws Exception {
         CompOrderDetailActivity activity = start(CompOrderDetailActivity.class, new Intent().putExtra("isEmptyTip", true)
@@ -147,7 +147,7 @@ public class InternshipJobsTest extends JobTest {
         assertNull(started());
     }
 
-    /** Job 53: the company background and its rules show as tabs; with no grade yet the button creates the account set. */
+    /** The company background and its rules show as tabs; with no grade yet the button creates the account set. */
     @Test
     public void readCompanyThenStart() throws Exception {
         answer("GET", "/yssxc/Onboarding/GetCaseRegulationList", "{\"Code\":200,\"Data\":["
@@ -165,7 +165,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(next.getBooleanExtra("isPaid", false));
     }
 
-    /** Job 53 (company page): the page is told its case on load; with a grade already made the button starts the internship. */
+    /** Company page: the page is told its case on load; with a grade already made the button starts the internship. */
     @Test
     public void companyPageThenStart() {
         CasePreviewActivity activity = start(CasePreviewActivity.class, new Intent().putExtra("mode", 5).putExtra("showBot", true)
@@ -186,7 +186,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 54: the account set shows the company's taxpayer type and standard; creating it opens the calendar with the new grade. */
+    /** The account set shows the company's taxpayer type and standard; creating it opens the calendar with the new grade. */
     @Test
     public void createAccountSet() throws Exception {
         EventBus.getDefault().postSticky(new Gson().fromJson(
@@ -206,7 +206,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals("创建成功", toast());
     }
 
-    /** Job 55: the calendar lists the month's tasks; picking a day and a post opens the job desk on that post. */
+    /** The calendar lists the month's tasks; picking a day and a post opens the job desk on that post. */
     @Test
     public void monthlyJobDesk() throws Exception {
         answer("GET", "/yssxc/CalendarBill/GetCalendarTaskList", "{\"Code\":200,\"Data\":{\"CalendarDateList\":["
@@ -234,7 +234,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/SubjectBack/GetSubjectByType").contains("id=7"));
     }
 
-    /** Issue 21: a numbered job description whose item holds the next item's digit keeps that digit. */
+    /** A numbered job description whose item holds the next item's digit keeps that digit. */
     @Test
     public void calendarKeepsDigitsOfJobDescription() throws Exception {
         answer("GET", "/yssxc/CalendarBill/GetCalendarTaskList", "{\"Code\":200,\"Data\":{\"CalendarDateList\":["
@@ -245,7 +245,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("1、收到2张发票\n\n2、登记银行日记账\n\n"));
     }
 
-    /** Job 56: the desk lists the bills to audit; signing one sends the audit and shows the verdict. */
+    /** The desk lists the bills to audit; signing one sends the audit and shows the verdict. */
     @Test
     public void auditIncomingBill() throws Exception {
         answer("GET", "/yssxc/CalendarBill/GetUserBillTopicList", "{\"Code\":200,\"Data\":[{\"BillQuestionId\":501,"
@@ -265,7 +265,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("审核正确"));
     }
 
-    /** Job 56 (refresh): a failed pull-to-refresh of the bills is ended, so the next pull loads them again. */
+    /** Refresh: a failed pull-to-refresh of the bills is ended, so the next pull loads them again. */
     @Test
     public void failedBillRefreshCanBeRetried() throws Exception {
         String bills = "/yssxc/CalendarBill/GetUserBillTopicList";
@@ -287,7 +287,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(texts(list).toString(), texts(list).contains("收据"));
     }
 
-    /** Job 56 (return branch): a bill sent back picks a reason from the server's list; the return carries that reason. */
+    /** Return branch: a bill sent back picks a reason from the server's list; the return carries that reason. */
     @Test
     public void returnBillWithReason() throws Exception {
         answer("GET", "/yssxc/CalendarBill/GetSendBackReasonListByBillId", "{\"Code\":200,\"Data\":["
@@ -306,7 +306,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("票据进入已退票据，你需要新的票据"));
     }
 
-    /** Job 57: the desk's first cashier tab, 待付款, lists bills to pay; one leads to 出纳付款 and the bank choice; the payment is sent and its bills open. */
+    /** The desk's first cashier tab, 待付款, lists bills to pay; one leads to 出纳付款 and the bank choice; the payment is sent and its bills open. */
     @Test
     public void cashierPays() throws Exception {
         answer("GET", "/yssxc/ReceivePayment/GetUserReceivingBillTopicList", "{\"Code\":200,\"Data\":[{\"TopicName\":\"支付钢材款\","
@@ -343,7 +343,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(BillPrevewActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** Job 58: the voucher page opens the entry form for a row; the finished row goes back into the page. */
+    /** The voucher page opens the entry form for a row; the finished row goes back into the page. */
     @Test
     public void enterBookkeepingVoucher() throws Exception {
         answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":900}}");
@@ -372,7 +372,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.startsWith("javascript:getAppFormData(") && js.contains("\"index\":\"2\"") && js.contains("\"debit\":\"1500\""));
     }
 
-    /** Job 59: the supervisor refuses a voucher with a reason; the refusal is recorded. */
+    /** The supervisor refuses a voucher with a reason; the refusal is recorded. */
     @Test
     public void supervisorRefusesVoucher() throws Exception {
         answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":910}}");
@@ -394,7 +394,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals("已提交拒绝审核理由", toast());
     }
 
-    /** Job 60: 结账 loads the closing topic of each tab; the 结转 menu fetches the closing question and opens it on the voucher page for the desk's case and day. */
+    /** 结账 loads the closing topic of each tab; the 结转 menu fetches the closing question and opens it on the voucher page for the desk's case and day. */
     @Test
     public void monthEndClosing() throws Exception {
         answer("GET", "/yssxc/UserPractice/GetProfitLossTopicInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":950}}");
@@ -419,7 +419,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(View.GONE, settle.findViewById(R.id.tv_next).getVisibility());
     }
 
-    /** Job 61: the desk lists the financial statements to fill and the tax forms with the company's tax details, for the desk's task and case. */
+    /** The desk lists the financial statements to fill and the tax forms with the company's tax details, for the desk's task and case. */
     @Test
     public void statementsAndTax() throws Exception {
         answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
@@ -440,7 +440,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(forms, forms.contains("增值税申报表") && forms.contains("企业所得税申报表"));
     }
 
-    /** Job 62: the desk's books open on the balance table of the case; a searched subject opens its own balance. */
+    /** The desk's books open on the balance table of the case; a searched subject opens its own balance. */
     @Test
     public void accountBooks() throws Exception {
         TrainZhangActivity books = start(TrainZhangActivity.class, new Intent().putExtra("caseId", 7L)
@@ -457,7 +457,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent("/yssxc/Certificate/GetCertificateBalanceDataList").contains("keyword=1002"));
     }
 
-    /** Job 62: the balance table's search box asks for the typed text once typing pauses; a searched subject is kept until then. */
+    /** The balance table's search box asks for the typed text once typing pauses; a searched subject is kept until then. */
     @Test
     public void balanceSearchSendsTypedText() throws Exception {
         String path = "/yssxc/Certificate/GetCertificateBalanceDataList";
@@ -476,7 +476,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(sent(path), asked[asked.length - 1].contains("keyword=2202"));
     }
 
-    /** Job 62: in 明细账 a subject tapped after a search has narrowed the list is the only one marked, and its entries are asked for. */
+    /** In 明细账 a subject tapped after a search has narrowed the list is the only one marked, and its entries are asked for. */
     @Test
     public void detailLedgerSubjectTappedAfterSearch() throws Exception {
         answer("GET", "/yssxc/Subject/GetSubjectByType", "{\"Code\":200,\"Data\":[{\"Id\":1,\"SubjectCode\":1001,\"SubjectName\":\"库存现金\"},"
@@ -514,7 +514,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals("[1002-银行存款]", marked.toString());
     }
 
-    /** Job 63: a course internship lists its tasks once the course is open; a task opens its question page with that task. */
+    /** A course internship lists its tasks once the course is open; a task opens its question page with that task. */
     @Test
     public void courseInternship() throws Exception {
         answer("GET", "/yssxs/InternshipProveNew/GetSyncInternshipExamInfo", "{\"Code\":200,\"Data\":{\"ExamId\":61,\"GradeId\":62}}");
@@ -556,7 +556,7 @@ public class InternshipJobsTest extends JobTest {
         return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
-    /** Job 63 (its voucher task): the page opens the entry-row editor with the case's summaries; the row goes back into the page. */
+    /** Its voucher task: the page opens the entry-row editor with the case's summaries; the row goes back into the page. */
     @Test
     public void courseInternshipVoucherRow() throws Exception {
         PracticalTrainingWebActivity page = voucherTaskPage("[]");
@@ -572,7 +572,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"credit\":\"800\""));
     }
 
-    /** Job 58 (the row's amount): a digit that would take the amount past the limit is refused, and the row gets the amount shown. */
+    /** The row's amount: a digit that would take the amount past the limit is refused, and the row gets the amount shown. */
     @Test
     public void voucherRowAmountRefusesDigitOverLimit() {
         FormSelectActivity select = start(FormSelectActivity.class, new Intent().putExtra("isFirstRow", true)
@@ -589,7 +589,7 @@ public class InternshipJobsTest extends JobTest {
         assertEquals("12345678", row.getDebit());
     }
 
-    /** Job 58 (summary search): typing in the summary search before the case's summaries have come lists nothing and keeps the screen. */
+    /** Summary search: typing in the summary search before the case's summaries have come lists nothing and keeps the screen. */
     @Test
     public void voucherRowSummarySearchBeforeListLoads() {
         FormSelectActivity select = start(FormSelectActivity.class, new Intent().putExtra("isFirstRow", true)
@@ -609,7 +609,7 @@ public class InternshipJobsTest extends JobTest {
         assertFalse(select.isFinishing());
     }
 
-    /** Job 63 (the row's amount): an amount begun with the point key is read as 0.x and goes back into the page. */
+    /** The row's amount: an amount begun with the point key is read as 0.x and goes back into the page. */
     @Test
     public void courseVoucherRowAmountBegunWithPoint() throws Exception {
         PracticalTrainingWebActivity page = voucherTaskPage("[]");
@@ -625,7 +625,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"index\":\"3\"") && js.contains("\"debit\":\"0.5\""));
     }
 
-    /** Job 63 (its voucher task): 清空, then only a new subject: the row goes back with that subject and no old summary or amount. */
+    /** Its voucher task: 清空, then only a new subject: the row goes back with that subject and no old summary or amount. */
     @Test
     public void courseInternshipVoucherRowClearedThenNewSubject() throws Exception {
         PracticalTrainingWebActivity page = voucherTaskPage("[{\"Id\":1002,\"SubjectCode\":\"1002\",\"SubjectName\":\"银行存款\"}]");
@@ -640,7 +640,7 @@ public class InternshipJobsTest extends JobTest {
         assertTrue(js, js.contains("\"subjectName\":\"银行存款\"") && js.contains("\"summaryName\":\"\"") && js.contains("\"credit\":\"\""));
     }
 
-    /** Job 63 (purchase check): a course not yet opened lists its tasks but asks to buy before a task opens. */
+    /** Purchase check: a course not yet opened lists its tasks but asks to buy before a task opens. */
     @Test
     public void courseNotBoughtAsksToBuy() throws Exception {
         answer("GET", "/yssxs/InternshipProveNew/GetSyncInternshipExamInfo", "{\"Code\":200,\"Data\":null}");

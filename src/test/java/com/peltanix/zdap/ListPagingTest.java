@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issues 3 and 9: the list base's paging through a real list screen (the teaching-session list,
+ * The list base's paging through a real list screen (the teaching-session list,
  * a BaseListActivity), its SmartRefreshLayout's refresh / load-more and its BaseQuickAdapter.
  */
 public class ListPagingTest extends JobTest {

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 14 to 22 of jobs.md: the mall, search, categories, product page, buying, orders, customer service. */
+/** The mall, search, categories, product page, buying, orders, customer service. */
 public class MallJobsTest extends JobTest {
 
     private static final String CATEGORIES = "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"会计实训\",\"LayoutType\":1,"
@@ -68,7 +68,7 @@ public class MallJobsTest extends JobTest {
             + "\"OldPrice\":199,\"ItemDetail\":[{\"Source\":5,\"TargetId\":81,\"TargetName\":\"基础会计\"},"
             + "{\"Source\":6,\"TargetId\":82,\"TargetName\":\"制造业案例\"}]}}";
 
-    /** Job 14: the home tab shows the server's categories, banner and category blocks; a product opens its page. */
+    /** The home tab shows the server's categories, banner and category blocks; a product opens its page. */
     @Test
     public void mallHomeShowsCategoriesAndProducts() throws Exception {
         answer("GET", "/yssxs/Mall/GetMallCategoryListApp", CATEGORIES);
@@ -97,7 +97,7 @@ public class MallJobsTest extends JobTest {
         assertProductPage(started(), 503);
     }
 
-    /** Job 15: the button closes an empty search; a search is kept in the greenDAO history, shown next time, and lists the server's results. */
+    /** The button closes an empty search; a search is kept in the greenDAO history, shown next time, and lists the server's results. */
     @Test
     public void searchKeepsHistoryAndListsResults() throws Exception {
         GreenDaoHelper.getInstance().getDaoSession().getHistoryLocalBeanDao().deleteAll();
@@ -124,7 +124,7 @@ public class MallJobsTest extends JobTest {
         assertProductPage(started(), 502);
     }
 
-    /** Job 16: the category tab lists categories with subcategories; a subcategory lists its products; a category with a list layout lists them in a column. */
+    /** The category tab lists categories with subcategories; a subcategory lists its products; a category with a list layout lists them in a column. */
     @Test
     public void categoriesLeadToProducts() throws Exception {
         answer("GET", "/yssxs/Mall/GetMallCategoryListApp", CATEGORIES);
@@ -153,7 +153,7 @@ public class MallJobsTest extends JobTest {
         assertTrue("a list, not a grid", row(products, 1).getTop() > row(products, 0).getTop());
     }
 
-    /** Job 16 (issue 21): a sort chosen after a load-more lists the newly sorted products from page 1, not appended to the old ones. */
+    /** A sort chosen after a load-more lists the newly sorted products from page 1, not appended to the old ones. */
     @Test
     public void sortAfterLoadMoreListsFromFirstPage() throws Exception {
         answer("POST", "/yssxs/Mall/QueryProductsApp", "{\"Code\":200,\"PageCount\":2,\"Data\":[{\"Id\":502,\"Name\":\"商贸企业真账\"},"
@@ -181,7 +181,7 @@ public class MallJobsTest extends JobTest {
         return names;
     }
 
-    /** Job 17: the product page injects H5getData on load, answers the JS bridge, and its buttons open service and buying. */
+    /** The product page injects H5getData on load, answers the JS bridge, and its buttons open service and buying. */
     @Test
     public void productPageInjectsDataAndAnswersBridge() throws Exception {
         loggedIn(1, false);
@@ -210,7 +210,7 @@ public class MallJobsTest extends JobTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 18: preview lists the product's parts by source; a classic case opens its H5 page, a course part is not previewable. */
+    /** Preview lists the product's parts by source; a classic case opens its H5 page, a course part is not previewable. */
     @Test
     public void previewListsPartsAndOpensCasePage() throws Exception {
         answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", PRODUCT);
@@ -238,7 +238,7 @@ public class MallJobsTest extends JobTest {
         assertTrue(injected, injected.contains("\"router\":\"/caseDetails\"") && injected.contains("\"caseId\":\"82\""));
     }
 
-    /** Job 18: a part with no name gets no button in the preview sheet; the button after it opens its own part. */
+    /** A part with no name gets no button in the preview sheet; the button after it opens its own part. */
     @Test
     public void previewOpensThePickedPartAfterANamelessOne() throws Exception {
         answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", "{\"Code\":200,\"Data\":{\"Id\":501,\"Name\":\"工业企业全盘账\",\"Price\":99,"
@@ -252,7 +252,7 @@ public class MallJobsTest extends JobTest {
         assertEquals(82L, preview.getLongExtra("TargetId", 0));
     }
 
-    /** Job 19: buying sends the product to AlipayApp and WechatApp; with no Alipay or WeChat here it ends not paid. */
+    /** Buying sends the product to AlipayApp and WechatApp; with no Alipay or WeChat here it ends not paid. */
     @Test
     public void payAttemptEndsNotPaid() throws Exception {
         loggedIn(1, false);
@@ -286,7 +286,7 @@ public class MallJobsTest extends JobTest {
         assertFalse(pay.isFinishing());
     }
 
-    /** Job 20: WeChat's pay result over the home: a cancel closes the screen; 返回首页 closes it and keeps the home; 查看订单 opens the saved order. */
+    /** WeChat's pay result over the home: a cancel closes the screen; 返回首页 closes it and keeps the home; 查看订单 opens the saved order. */
     @Test
     public void wechatPayResult() throws Exception {
         ShareUtils.putString(context(), "OrderNo", "7001");
@@ -307,7 +307,7 @@ public class MallJobsTest extends JobTest {
         assertEquals(7001, order.getLongExtra("orderId", 0));
     }
 
-    /** Job 20: a failed WeChat payment (neither paid nor cancelled) closes the pay-success screen. */
+    /** A failed WeChat payment (neither paid nor cancelled) closes the pay-success screen. */
     @Test
     public void wechatPayFailureClosesSuccessScreen() {
         WXPayEntryActivity result = start(WXPayEntryActivity.class);
@@ -318,7 +318,7 @@ public class MallJobsTest extends JobTest {
         assertTrue(result.isFinishing());
     }
 
-    /** Job 21: the order list shows the server's orders; an unpaid one goes to paying, a paid one to its details. */
+    /** The order list shows the server's orders; an unpaid one goes to paying, a paid one to its details. */
     @Test
     public void ordersListAndOpen() throws Exception {
         loggedIn(1, false);
@@ -349,7 +349,7 @@ public class MallJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.contains("已付款") && shown.contains("¥58.5") && shown.contains("7002"));
     }
 
-    /** Job 21 (back from an order): after more pages were loaded, coming back to the list loads its first page again, each order once. */
+    /** Back from an order: after more pages were loaded, coming back to the list loads its first page again, each order once. */
     @Test
     public void ordersListAfterReturnShowsFirstPageOnce() throws Exception {
         loggedIn(1, false);
@@ -386,7 +386,7 @@ public class MallJobsTest extends JobTest {
         assertEquals(7001, rows.get(0).getOrderId());
     }
 
-    /** Job 21: an unpaid order whose fetch failed: 支付 sends nothing and the screen stays, with the failure shown. */
+    /** An unpaid order whose fetch failed: 支付 sends nothing and the screen stays, with the failure shown. */
     @Test
     public void unpaidOrderNotLoadedSendsNoPayment() throws Exception {
         loggedIn(1, false);
@@ -400,7 +400,7 @@ public class MallJobsTest extends JobTest {
         assertFalse(paying.isFinishing());
     }
 
-    /** Job 22: customer service loads the chat page; the page's file chooser offers album or camera. */
+    /** Customer service loads the chat page; the page's file chooser offers album or camera. */
     @Test
     public void customerServiceChatAndUpload() {
         CustomerServiceActivity service = start(CustomerServiceActivity.class);
@@ -413,7 +413,7 @@ public class MallJobsTest extends JobTest {
         assertEquals("拍照", shadowOf(options).getItems()[1]);
     }
 
-    /** Rule of job 14: a failed category load shows the error view, and 重新加载 loads again. */
+    /** Rule: a failed category load shows the error view, and 重新加载 loads again. */
     @Test
     public void mallHomeLoadFailureOffersReload() throws Exception {
         HomeActivity home = start(HomeActivity.class);
@@ -424,7 +424,7 @@ public class MallJobsTest extends JobTest {
         assertTrue(texts(home.getWindow().getDecorView()).contains("会计实训"));
     }
 
-    /** Rule of job 15: the same keyword is kept once, and the clear button empties the greenDAO history. */
+    /** Rule: the same keyword is kept once, and the clear button empties the greenDAO history. */
     @Test
     public void searchHistoryKeepsKeywordOnceAndClears() {
         GreenDaoHelper.getInstance().getDaoSession().getHistoryLocalBeanDao().deleteAll();
@@ -438,7 +438,7 @@ public class MallJobsTest extends JobTest {
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.search_flowlayout)).getChildCount());
     }
 
-    /** Rule of job 17: buying without a login opens the login screen instead of the order. */
+    /** Rule: buying without a login opens the login screen instead of the order. */
     @Test
     public void buyingNeedsLogin() throws Exception {
         answer("GET", "/yssxs/Mall/GetProductInfoByIdApp", PRODUCT);

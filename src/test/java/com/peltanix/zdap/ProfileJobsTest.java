@@ -50,7 +50,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 91-99: profile, settings and other jobs. */
+/** Profile, settings and other jobs. */
 public class ProfileJobsTest extends JobTest {
 
     /** The mine tab (MineFragment) of the school home. */
@@ -64,7 +64,7 @@ public class ProfileJobsTest extends JobTest {
     private static final String USER = "{\"Code\":200,\"Data\":{\"NickName\":\"晓雨\",\"SchoolName\":\"财经职业学院\","
             + "\"ClassName\":\"会计2101班\",\"MobilePhone\":\"13812345678\",\"WeChat\":\"\"}}";
 
-    /** Job 91: the mine tab shows the profile; a new nickname is sent and handed back. */
+    /** The mine tab shows the profile; a new nickname is sent and handed back. */
     @Test
     public void viewAndEditProfile() throws Exception {
         loggedIn(1, true);
@@ -85,7 +85,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("小雨同学", ShareUtils.getString(context(), "name", ""));
     }
 
-    /** Job 91 (avatar): a photo picked in PhotoPersonActivity is uploaded and saved as the avatar. */
+    /** Avatar: a photo picked in PhotoPersonActivity is uploaded and saved as the avatar. */
     @Test
     public void changeAvatar() throws Exception {
         loggedIn(1, true);
@@ -106,7 +106,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(avatar.isFinishing());
     }
 
-    /** Job 92: the binding screen shows the masked phone; WeChat binding ends in the SDK's error; the phone is changed with a code. */
+    /** The binding screen shows the masked phone; WeChat binding ends in the SDK's error; the phone is changed with a code. */
     @Test
     public void bindWechatAndPhone() throws Exception {
         loggedIn(1, true);
@@ -133,7 +133,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(bind.isFinishing());
     }
 
-    /** Job 92: an account with no mobile phone opens the binding screen, which offers to bind one. */
+    /** An account with no mobile phone opens the binding screen, which offers to bind one. */
     @Test
     public void bindingScreenWithoutPhoneOffersToBindOne() throws Exception {
         loggedIn(1, true);
@@ -145,7 +145,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("绑定手机号", startedOf(BindPhoneActivity.class).getStringExtra("title"));
     }
 
-    /** Job 93: the password tab sends the old and new passwords and confirms the change. */
+    /** The password tab sends the old and new passwords and confirms the change. */
     @Test
     public void changePassword() throws Exception {
         loggedIn(1, true);
@@ -168,7 +168,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("修改成功"));
     }
 
-    /** Job 94: from the home's 我的 → 设置, logging out unbinds the push alias, logs out at the server, clears the login and ends on the home. */
+    /** From the home's 我的 → 设置, logging out unbinds the push alias, logs out at the server, clears the login and ends on the home. */
     @Test
     public void logOut() throws Exception {
         loggedIn(1, true);
@@ -188,7 +188,7 @@ public class ProfileJobsTest extends JobTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 95: after agreeing, the code and phone are sent to UnRegistUser and the 7-day notice shows. */
+    /** After agreeing, the code and phone are sent to UnRegistUser and the 7-day notice shows. */
     @Test
     public void deleteAccount() throws Exception {
         loggedIn(1, true);
@@ -210,7 +210,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(next.isFinishing());
     }
 
-    /** Job 96: clearing the cache empties it and shows 0KB; the version screen opens the agreement page. */
+    /** Clearing the cache empties it and shows 0KB; the version screen opens the agreement page. */
     @Test
     public void clearCacheVersionAndAgreements() throws Exception {
         File cached = new File(context().getCacheDir(), "img.cache");
@@ -234,7 +234,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** Job 97: 课件 in the mine tab opens my courseware, which lists the server's files. */
+    /** 课件 in the mine tab opens my courseware, which lists the server's files. */
     @Test
     public void myCourseware() throws Exception {
         loggedIn(2, true);
@@ -251,7 +251,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(sent("/yssxs/CourceFiles/GetCourceFilesListByPage").contains("pageIndex=1"));
     }
 
-    /** Job 97: pulling up loads the next page of files once; at the last page nothing is added again. */
+    /** Pulling up loads the next page of files once; at the last page nothing is added again. */
     @Test
     public void myCoursewareLoadsEachPageOnce() throws Exception {
         loggedIn(2, true);
@@ -269,7 +269,7 @@ public class ProfileJobsTest extends JobTest {
                 texts(laidOut(kj.findViewById(R.id.recyclerView))));
     }
 
-    /** Job 98: the download service fetches a video into the app's folder, and the downloads screen lists it. */
+    /** The download service fetches a video into the app's folder, and the downloads screen lists it. */
     @Test
     public void downloads() throws Exception {
         byte[] video = new byte[40000];
@@ -299,7 +299,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(texts(downloads.findViewById(R.id.recyclerView)).contains("lesson1.mp4"));
     }
 
-    /** Job 99: the H5 page's openH5ViewImg opens the full-screen viewer at the tapped image. */
+    /** The H5 page's openH5ViewImg opens the full-screen viewer at the tapped image. */
     @Test
     public void viewImagesFullScreen() throws Exception {
         loggedIn(1, true);

@@ -79,7 +79,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 36-51: the school module, student side, and the shared question engine. */
+/** The school module, student side, and the shared question engine. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class SchoolStudentJobsTest extends JobTest {
 
@@ -128,7 +128,7 @@ public class SchoolStudentJobsTest extends JobTest {
         return web;
     }
 
-    /** Job 36: the course home shows the course header and the student's tasks; 课前预习 opens with the course id. */
+    /** The course home shows the course header and the student's tasks; 课前预习 opens with the course id. */
     @Test
     public void courseHome() throws Exception {
         loggedIn(1, true);
@@ -146,7 +146,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals(77L, startedOf(ClsPrepareManagerStuListActivity.class).getLongExtra("courseId", 0));
     }
 
-    /** Job 37: a preview opens its files; the first look is recorded, and a video opens the player. */
+    /** A preview opens its files; the first look is recorded, and a video opens the player. */
     @Test
     public void preClassPreview() throws Exception {
         loggedIn(1, true);
@@ -171,7 +171,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("http://f/a.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
     }
 
-    /** Job 38: an open in-class test opens the paper; handing it in sends SubmitExam and shows the result screen. */
+    /** An open in-class test opens the paper; handing it in sends SubmitExam and shows the result screen. */
     @Test
     public void inClassTest() throws Exception {
         loggedIn(1, true);
@@ -201,7 +201,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals(66L, startedOf(SumitResultActivity.class).getLongExtra("gradeId", 0));
     }
 
-    /** Job 38: the result screen after handing in shows the score rounded half up from its decimal value. */
+    /** The result screen after handing in shows the score rounded half up from its decimal value. */
     @Test
     public void handedInScoreRoundsHalfUp() throws Exception {
         loggedIn(1, true);
@@ -249,7 +249,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertTrue(exam.isFinishing());
     }
 
-    /** Job 39: an after-class task opens its question card with the task's ids; a question opens the answering screen. */
+    /** An after-class task opens its question card with the task's ids; a question opens the answering screen. */
     @Test
     public void afterClassTask() throws Exception {
         loggedIn(1, true);
@@ -301,7 +301,7 @@ public class SchoolStudentJobsTest extends JobTest {
         return openCase(intent, false);
     }
 
-    /** Job 43: a case task lists its questions with their done state; a choice question opens MyQuestionActivity;
+    /** A case task lists its questions with their done state; a choice question opens MyQuestionActivity;
      *  企业信息 opens the company page with its WebView and 流程 the list of process videos, each row a visible tile. */
     @Test
     public void caseTaskQuestions() throws Exception {
@@ -327,7 +327,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertTrue("a row shows a tile on the white page", tile != null && tile.isShown() && tile.getHeight() > 0);
     }
 
-    /** Job 50: 交卷 sends the grade id and closes with the success toast; with needCancel, 取消交卷 withdraws it. */
+    /** 交卷 sends the grade id and closes with the success toast; with needCancel, 取消交卷 withdraws it. */
     @Test
     public void handInAndWithdraw() throws Exception {
         loggedIn(1, true);
@@ -349,7 +349,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertTrue(done.isFinishing());
     }
 
-    /** Job 40: the textbook page shows the course's section tree; 教材 opens the textbook file. */
+    /** The textbook page shows the course's section tree; 教材 opens the textbook file. */
     @Test
     public void textbookResources() throws Exception {
         loggedIn(1, true);
@@ -367,7 +367,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("基础会计教材", open.getStringExtra("titleName"));
     }
 
-    /** Job 41: 课证融通 loads the course's skill points, then that skill's resources; a video opens the player. */
+    /** 课证融通 loads the course's skill points, then that skill's resources; a video opens the player. */
     @Test
     public void kzrtResources() throws Exception {
         loggedIn(1, true);
@@ -387,7 +387,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("http://f/xj.mp4", startedOf(XVideoViewActivity.class).getStringExtra("playUrl"));
     }
 
-    /** Job 41: a resource type picked in the 资源 filter reloads the list once, filtered by that type. */
+    /** A resource type picked in the 资源 filter reloads the list once, filtered by that type. */
     @Test
     public void kzrtResourceTypeFilter() throws Exception {
         loggedIn(1, true);
@@ -407,7 +407,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("教学教案", ((TextView) kzrt.findViewById(R.id.anli_res_tv)).getText().toString());
     }
 
-    /** Job 42: the 实训 tab lists the school's cases; a case opens its task list with the case id. */
+    /** The 实训 tab lists the school's cases; a case opens its task list with the case id. */
     @Test
     public void trainingCases() throws Exception {
         loggedIn(1, true);
@@ -432,7 +432,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("华联商贸", open.getStringExtra("caseName"));
     }
 
-    /** Job 42: a failed page of cases is asked for again on the next pull, and a direction picked after paging reloads from page 1. */
+    /** A failed page of cases is asked for again on the next pull, and a direction picked after paging reloads from page 1. */
     @Test
     public void trainingCasesPagingThenFilter() throws Exception {
         loggedIn(1, true);
@@ -462,7 +462,7 @@ public class SchoolStudentJobsTest extends JobTest {
                 && asked[asked.length - 1].contains("\"sxTypeNames\":[\"专项实训\"]"));
     }
 
-    /** Job 42: when the cases could not be loaded, clearing the search box leaves the 实训 tab as it is. */
+    /** When the cases could not be loaded, clearing the search box leaves the 实训 tab as it is. */
     @Test
     public void trainingCasesSearchClearedBeforeAnyList() throws Exception {
         loggedIn(1, true);
@@ -474,7 +474,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertTrue(home.findViewById(R.id.sx_special_search_ll).isShown());
     }
 
-    /** Job 44: a choice question shows its options; the picked option is submitted with the topic's ids. */
+    /** A choice question shows its options; the picked option is submitted with the topic's ids. */
     @Test
     public void answerChoiceQuestion() throws Exception {
         loggedIn(1, true);
@@ -496,7 +496,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("提交答案成功！", toast());
     }
 
-    /** Job 46: after closing, a statement opens its H5 page with the topic; a cell typed natively goes to the page, then 提交. */
+    /** After closing, a statement opens its H5 page with the topic; a cell typed natively goes to the page, then 提交. */
     @Test
     public void financialStatement() throws Exception {
         loggedIn(1, true);
@@ -518,7 +518,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("javascript:appBtnFuncList('submit')", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Job 47: 结转损益 opens its H5 page with the topic and the case's subjects and summaries; 提交 calls the page. */
+    /** 结转损益 opens its H5 page with the topic and the case's subjects and summaries; 提交 calls the page. */
     @Test
     public void carryForwardProfitAndLoss() throws Exception {
         loggedIn(1, true);
@@ -534,7 +534,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("javascript:appBtnFuncList('submit')", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Job 48: 结账 shows the month open, closes it with AnswerSubmit and then offers 反结账. */
+    /** 结账 shows the month open, closes it with AnswerSubmit and then offers 反结账. */
     @Test
     public void closeTheMonth() throws Exception {
         loggedIn(1, true);
@@ -552,7 +552,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("反结账", ((TextView) close.findViewById(R.id.unsettled_cl_btn)).getText().toString());
     }
 
-    /** Job 49: 账簿 opens the books of the case's grade; the general ledger asks for that case and grade. */
+    /** 账簿 opens the books of the case's grade; the general ledger asks for that case and grade. */
     @Test
     public void accountBooks() throws Exception {
         loggedIn(1, true);
@@ -570,7 +570,7 @@ public class SchoolStudentJobsTest extends JobTest {
     }
 
     /**
-     * Job 51: the exam engine hands the course's subjects and summaries to the full-screen voucher tool, which injects
+     * The exam engine hands the course's subjects and summaries to the full-screen voucher tool, which injects
      * them with the question on page load; its seal and 制单 buttons call the page, and a JS openModel opens FenluSelectActivity.
      */
     @Test
@@ -614,7 +614,7 @@ public class SchoolStudentJobsTest extends JobTest {
                 .putExtra("moduleType", 1).putExtra("gradeStatus", 1).putExtra("caseName", "华联商贸"));
     }
 
-    /** Job 44 (short answer): a question not answered yet sends nothing when 提交 is tapped before writing an answer. */
+    /** Short answer: a question not answered yet sends nothing when 提交 is tapped before writing an answer. */
     @Test
     public void shortAnswerSubmitBeforeWriting() throws Exception {
         loggedIn(1, true);
@@ -627,7 +627,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertFalse(question.isFinishing());
     }
 
-    /** Job 44 (payment review): 退回 tapped on the review page when the send-back reasons have not come does not crash the question. */
+    /** Payment review: 退回 tapped on the review page when the send-back reasons have not come does not crash the question. */
     @Test
     public void sendBackBeforeReasonsArrive() throws Exception {
         loggedIn(1, true);
@@ -643,7 +643,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertFalse(question.isFinishing());
     }
 
-    /** Job 44 (short answer): a photo taken after an album picture was uploaded uploads only the photo. */
+    /** Short answer: a photo taken after an album picture was uploaded uploads only the photo. */
     @Test
     public void shortAnswerPhotoAfterAlbumUploadsOnlyThePhoto() throws Exception {
         loggedIn(1, true);
@@ -703,7 +703,7 @@ public class SchoolStudentJobsTest extends JobTest {
         }
     }
 
-    /** Job 44: the question's attachment opens full screen; its delete icon, tapped at once, closes the preview. */
+    /** The question's attachment opens full screen; its delete icon, tapped at once, closes the preview. */
     @Test
     public void attachmentPreviewDeletedAtOnce() throws Exception {
         loggedIn(1, true);
@@ -719,7 +719,7 @@ public class SchoolStudentJobsTest extends JobTest {
         assertFalse(question.isFinishing());
     }
 
-    /** Job 45: a JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */
+    /** A JS openModel opens the native entry; summary, subject and amount picked there go back to the page. */
     @Test
     public void voucherEntryLine() throws Exception {
         loggedIn(1, true);

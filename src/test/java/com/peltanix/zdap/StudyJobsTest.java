@@ -72,7 +72,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 23-35: study center, courses, training, cases and the initial accounting certificate. */
+/** Study center, courses, training, cases and the initial accounting certificate. */
 public class StudyJobsTest extends JobTest {
 
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
@@ -155,7 +155,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("第一章:总论", intent.getStringExtra("subtitle"));
     }
 
-    /** Issue 23: a guest taps a chapter, logs in on the login screen it opens, and the next tap opens the chapter. */
+    /** A guest taps a chapter, logs in on the login screen it opens, and the next tap opens the chapter. */
     @Test
     public void textbookChapterOpensOnceTheGuestHasLoggedIn() throws Exception {
         loggedIn(1, false);
@@ -224,7 +224,7 @@ public class StudyJobsTest extends JobTest {
         assertTrue(requests().contains("POST\t/yssxs/StudentExam/GetPracticeExamListByPage"));
     }
 
-    /** Issue 23: a load-more of the comprehensive training list that fails keeps the rows shown and ends loading. */
+    /** A load-more of the comprehensive training list that fails keeps the rows shown and ends loading. */
     @Test
     public void failedLoadMoreOfComprehensiveTrainingKeepsRows() throws Exception {
         loggedIn(1, true);
@@ -243,7 +243,7 @@ public class StudyJobsTest extends JobTest {
         assertFalse(refresh.isLoading());
     }
 
-    /** Job 30: a case of mine opens its preview, read aloud and 操作记录; 保存 opens the editor with its text, whose 预览 shows the edit. */
+    /** A case of mine opens its preview, read aloud and 操作记录; 保存 opens the editor with its text, whose 预览 shows the edit. */
     @Test
     public void myCaseOpensPreviewReadAloudAndRecord() throws Exception {
         loggedIn(1, false);
@@ -281,7 +281,7 @@ public class StudyJobsTest extends JobTest {
         assertTrue(shownTexts.toString(), shownTexts.containsAll(List.of("会计核算", "固定资产折旧", "按年限平均法计提", "按季计提")));
     }
 
-    /** Job 30: the preview of a case being written (no network data) switches to night mode from 更多. */
+    /** The preview of a case being written (no network data) switches to night mode from 更多. */
     @Test
     public void caseBeingWrittenPreviewSwitchesToNightMode() throws Exception {
         loggedIn(1, false);
@@ -421,7 +421,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals(901L, intent.getLongExtra("cid", 0));
     }
 
-    /** Issue 21: a course not yet practised has no accuracy; the counts still show and the accuracy stays empty. */
+    /** A course not yet practised has no accuracy; the counts still show and the accuracy stays empty. */
     @Test
     public void certificateQuestionBankWithoutAccuracyShowsCounts() throws Exception {
         loggedIn(1, false);
@@ -538,7 +538,7 @@ public class StudyJobsTest extends JobTest {
         assertFalse(requests().contains("/apizs/Questions/SubmitAnswer"));
     }
 
-    /** Issue 23: a single answer the server refuses is reported to the student, not dropped. */
+    /** A single answer the server refuses is reported to the student, not dropped. */
     @Test
     public void refusedAnswerIsReported() throws Exception {
         loggedIn(1, false);
@@ -555,7 +555,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("答题已截止", toast());
     }
 
-    /** Issue 23: a question the server has no data for shows its notice, and paging on past it does not crash. */
+    /** A question the server has no data for shows its notice, and paging on past it does not crash. */
     @Test
     public void questionWithoutDataCanBePagedPast() throws Exception {
         loggedIn(1, false);

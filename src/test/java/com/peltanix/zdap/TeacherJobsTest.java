@@ -96,7 +96,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 64 to 80: the teacher side of the school module. */
+/** The teacher side of the school module. */
 public class TeacherJobsTest extends JobTest {
 
     private static final String OK = "{\"Code\":200,\"Msg\":\"\",\"Data\":";
@@ -301,7 +301,7 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(shown(scoring).toString(), shown(scoring).contains("李小南"));
     }
 
-    /** Job 73: the teacher empties the score field and goes on; the comment is still sent and the next student shows. */
+    /** The teacher empties the score field and goes on; the comment is still sent and the next student shows. */
     @Test
     public void job73_gradingWithTheScoreFieldEmptiedGoesOn() throws Exception {
         answer("GET", "/yssxs/CourseExercises/GetStudentAnswerList", OK + "[{\"UserId\":9001,\"GradeId\":88,\"GradeDetailId\":501,\"StudentName\":\"张小北\",\"AnswerValue\":\"资产、负债\"},"
@@ -374,7 +374,7 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(requests().contains("5"));
     }
 
-    /** Job 76: a teacher corrects a student's real name; it is sent for that student and the teacher's own stored name stays. */
+    /** A teacher corrects a student's real name; it is sent for that student and the teacher's own stored name stays. */
     @Test
     public void job76_renamingAStudentKeepsTeachersOwnName() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[{\"StudentUserId\":9001,\"Name\":\"张小北\",\"MobilePhone\":\"13800000000\",\"InClassTime\":\"2025-09-01\"}]}");
@@ -442,7 +442,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(lines[1], 1, lines[1].split("\"ClassId\":5").length - 1);
     }
 
-    /** Job 71: a teacher who paged to page 2 and comes back from a task sees page 1 again, not the rows twice. */
+    /** A teacher who paged to page 2 and comes back from a task sees page 1 again, not the rows twice. */
     @Test
     public void job71_returningToPagedTasksReloadsFirstPage() throws Exception {
         String tasks = "/yssxs/CourseTask/GetTeacherCourseTaskList";
@@ -569,7 +569,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("发布成功", toast());
     }
 
-    /** Issue 21: picking single questions of a case lists a question of a type the app does not know with a generic label. */
+    /** Picking single questions of a case lists a question of a type the app does not know with a generic label. */
     @Test
     @Config(qualifiers = "h800dp")
     public void job70_singleQuestionsOfCaseListUnknownType() throws Exception {
@@ -586,7 +586,7 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("编制结账分录", "分录题  |  分值5.0", "业财融合分析", "题目  |  分值10.0")));
     }
 
-    /** Job 70 (picking single questions): the knowledge-point filter lists points whose lower levels have no children. */
+    /** Picking single questions: the knowledge-point filter lists points whose lower levels have no children. */
     @Test
     public void job70_knowledgePointFilterListsLeafPoints() throws Exception {
         answer("GET", "/topic/KnowledgePointFront/GetSeftTierKnowledgePointList", OK + "[{\"Id\":201,\"Label\":\"会计要素\","
@@ -686,7 +686,7 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(sel.isFinishing());
     }
 
-    /** Job 80: a point ticked and then cleared again, by its category's icon or by 全选, is not published. */
+    /** A point ticked and then cleared again, by its category's icon or by 全选, is not published. */
     @Test
     public void job80_clearedAssessmentPointsAreNotPublished() throws Exception {
         answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
@@ -714,7 +714,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
     }
 
-    /** Job 79: 下一步 for a course that has no chapters yet opens the empty scope picker, which asks for a scope. */
+    /** 下一步 for a course that has no chapters yet opens the empty scope picker, which asks for a scope. */
     @Test
     public void job79_courseWithoutChaptersOpensEmptyScopePicker() throws Exception {
         answer("GET", "/yssxs/Section/GetSectionList", OK + "[]}");
@@ -730,7 +730,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("请选择考核范围", toast());
     }
 
-    /** Job 79: 发布 tapped on the paper settings before the question types have come asks for questions. */
+    /** 发布 tapped on the paper settings before the question types have come asks for questions. */
     @Test
     public void job79_paperPublishedBeforeQuestionTypesArrive() throws Exception {
         loggedIn(2, true);
@@ -745,7 +745,7 @@ public class TeacherJobsTest extends JobTest {
         assertFalse(set.isFinishing());
     }
 
-    /** Job 79: a task whose class list is missing opens its details; its scores round half up from their decimal value. */
+    /** A task whose class list is missing opens its details; its scores round half up from their decimal value. */
     @Test
     public void job79_taskDetailWithoutClassListShowsScores() throws Exception {
         answer("GET", "/yssxs/Task/GetTaskInfoById", OK + "{\"Id\":31,\"Name\":\"第一章作业\",\"TaskType\":0,\"CourseName\":\"基础会计\","
@@ -763,7 +763,7 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("第一章作业", "作业", "基础会计", "86.4分", "98.0分", "60.2分")));
     }
 
-    /** Job 80: a searched task whose end time has passed: confirming its 编辑 dialog unchanged is refused, and nothing is sent. */
+    /** A searched task whose end time has passed: confirming its 编辑 dialog unchanged is refused, and nothing is sent. */
     @Test
     public void job80_unchangedEditOfATaskPastItsEndIsRefused() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
@@ -790,7 +790,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
     }
 
-    /** Job 80: editing an ended job-training task sends that task's own 试卷查看 choice, not the one left by the last dialog. */
+    /** Editing an ended job-training task sends that task's own 试卷查看 choice, not the one left by the last dialog. */
     @Test
     public void job80_editingEndedTaskKeepsItsOwnPaperViewSetting() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "["
@@ -847,7 +847,7 @@ public class TeacherJobsTest extends JobTest {
         idle();
     }
 
-    /** Job 80: a teacher who comes back from the assessment points and saves the form again publishes each class once. */
+    /** A teacher who comes back from the assessment points and saves the form again publishes each class once. */
     @Test
     public void job80_savingTheFormAgainSendsEachClassOnce() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
@@ -876,7 +876,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(sent, 1, sent.split("\"ClassId\":5").length - 1);
     }
 
-    /** Job 80: the answering students of a job-training task, narrowed to one class, stay narrowed after a pull to refresh. */
+    /** The answering students of a job-training task, narrowed to one class, stay narrowed after a pull to refresh. */
     @Test
     public void job80_taskStudentsOfOneClassStayAfterRefresh() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskBindingStudentList", OK + "{\"StudentList\":["
@@ -896,7 +896,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(2, sent("/yssxs/JobTrainingTask/GetJobTrainingTaskBindingStudentList").split("\n").length);
     }
 
-    /** Job 79: a task in which no student has been graded yet lists no students, with its class filter set to 全部班级. */
+    /** A task in which no student has been graded yet lists no students, with its class filter set to 全部班级. */
     @Test
     public void job79_taskWithNoGradedStudentListsNone() throws Exception {
         answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":null}}");

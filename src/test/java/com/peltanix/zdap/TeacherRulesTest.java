@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rules the teacher jobs (64-80) rest on: the checks before publishing, refusals, confirmations. */
+/** Rules the teacher jobs rest on: the checks before publishing, refusals, confirmations. */
 public class TeacherRulesTest extends JobTest {
 
     private static final String OK = "{\"Code\":200,\"Msg\":\"\",\"Data\":";
@@ -160,7 +160,7 @@ public class TeacherRulesTest extends JobTest {
         assertEquals(null, started());
     }
 
-    /** Job 80: 编辑 of an ended job-training task, confirmed with its past end time kept, sends no status update. */
+    /** 编辑 of an ended job-training task, confirmed with its past end time kept, sends no status update. */
     @Test
     public void endedJobTrainingTaskNeedsAnEndTimeAfterNow() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/SetTaskStatus", OK + "true}");
@@ -199,7 +199,7 @@ public class TeacherRulesTest extends JobTest {
         assertFalse(dialog.isFinishing());
     }
 
-    /** A phone-sized screen, as job 70's publish form needs. */
+    /** A phone-sized screen, as the publish form needs. */
     @Test
     @Config(qualifiers = "h800dp")
     public void trainTaskEndBeforeStartOnlyWarnsAndFalseReplyIsAFailure() throws Exception {
@@ -236,7 +236,7 @@ public class TeacherRulesTest extends JobTest {
         assertTrue(requests(), requests().contains("GetTeacherIsCanPublishTask"));
     }
 
-    /** Issue 23: editing a running job-training task whose end has passed, confirmed without picking a time, is refused. */
+    /** Editing a running job-training task whose end has passed, confirmed without picking a time, is refused. */
     @Test
     public void trainTaskEditWithPastEndIsRefusedWithoutPicking() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\",\"TaskFinalStatus\":1,"
@@ -254,7 +254,7 @@ public class TeacherRulesTest extends JobTest {
         assertEquals("", sent("/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask"));
     }
 
-    /** Issue 23: an end picked before the start on one course task does not block confirming the edit of another. */
+    /** An end picked before the start on one course task does not block confirming the edit of another. */
     @Test
     public void courseTaskEditNotBlockedByAnEarlierTasksInvalidEnd() throws Exception {
         answer("POST", "/yssxs/Task/GetTaskByPageAll", OK + "[{\"Id\":31,\"Name\":\"第一章测验\",\"ExamStatus\":1,\"TaskType\":1,"

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Date;
 
 /**
- * The rules of issue 5's utils as their callers use them: the amount keypads (MoneyToCNFormat), the calculator
+ * The rules of the utils as their callers use them: the amount keypads (MoneyToCNFormat), the calculator
  * popup (Calculate, fed the keypad's × ÷ % and its own earlier results) and the server's time strings
  * (TimeUtil, DateUtils).
  */

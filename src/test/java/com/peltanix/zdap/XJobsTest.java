@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 81-90: the 1+X certificate module. */
+/** The 1+X certificate module. */
 public class XJobsTest extends JobTest {
 
     private static final String CERTS = "{\"Code\":200,\"Data\":[{\"Id\":11,\"Name\":\"业财一体信息化应用\",\"IsSelected\":true,"
@@ -70,7 +70,7 @@ public class XJobsTest extends JobTest {
         return home;
     }
 
-    /** Job 81: the course tab shows the selected certificate; choosing another one saves it and reopens home with it. */
+    /** The course tab shows the selected certificate; choosing another one saves it and reopens home with it. */
     @Test
     public void chooseCertificateAndLevel() throws Exception {
         xUser(1);
@@ -89,7 +89,7 @@ public class XJobsTest extends JobTest {
         assertEquals(12, ShareUtils.getLong(context(), "zsId", 0));
     }
 
-    /** Job 82: a level's page plays its intro video, opens the courseware and the H5 outline of that level. */
+    /** A level's page plays its intro video, opens the courseware and the H5 outline of that level. */
     @Test
     public void studyCertificateLevel() throws Exception {
         xUser(1);
@@ -121,7 +121,7 @@ public class XJobsTest extends JobTest {
         assertTrue(texts(tree).toString(), texts(tree).containsAll(Arrays.asList("业财概述", "业财讲义", "流程图", "流程说明", "第二章 财务共享")));
     }
 
-    /** Issue 21: the level's skill list shows a skill group that has no items yet beside one that has. */
+    /** The level's skill list shows a skill group that has no items yet beside one that has. */
     @Test
     public void skillListShowsGroupWithoutItems() throws Exception {
         xUser(1);
@@ -160,7 +160,7 @@ public class XJobsTest extends JobTest {
         return null;
     }
 
-    /** Job 83: case training lists the level's cases; practice and mock exam open the paper with their own exam ids. */
+    /** Case training lists the level's cases; practice and mock exam open the paper with their own exam ids. */
     @Test
     public void caseTrainingAndMockExam() throws Exception {
         xUser(1);
@@ -182,7 +182,7 @@ public class XJobsTest extends JobTest {
         assertTrue(mock.getBooleanExtra("isMoni", false));
     }
 
-    /** Job 84: the paper shows its time and questions; a question opens; 交卷 sends SubmitExam and closes the paper. */
+    /** The paper shows its time and questions; a question opens; 交卷 sends SubmitExam and closes the paper. */
     @Test
     public void answerPaperAndHandIn() throws Exception {
         xUser(1);
@@ -208,7 +208,7 @@ public class XJobsTest extends JobTest {
         assertTrue(paper.isFinishing());
     }
 
-    /** Job 84 (books, 明细账): a subject whose detail has no rows closes the loading dialog. */
+    /** Books, 明细账: a subject whose detail has no rows closes the loading dialog. */
     @Test
     public void detailLedgerSubjectWithoutRows() throws Exception {
         xUser(1);
@@ -228,7 +228,7 @@ public class XJobsTest extends JobTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 85: a student's task list; a running task opens its paper with the task's ids. */
+    /** A student's task list; a running task opens its paper with the task's ids. */
     @Test
     public void myTasksAsStudent() throws Exception {
         xUser(1);
@@ -243,7 +243,7 @@ public class XJobsTest extends JobTest {
         assertEquals(501, paper.getLongExtra("caseId", 0));
     }
 
-    /** Job 85: a student's search by task name asks for the student's own task list, with the name. */
+    /** A student's search by task name asks for the student's own task list, with the name. */
     @Test
     public void studentSearchesOwnTasks() throws Exception {
         xUser(1);
@@ -305,7 +305,7 @@ public class XJobsTest extends JobTest {
         return form;
     }
 
-    /** Job 86: a teacher fills in the task form through its pickers (no start time picked is refused) and publishes it with SaveTasks. */
+    /** A teacher fills in the task form through its pickers (no start time picked is refused) and publishes it with SaveTasks. */
     @Test
     public void publishTask() throws Exception {
         XRelaseTaskActivity form = filledTaskForm();
@@ -326,7 +326,7 @@ public class XJobsTest extends JobTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 87: a teacher publishes a draft from the list (releaseStatus=1), opens a task's statistics and saves a new end time, keeping its shown answers and its blank start time. */
+    /** A teacher publishes a draft from the list (releaseStatus=1), opens a task's statistics and saves a new end time, keeping its shown answers and its blank start time. */
     @Test
     public void manageTasksAsTeacher() throws Exception {
         xUser(2);
@@ -360,7 +360,7 @@ public class XJobsTest extends JobTest {
         assertTrue("a task with no start time keeps it blank: " + save, save.contains("\"startTime\":\"\""));
     }
 
-    /** Job 88: the notices tab lists the notices; one opens its detail page and is marked read. */
+    /** The notices tab lists the notices; one opens its detail page and is marked read. */
     @Test
     public void readNotices() throws Exception {
         xUser(1);
@@ -377,7 +377,7 @@ public class XJobsTest extends JobTest {
         assertFalse(requests(), sent("/apioneplusx/NoticeReaders/GetNoticeDetail").isEmpty());
     }
 
-    /** Job 88: a teacher who deleted a notice after paging sees page 1 again, without the deleted notice or repeated rows. */
+    /** A teacher who deleted a notice after paging sees page 1 again, without the deleted notice or repeated rows. */
     @Test
     public void ownNoticesAfterDeleteAreReloadedFromFirstPage() throws Exception {
         xUser(2);
@@ -417,7 +417,7 @@ public class XJobsTest extends JobTest {
         return "{\"Code\":200,\"PageCount\":2,\"Data\":[" + rows + "]}";
     }
 
-    /** Job 89: a teacher's classes are listed; a student is added to a class after the phone check fills in the name. */
+    /** A teacher's classes are listed; a student is added to a class after the phone check fills in the name. */
     @Test
     public void manageClassesAndStudents() throws Exception {
         xUser(2);
@@ -439,7 +439,7 @@ public class XJobsTest extends JobTest {
         assertTrue(add.isFinishing());
     }
 
-    /** Job 90: a student's mine tab shows the name and classes; my certificates list opens a certificate. */
+    /** A student's mine tab shows the name and classes; my certificates list opens a certificate. */
     @Test
     public void classesAndCertificates() throws Exception {
         xUser(1);
@@ -456,7 +456,7 @@ public class XJobsTest extends JobTest {
         assertEquals(61, startedOf(XZsDetailActivity.class).getLongExtra("zsId", 0));
     }
 
-    /** Job 90: the school button tapped while the mine tab's personal details are still coming opens the school home with the previewed course. */
+    /** The school button tapped while the mine tab's personal details are still coming opens the school home with the previewed course. */
     @Test
     public void schoolButtonWhileDetailsPendingStoresPreviewedCourse() throws Exception {
         xUser(1);
@@ -477,7 +477,7 @@ public class XJobsTest extends JobTest {
         assertEquals("财经职业学院", ((TextView) home.findViewById(R.id.x_mine_school_name)).getText().toString());
     }
 
-    /** Job 86: a task whose end time is before its start time is not published. */
+    /** A task whose end time is before its start time is not published. */
     @Test
     public void publishTaskNeedsEndAfterStart() throws Exception {
         XRelaseTaskActivity form = filledTaskForm();
@@ -491,7 +491,7 @@ public class XJobsTest extends JobTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Job 87: tapping the class field of a task before its class list has come tells so instead of crashing. */
+    /** Tapping the class field of a task before its class list has come tells so instead of crashing. */
     @Test
     public void editTaskClassesBeforeListArrives() throws Exception {
         xUser(2);
@@ -526,7 +526,7 @@ public class XJobsTest extends JobTest {
         return "{\"Code\":200,\"Data\":[" + rows + "]}";
     }
 
-    /** Job 89: back from adding a student after paging, the class list is page 1 again, without repeated rows. */
+    /** Back from adding a student after paging, the class list is page 1 again, without repeated rows. */
     @Test
     public void studentListAfterAddingIsReloadedFromFirstPage() throws Exception {
         xUser(2);
