@@ -126,7 +126,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job64_teacherCourseHomeShowsCourseAndLatestTask() throws Exception {
+    public void teacherCourseHomeShowsCourseAndLatestTask() throws Exception {
         answer("GET", "/yssxs/Course/GetCourseById", OK + "{\"Id\":7,\"CourseName\":\"基础会计\",\"Intro\":\"会计入门\",\"Author\":\"王老师\"}}");
         answer("GET", "/yssxs/CourseTask/GetTeacherCourseTaskList", OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1,"
                 + "\"StartTime\":\"2026-12-01\",\"CloseTime\":\"2026-12-09\",\"ClassInfos\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
@@ -145,7 +145,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job65_lessonPreparationsListOpensPreview() throws Exception {
+    public void lessonPreparationsListOpensPreview() throws Exception {
         answer("GET", "/yssxs/CoursePrepareControlle/GetCoursePrepareList", OK + "[{\"Id\":11,\"CourseId\":7,\"CoursePrepareName\":\"第一课备课\"}]}");
         ClsTeachListActivity list = start(ClsTeachListActivity.class, course7(ClsTeachListActivity.class));
         assertTrue(shown(list).toString(), shown(list).contains("第一课备课"));
@@ -156,7 +156,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job67_previewStatisticsShowWhoRead() throws Exception {
+    public void previewStatisticsShowWhoRead() throws Exception {
         answer("GET", "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList", OK + "[{\"Id\":21,\"CoursePrepareId\":11,\"CoursePreviewName\":\"预习一\","
                 + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
         answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":3,\"NotCheckNumber\":2,\"StudentNumber\":5}}");
@@ -186,7 +186,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job68_teachingSessionsListed() throws Exception {
+    public void teachingSessionsListed() throws Exception {
         answer("GET", "/yssxs/TeachCourseControlle/GetTeachCourseTeacherList", OK + "[{\"Id\":41,\"TeachCourseName\":\"第二讲 借贷记账\",\"Status\":1,"
                 + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}]}");
         ClsMidManagerListActivity list = start(ClsMidManagerListActivity.class, course7(ClsMidManagerListActivity.class));
@@ -210,7 +210,7 @@ public class TeacherJobsTest extends JobTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void job69_taskBasketListsPickedQuestionsAndDeletesSelected() throws Exception {
+    public void taskBasketListsPickedQuestionsAndDeletesSelected() throws Exception {
         // 任务 tab → 发布: 选课程, 手动选题, 知识点 opens the question picker of that course and closes the popup
         BHomeActivity home = publishPopup();
         View popup = YsxApplication.getApp().getPopwindow().getContentView();
@@ -254,7 +254,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job72_studentDetailOfCourseTaskStatistics() throws Exception {
+    public void studentDetailOfCourseTaskStatistics() throws Exception {
         answer("GET", "/yssxs/CourseTask/GetTaskTopicGradeDetailList", OK + "[{\"QuestionId\":301,\"QuestionType\":1,\"CenterKnowledgePointNames\":\"借贷记账\","
                 + "\"Score\":5,\"TotalCount\":30,\"FinishCount\":28,\"ErrorCount\":4}]}");
         loggedIn(2, true);
@@ -275,7 +275,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job73_reviewListsSubjectiveQuestionsAndOpensGrading() throws Exception {
+    public void reviewListsSubjectiveQuestionsAndOpensGrading() throws Exception {
         answer("GET", "/yssxs/CourseExercises/GetShortQuestionListByTask", OK + "{\"StudentCount\":30,"
                 + "\"ShortQuestions\":[{\"QuestionId\":302,\"QuestionName\":\"简述会计要素\",\"Score\":10,\"CheckedCount\":12}]}}");
         loggedIn(2, true);
@@ -303,7 +303,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** The teacher empties the score field and goes on; the comment is still sent and the next student shows. */
     @Test
-    public void job73_gradingWithTheScoreFieldEmptiedGoesOn() throws Exception {
+    public void gradingWithTheScoreFieldEmptiedGoesOn() throws Exception {
         answer("GET", "/yssxs/CourseExercises/GetStudentAnswerList", OK + "[{\"UserId\":9001,\"GradeId\":88,\"GradeDetailId\":501,\"StudentName\":\"张小北\",\"AnswerValue\":\"资产、负债\"},"
                 + "{\"UserId\":9002,\"GradeId\":89,\"GradeDetailId\":502,\"StudentName\":\"李小南\",\"AnswerValue\":\"六要素\"}]}");
         answer("POST", "/yssxs/CourseExercises/SubmitAnswerByTeacher", OK + "true}");
@@ -319,7 +319,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job74_trainingTaskStatisticsAndGrading() throws Exception {
+    public void trainingTaskStatisticsAndGrading() throws Exception {
         answer("GET", "/teachertask/TeacherTask/GetCaseBreviaryList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1}]}");
         answer("GET", "/teachertask/TeacherTask/GetSubjectivityCaseQuestions", OK + "[{\"dtos\":[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,"
                 + "\"QuestionDtos\":[{\"QuestionId\":71,\"Title\":\"编制结账分录\",\"Score\":8}]}]}]}");
@@ -347,7 +347,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job75_myClassesListedAndOpenStudents() throws Exception {
+    public void myClassesListedAndOpenStudents() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"TeacherClassId\":12,\"ClassId\":5,\"ClassName\":\"会计1班\",\"CollegeName\":\"经管学院\",\"ProfessionName\":\"会计\"}]}");
         MyClsActivity list = start(MyClsActivity.class, course7(MyClsActivity.class));
         assertTrue(shown(list).toString(), shown(list).contains("会计1班"));
@@ -366,7 +366,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job76_studentsOfAClassListed() throws Exception {
+    public void studentsOfAClassListed() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[{\"StudentUserId\":9001,\"Name\":\"张小北\",\"MobilePhone\":\"13800000000\",\"InClassTime\":\"2025-09-01\"}]}");
         loggedIn(2, true);
         MyClsStudentActivity list = start(MyClsStudentActivity.class, new Intent().putExtra("classId", 5L).putExtra("className", "会计1班"));
@@ -376,7 +376,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A teacher corrects a student's real name; it is sent for that student and the teacher's own stored name stays. */
     @Test
-    public void job76_renamingAStudentKeepsTeachersOwnName() throws Exception {
+    public void renamingAStudentKeepsTeachersOwnName() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetStudentListByClassId", OK + "[{\"StudentUserId\":9001,\"Name\":\"张小北\",\"MobilePhone\":\"13800000000\",\"InClassTime\":\"2025-09-01\"}]}");
         answer("POST", "/yssxs/User/ModifyStudentInfoByUserId", OK + "true}");
         loggedIn(2, true);
@@ -397,14 +397,14 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job77_trainingCasesOfCourseListed() throws Exception {
+    public void trainingCasesOfCourseListed() throws Exception {
         answer("GET", "/bindCase/CourseBindCase/GetBindCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1}]}");
         TrainingCasesActivity list = start(TrainingCasesActivity.class, course7(TrainingCasesActivity.class));
         assertTrue(shown(list).toString(), shown(list).contains("华丰公司月末结账"));
         assertTrue(requests().contains("7"));
     }
     @Test
-    public void job71_courseTasksOfCourseListed() throws Exception {
+    public void courseTasksOfCourseListed() throws Exception {
         answer("GET", "/yssxs/CourseTask/GetTeacherCourseTaskList", OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1,"
                 + "\"StartTime\":\"2026-12-01\",\"CloseTime\":\"2026-12-09\",\"ClassInfos\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}],\"PageCount\":1}");
         loggedIn(2, true);
@@ -422,7 +422,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** 卷面信息: a save keeps the task's own view and answer settings, and a second save sends each class once. */
     @Test
-    public void job71_paperInfoSaveKeepsSettingsAndSendsClassesOnce() throws Exception {
+    public void paperInfoSaveKeepsSettingsAndSendsClassesOnce() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"TeacherClassId\":12,\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
         answer("POST", "/yssxs/CourseTask/EditTaskBasicInfo", OK + "false}");
         loggedIn(2, true);
@@ -444,7 +444,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A teacher who paged to page 2 and comes back from a task sees page 1 again, not the rows twice. */
     @Test
-    public void job71_returningToPagedTasksReloadsFirstPage() throws Exception {
+    public void returningToPagedTasksReloadsFirstPage() throws Exception {
         String tasks = "/yssxs/CourseTask/GetTeacherCourseTaskList";
         answer("GET", tasks, OK + "[{\"Id\":31,\"TaskName\":\"第一章测验\",\"ExamStatus\":1}],\"PageCount\":2}");
         loggedIn(2, true);
@@ -466,7 +466,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job79_taskStudentsOfPersonalTaskListed() throws Exception {
+    public void taskStudentsOfPersonalTaskListed() throws Exception {
         answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":[{\"GradeId\":88,\"UserName\":\"张小北\",\"StudentNo\":\"2025001\","
                 + "\"ClassName\":\"会计1班\",\"Status\":2,\"Score\":86,\"DoQuestionCount\":9,\"TotalQuestionCount\":10}]}}");
         loggedIn(2, true);
@@ -495,7 +495,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job66_publishPreviewToAClass() throws Exception {
+    public void publishPreviewToAClass() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
         answer("POST", "/yssxs/CoursePrepareControlle/PublishCoursePreview", OK + "21}");
         loggedIn(2, true);
@@ -510,7 +510,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job78_skillTabShowsFirstSkillAndOpensSkillPoints() throws Exception {
+    public void skillTabShowsFirstSkillAndOpensSkillPoints() throws Exception {
         answer("GET", "/apioneplusx/Topic/GetFirstSkillCategoryList", OK + "{\"Id\":81,\"Label\":\"填制记账凭证\"}}");
         BHomeActivity home = start(BHomeActivity.class, course7(BHomeActivity.class));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_class);
@@ -529,7 +529,7 @@ public class TeacherJobsTest extends JobTest {
     /** A phone-sized screen: the filter bar above the case list takes the default 470dp. */
     @Test
     @Config(qualifiers = "h800dp")
-    public void job70_schoolCasePublishedAsTrainingTask() throws Exception {
+    public void schoolCasePublishedAsTrainingTask() throws Exception {
         answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
         publishPopup();
         YsxApplication.getApp().getPopwindow().getContentView().findViewById(R.id.sxrw_btn).performClick();
@@ -572,7 +572,7 @@ public class TeacherJobsTest extends JobTest {
     /** Picking single questions of a case lists a question of a type the app does not know with a generic label. */
     @Test
     @Config(qualifiers = "h800dp")
-    public void job70_singleQuestionsOfCaseListUnknownType() throws Exception {
+    public void singleQuestionsOfCaseListUnknownType() throws Exception {
         answer("POST", "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1,\"HasSubjectivity\":1}],\"PageCount\":1}");
         answer("POST", "/teachertask/CaseQuestion/GetCaseQuestionList", OK + "[{\"Id\":701,\"Title\":\"编制结账分录\",\"QuestionType\":4,\"Score\":5},"
                 + "{\"Id\":702,\"Title\":\"业财融合分析\",\"QuestionType\":23,\"Score\":10}]}");
@@ -588,7 +588,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** Picking single questions: the knowledge-point filter lists points whose lower levels have no children. */
     @Test
-    public void job70_knowledgePointFilterListsLeafPoints() throws Exception {
+    public void knowledgePointFilterListsLeafPoints() throws Exception {
         answer("GET", "/topic/KnowledgePointFront/GetSeftTierKnowledgePointList", OK + "[{\"Id\":201,\"Label\":\"会计要素\","
                 + "\"Children\":[{\"Id\":202,\"Label\":\"资产\"}]},{\"Id\":203,\"Label\":\"记账方法\",\"Children\":[{\"Id\":204,\"Label\":\"借贷记账法\","
                 + "\"Children\":[{\"Id\":205,\"Label\":\"记账规则\"}]}]}]}");
@@ -633,7 +633,7 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
-    public void job80_jobTrainingTaskPublishedWithAssessmentPoints() throws Exception {
+    public void jobTrainingTaskPublishedWithAssessmentPoints() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
                 + "\"TrainStartTime\":\"2026-12-01 08:00\",\"TrainEndTime\":\"2026-12-09 18:00\"}]}");
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherIsCanPublishTask", OK + "{\"IsHasClass\":false,\"IsHasCourse\":true}}");
@@ -688,7 +688,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A point ticked and then cleared again, by its category's icon or by 全选, is not published. */
     @Test
-    public void job80_clearedAssessmentPointsAreNotPublished() throws Exception {
+    public void clearedAssessmentPointsAreNotPublished() throws Exception {
         answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
                 + "\"JobTrainingList\":[{\"JobTrainingId\":301,\"JobTrainingName\":\"现金盘点\",\"PositionList\":[{\"PositionName\":\"出纳\"}]}]}]}");
         answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
@@ -716,7 +716,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** 下一步 for a course that has no chapters yet opens the empty scope picker, which asks for a scope. */
     @Test
-    public void job79_courseWithoutChaptersOpensEmptyScopePicker() throws Exception {
+    public void courseWithoutChaptersOpensEmptyScopePicker() throws Exception {
         answer("GET", "/yssxs/Section/GetSectionList", OK + "[]}");
         loggedIn(2, true);
         // an exception in a reply's callback goes to RxJava's error handler (on a device, a crash)
@@ -732,7 +732,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** 发布 tapped on the paper settings before the question types have come asks for questions. */
     @Test
-    public void job79_paperPublishedBeforeQuestionTypesArrive() throws Exception {
+    public void paperPublishedBeforeQuestionTypesArrive() throws Exception {
         loggedIn(2, true);
         TaskTopicBeanIn scope = new TaskTopicBeanIn();
         scope.setSurveyScopeDetail(new ArrayList<>(Arrays.asList(101L)));
@@ -747,7 +747,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A task whose class list is missing opens its details; its scores round half up from their decimal value. */
     @Test
-    public void job79_taskDetailWithoutClassListShowsScores() throws Exception {
+    public void taskDetailWithoutClassListShowsScores() throws Exception {
         answer("GET", "/yssxs/Task/GetTaskInfoById", OK + "{\"Id\":31,\"Name\":\"第一章作业\",\"TaskType\":0,\"CourseName\":\"基础会计\","
                 + "\"StartTime\":\"2026-12-01 08:00:00\",\"CloseTime\":\"2026-12-09 18:00:00\",\"TotalScore\":100}}");
         answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"AvgScore\":86.35,\"MaxScore\":98,\"MinScore\":60.15}}");
@@ -765,7 +765,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A searched task whose end time has passed: confirming its 编辑 dialog unchanged is refused, and nothing is sent. */
     @Test
-    public void job80_unchangedEditOfATaskPastItsEndIsRefused() throws Exception {
+    public void unchangedEditOfATaskPastItsEndIsRefused() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "[{\"Id\":91,\"TaskName\":\"出纳岗位实训\","
                 + "\"TaskFinalStatus\":1,\"TrainStartTime\":\"2019-09-01 08:00:00\",\"TrainEndTime\":\"2019-09-30 18:00:00\"}]}");
         answer("POST", "/yssxs/JobTrainingTask/PublishOrUpdateJobTraingingTask", OK + "true}");
@@ -792,7 +792,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** Editing an ended job-training task sends that task's own 试卷查看 choice, not the one left by the last dialog. */
     @Test
-    public void job80_editingEndedTaskKeepsItsOwnPaperViewSetting() throws Exception {
+    public void editingEndedTaskKeepsItsOwnPaperViewSetting() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskTeacherList", OK + "["
                 + "{\"Id\":91,\"TaskName\":\"出纳岗位实训\",\"TaskFinalStatus\":2,\"IsCanCheckExam\":false,"
                 + "\"TrainStartTime\":\"2025-12-01 08:00:00\",\"TrainEndTime\":\"2025-12-09 18:00:00\"},"
@@ -849,7 +849,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A teacher who comes back from the assessment points and saves the form again publishes each class once. */
     @Test
-    public void job80_savingTheFormAgainSendsEachClassOnce() throws Exception {
+    public void savingTheFormAgainSendsEachClassOnce() throws Exception {
         answer("GET", "/yssxs/LessonPlanningClass/GetTeacherClassRelationList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\"}]}");
         answer("GET", "/yssxs/Case/GetTeacherJobTrainingListForApp", OK + "[{\"IndustryId\":3,\"IndustryName\":\"出纳岗位\","
                 + "\"JobTrainingList\":[{\"JobTrainingId\":301,\"JobTrainingName\":\"现金盘点\",\"PositionList\":[{\"PositionName\":\"出纳\"}]}]}]}");
@@ -878,7 +878,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** The answering students of a job-training task, narrowed to one class, stay narrowed after a pull to refresh. */
     @Test
-    public void job80_taskStudentsOfOneClassStayAfterRefresh() throws Exception {
+    public void taskStudentsOfOneClassStayAfterRefresh() throws Exception {
         answer("GET", "/yssxs/JobTrainingTask/GetJobTrainingTaskBindingStudentList", OK + "{\"StudentList\":["
                 + "{\"StudentId\":9001,\"Name\":\"张小北\",\"ClassName\":\"会计1班\",\"StudentTaskStatus\":1},"
                 + "{\"StudentId\":9002,\"Name\":\"李小南\",\"ClassName\":\"会计2班\",\"StudentTaskStatus\":1}]}}");
@@ -898,7 +898,7 @@ public class TeacherJobsTest extends JobTest {
 
     /** A task in which no student has been graded yet lists no students, with its class filter set to 全部班级. */
     @Test
-    public void job79_taskWithNoGradedStudentListsNone() throws Exception {
+    public void taskWithNoGradedStudentListsNone() throws Exception {
         answer("GET", "/yssxs/Task/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":null}}");
         loggedIn(2, true);
         TaskClsInfActivity students = start(TaskClsInfActivity.class, new Intent().putExtra("isCls", true).putExtra("TaskId", 31L)
