@@ -86,7 +86,7 @@ public class CenterReasonListPopupView extends CenterPopupView {
             }
         });
         // One span with orientation 1 (vertical) gives a plain vertical list.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter=new ResonAnswerListAdapter(R.layout.item_reason, datas);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -143,7 +143,7 @@ public class CashierCollectionActivity extends BaseMvpActivity<CashierCollection
         // The list always starts with exactly one element, the entry from the intent. If that
         // extra is absent, the element is null.
         cashierCollectionList.add(cashierCollectionData);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         cashierCollectionAdapter = new CashierCollectionAdapter(R.layout.cashier_collection_item, cashierCollectionList);
         recyclerView.setAdapter(cashierCollectionAdapter);
         // This edits the list entries in place after they are handed to the adapter.

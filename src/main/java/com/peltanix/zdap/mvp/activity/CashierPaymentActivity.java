@@ -112,7 +112,7 @@ public class CashierPaymentActivity extends BaseMvpActivity<SelectBlankPresenter
     private void initRec() {
         recyclerView = findViewById(R.id.recyclerView);
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

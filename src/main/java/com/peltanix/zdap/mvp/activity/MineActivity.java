@@ -466,7 +466,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
       .setSelectOptions(0, 1)
       .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
       .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label。
-      .setOutSideColor(0x00000000) //设置外部遮罩颜色
+      .setOutSideColor(Color.TRANSPARENT) //设置外部遮罩颜色
       .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
         @Override
         public void onOptionsSelectChanged(int options1, int options2, int options3) {
