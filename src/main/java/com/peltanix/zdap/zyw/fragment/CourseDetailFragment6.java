@@ -242,8 +242,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
     }
 
     @Override
-    public void showFileList(List<SecFileBeanOut> dfo) {
-        adapter = new CourseChildAdapter1(R.layout.item_kj_file, dfo);
+    public void showFileList(List<SecFileBeanOut> dataList) {
+        adapter = new CourseChildAdapter1(R.layout.item_kj_file, dataList);
         adapter.setEmptyView(getEmptyView());
         recyclerView.setAdapter(adapter);
         // Clicks require login first; the position is kept in posClick because the file is opened
@@ -265,8 +265,8 @@ public class CourseDetailFragment6 extends BaseFragment<CourseDetailKJPresenter>
 
     }
     @Override
-    public void showFileList1(List<CourseMyListBeanOut> dfo) {
-        adapter2 = new CourseChildAdapter11(R.layout.item_kj_file, dfo);
+    public void showFileList1(List<CourseMyListBeanOut> dataList) {
+        adapter2 = new CourseChildAdapter11(R.layout.item_kj_file, dataList);
         adapter2.setEmptyView(getEmptyView());
         recyclerView.setAdapter(adapter2);
         // Unlike showFileList, this list always asks the presenter for VIP status and has no

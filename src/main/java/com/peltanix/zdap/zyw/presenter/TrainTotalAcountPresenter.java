@@ -59,10 +59,10 @@ public class TrainTotalAcountPresenter extends BasePresenter<CoreTrainContract.M
                     JSONObject object = JSONObject.parseObject(json);
                     // The new endpoint puts the list under lowercase "data". A response without
                     // that key makes getJSONArray return null, and toJSONString then throws.
-                    List<ZhangBeanOut1> ybos = JSON.parseObject(object.getJSONArray("data").toJSONString(), new TypeReference<List<ZhangBeanOut1>>() {
+                    List<ZhangBeanOut1> list = JSON.parseObject(object.getJSONArray("data").toJSONString(), new TypeReference<List<ZhangBeanOut1>>() {
 
                     });
-                    getView().showList(ybos);
+                    getView().showList(list);
                 }
 
                 @Override
@@ -80,10 +80,10 @@ public class TrainTotalAcountPresenter extends BasePresenter<CoreTrainContract.M
                     JSONObject object = JSONObject.parseObject(json);
                     // The old endpoint uses capitalised "Data"; swapping the key between branches
                     // would read a missing array.
-                    List<ZhangBeanOut1> ybos = JSON.parseObject(object.getJSONArray("Data").toJSONString(), new TypeReference<List<ZhangBeanOut1>>() {
+                    List<ZhangBeanOut1> list = JSON.parseObject(object.getJSONArray("Data").toJSONString(), new TypeReference<List<ZhangBeanOut1>>() {
 
                     });
-                    getView().showList(ybos);
+                    getView().showList(list);
                 }
 
                 @Override

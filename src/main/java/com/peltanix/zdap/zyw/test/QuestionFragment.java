@@ -315,15 +315,15 @@ public class QuestionFragment extends BaseFragment<QuestionFragPresenter> implem
             String answerStr = "";
             boolean isOne = false;
             List<QuestionOptionsBean> answerList = new ArrayList<>();
-            for (QuestionOptionsBean obsbs : list) {
-                if (obsbs.getStatus() == 3) {  //如果是选中状态
+            for (QuestionOptionsBean option : list) {
+                if (option.getStatus() == 3) {  //如果是选中状态
                     if (!isOne) {
-                        answerStr += obsbs.getName();
+                        answerStr += option.getName();
                         isOne = true;
                     } else {
-                        answerStr = answerStr + "," + obsbs.getName();
+                        answerStr = answerStr + "," + option.getName();
                     }
-                    answerList.add(obsbs);
+                    answerList.add(option);
                 }
             }
             // A multiple-choice answer must have at least two options selected. With zero or one,
