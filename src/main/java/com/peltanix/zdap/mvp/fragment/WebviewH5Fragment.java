@@ -661,7 +661,7 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
         setting.setBuiltInZoomControls(true);
         setting.setDisplayZoomControls(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);// 滚动条风格
-        url = "http://h5.exam-portal.example/";
+        url = "https://h5.exam-portal.example/";
         bindData();
         initAnother();
     }
