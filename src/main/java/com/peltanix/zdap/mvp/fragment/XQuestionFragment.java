@@ -267,7 +267,8 @@ public class XQuestionFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(XQuestionFragment.this.url);
             }
 
             @Override
@@ -321,7 +322,7 @@ public class XQuestionFragment extends BaseFragment {
     }
 
 
-    private String url = "http://quiz-h5.example/";
+    private String url = "https://quiz-h5.example/";
 
     private void initLsn() {
         answer_back_btn.setOnClickListener(v -> {
