@@ -532,7 +532,7 @@ public class WebviewFullActivity3 extends BaseMvpActivity implements View.OnClic
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);// 设置允许访问文件数据
+        settings.setAllowFileAccess(false);// no file access: only the remote page loads here
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);// 设置显示缩放按钮
@@ -548,7 +548,7 @@ public class WebviewFullActivity3 extends BaseMvpActivity implements View.OnClic
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        url = "http://app.example/";
+        url = "https://app.example/";
         bindData();
         initAnother();
     }
@@ -562,12 +562,12 @@ public class WebviewFullActivity3 extends BaseMvpActivity implements View.OnClic
 
     private void initAnother() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(webView.getSettings(), true);
+                    m.invoke(webView.getSettings(), false);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
