@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.peltanix.zdap.entity.TrainingTopicsEntity;
 import com.peltanix.zdap.entity.ZongheData;
+import com.peltanix.zdap.entity.h5.PostBigBean;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
 import com.peltanix.zdap.mvp.activity.CheckOutInfoActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerStuListActivity;
@@ -54,6 +55,7 @@ import com.peltanix.zdap.mvp.fragment.EntryRowFragment2;
 import com.peltanix.zdap.mvp.fragment.EntryRowFragment4;
 import com.peltanix.zdap.mvp.fragment.NewAnswerFragmentList;
 import com.peltanix.zdap.mvp.fragment.SxSpecialFragment;
+import com.peltanix.zdap.mvp.fragment.WebviewH5Fragment;
 import com.peltanix.zdap.mvp.photo.CaseAnalysisActivity;
 import com.peltanix.zdap.zyw.activity.ExamTaskActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,6 +63,7 @@ import com.peltanix.zdap.zyw.activity.ExamTestTaskActivity;
 import com.peltanix.zdap.zyw.activity.SumitResultActivity;
 import com.peltanix.zdap.zyw.activity.TrainnZhangActivity;
 import com.peltanix.zdap.zyw.activity.WebviewFullActivity2;
+import com.peltanix.zdap.zyw.activity.WebviewFullActivity3;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -808,5 +811,34 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("您还未购买, 可体验试做前三题",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, exam.findViewById(R.id.iv_finish).getVisibility());
+    }
+
+    /** A case question answered on its H5 page: the page that gets the bridge and the user's token is fetched over https. */
+    @Test
+    public void h5QuestionPageOverHttps() throws Exception {
+        loggedIn(1, true);
+        NewQuestionActivity question = caseQuestion(1, 340L, "{\"id\":340,\"title\":\"填制记账凭证\",\"questionType\":1}",
+                "{\"Id\":340,\"Title\":\"填制记账凭证\",\"QuestionType\":1}");
+        WebView web = page(question, WebviewH5Fragment.class).findViewById(R.id.web);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://"));
+    }
+
+    /** The full-screen question of a core exam loads its bridge page over https, with no file access. */
+    @Test
+    public void fullScreenQuestionPageOverHttpsWithoutFileAccess() throws Exception {
+        loggedIn(1, true);
+        PostBigBean lists = new PostBigBean();
+        lists.setMode(2);
+        lists.setSubTypeBeanOuts(new ArrayList<>());
+        lists.setSubmitBeanOuts(new ArrayList<>());
+        EventBus.getDefault().postSticky(lists);
+        WebviewFullActivity3 full = start(WebviewFullActivity3.class, new Intent().putExtra("quesType", 4).putExtra("showType", 1)
+                .putExtra("json", "{\"appType\":1,\"data\":{\"questionId\":9,\"type\":4,\"gradeId\":66}}"));
+        WebView web = full.findViewById(R.id.web);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://"));
+        assertFalse(web.getSettings().getAllowFileAccess());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }

@@ -3,12 +3,15 @@ package com.peltanix.zdap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -593,5 +596,25 @@ public class XJobsTest extends JobTest {
         assertEquals("请输入任务名称", toast());
         assertFalse(requests().contains("SaveTasks"));
         assertFalse(form.isFinishing());
+    }
+
+    /** A paper's question page, which gets the native bridge, loads over https and opens no other site inside it. */
+    @Test
+    public void questionPageStaysOnItsOwnSite() throws Exception {
+        xUser(1);
+        answer("GET", "/apioneplusx/ExamPaper/GetExamPaper", "{\"code\":200,\"data\":{\"gradeId\":401,\"leftSeconds\":3725,"
+                + "\"questionInfoList\":[{\"questionId\":801,\"title\":\"编制记账凭证\",\"questionType\":1}]}}");
+        answer("GET", "/apioneplusx/ExamPaper/GetQuestionInfo", "{\"code\":200,\"data\":{\"title\":\"编制记账凭证\"}}");
+        XTaskQuestionListActivity paper = start(XTaskQuestionListActivity.class, new Intent()
+                .putExtra("id", 301L).putExtra("caseId", 501L).putExtra("name", "期中实训任务"));
+        row(paper.findViewById(R.id.x_task_question_rv), 0).performClick();
+        XQustionActivity question = start(XQustionActivity.class, startedOf(XQustionActivity.class));
+        assertTrue(sent("/apioneplusx/ExamPaper/GetQuestionInfo").contains("questionId=801"));
+        WebView web = question.findViewById(R.id.web);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, page + "#/topic"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.com/"));
     }
 }
