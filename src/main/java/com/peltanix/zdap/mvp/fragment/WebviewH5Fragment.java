@@ -640,7 +640,7 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
         setting.setJavaScriptEnabled(true);
         // 设置可以自动打开js新窗口
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
-        setting.setAllowFileAccess(true);
+        setting.setAllowFileAccess(false);
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // 设置可以支持缩放
         setting.setSupportZoom(true);
@@ -720,17 +720,17 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
     }
 
     /*
-     * 允许文件URL中的JS访问任意来源
+     * JS in file URLs gets no access to other origins (only the remote page loads here)
      */
     private void initAnother() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webView.getSettings(), true);
+                    method.invoke(webView.getSettings(), false);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
