@@ -624,7 +624,8 @@ public class WebviewH5Fragment extends BaseQuestionFragment<AnswerSubmitPresente
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(WebviewH5Fragment.this.url);
             }
         });
 
