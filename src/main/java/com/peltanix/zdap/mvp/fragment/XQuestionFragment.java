@@ -291,7 +291,7 @@ public class XQuestionFragment extends BaseFragment {
         // 是否支持 javascript
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //  设置允许JS弹窗
-        settings.setAllowFileAccess(true);// 设置可以访问文件
+        settings.setAllowFileAccess(false);// no file access: only the remote page loads here
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);// 支持缩放
         settings.setBuiltInZoomControls(true);// 设置内置的缩放控件。
