@@ -488,7 +488,8 @@ public class WebviewFullActivity3 extends BaseMvpActivity implements View.OnClic
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(WebviewFullActivity3.this.url);
             }
 
             @Override
