@@ -652,8 +652,8 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
         webSettings.setJavaScriptEnabled(true);  //开启javascript
         // 允许JS自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 打开文件访问权限
-        webSettings.setAllowFileAccess(true);
+        // No file access: only the remote page loads here
+        webSettings.setAllowFileAccess(false);
         // 自适应屏幕
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(true);
@@ -689,7 +689,7 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
     }
 
     public void bindData() {
-        url = "http://h5.example/";
+        url = "https://h5.example/";
         if (!isBindData) {
             webView.loadUrl(url);
             isBindData = true;
@@ -698,15 +698,15 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
 
 
     private void initAnother() {
-        //允许file协议页面访问任意来源
+        //file pages get no access to other origins
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method setAllowUniversalAccessFromFileURLs = webView.getSettings().getClass()
                         .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (setAllowUniversalAccessFromFileURLs != null) {
-                    setAllowUniversalAccessFromFileURLs.invoke(webView.getSettings(), true);
+                    setAllowUniversalAccessFromFileURLs.invoke(webView.getSettings(), false);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
