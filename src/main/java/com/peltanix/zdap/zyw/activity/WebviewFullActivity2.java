@@ -644,7 +644,8 @@ public class WebviewFullActivity2 extends BaseMvpActivity implements View.OnClic
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String request) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return request == null || !request.startsWith(url);
             }
         });
         // WebView的设置
