@@ -445,7 +445,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -470,7 +470,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
         }
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        url = "http://exam-h5.example/";
+        url = "https://exam-h5.example/";
         webView.setWebChromeClient(new MyWebChromeClient());
 
         webView.setOnTouchListener(new View.OnTouchListener() {
@@ -486,13 +486,13 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
     private void initAnother() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings()
-                    .setAllowUniversalAccessFromFileURLs(true);
+                    .setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method m = webView.getSettings().getClass()
                         .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(webView.getSettings(), true);
+                    m.invoke(webView.getSettings(), false);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
