@@ -439,7 +439,8 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
 
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(WebExamFragment.this.url);
             }
         });
         webSettings = webView.getSettings();
