@@ -436,7 +436,7 @@ public class WebCoreExamFragment extends BaseFragment {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -456,7 +456,7 @@ public class WebCoreExamFragment extends BaseFragment {
         }
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        url = "http://h5.exam-portal.example/";
+        url = "https://h5.exam-portal.example/";
         webView.setWebChromeClient(new MyWebChromeClient());
         initAnother();
         if (getActivity() == null) return;
@@ -466,12 +466,12 @@ public class WebCoreExamFragment extends BaseFragment {
 
     private void initAnother() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (m != null) {
-                    m.invoke(webView.getSettings(), new Object[]{true});
+                    m.invoke(webView.getSettings(), new Object[]{false});
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
