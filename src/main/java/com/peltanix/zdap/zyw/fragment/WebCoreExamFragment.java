@@ -429,7 +429,8 @@ public class WebCoreExamFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                return false;
+                // Only the question page's own site opens here; links to other sites are refused.
+                return s == null || !s.startsWith(url);
             }
 
         });
