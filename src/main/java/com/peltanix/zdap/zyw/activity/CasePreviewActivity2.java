@@ -589,7 +589,7 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
     private CaseTotalBean data;
 
     private void initWebview(WebView view) {
-        url = "http://h5.example/";
+        url = "https://h5.example/";
         view.loadUrl(url);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.addJavascriptInterface(this, "yunxun");
@@ -597,7 +597,7 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
         WebSettings webSettings = view.getSettings();
         webSettings.setJavaScriptEnabled(true);//启用javaScript
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许js弹出窗口
-        webSettings.setAllowFileAccess(true);//设置可以访问文件
+        webSettings.setAllowFileAccess(false);//no file access: only the remote page loads here
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置WebView 布局方式
         webSettings.setSupportZoom(true);//设置支持缩放
         webSettings.setBuiltInZoomControls(true);//设置内置的缩放控件。若为false，则改WebView不可缩放
@@ -662,12 +662,12 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
 
     private void initAnother() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Method m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(webView.getSettings(), true);
+                    m.invoke(webView.getSettings(), false);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
