@@ -642,7 +642,8 @@ public class CasePreviewActivity2 extends BaseMvpActivity<CasePreviewPresenter> 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the case page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(CasePreviewActivity2.this.url);
             }
 
             @Override
