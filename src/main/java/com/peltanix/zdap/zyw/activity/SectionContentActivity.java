@@ -184,7 +184,7 @@ public class SectionContentActivity extends BaseMvpActivity<SectionContentPresen
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -204,7 +204,7 @@ public class SectionContentActivity extends BaseMvpActivity<SectionContentPresen
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        url = "http://h5.course.example/";
+        url = "https://h5.course.example/";
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.loadUrl(url);
         initAnother(webView);
@@ -212,12 +212,12 @@ public class SectionContentActivity extends BaseMvpActivity<SectionContentPresen
 
     private void initAnother(WebView webView) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }else{
             try{
                 Method m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if(m != null){
-                    m.invoke(webView.getSettings(),true);
+                    m.invoke(webView.getSettings(),false);
                 }
             }catch(NoSuchMethodException e){
                 e.printStackTrace();
