@@ -178,7 +178,8 @@ public class SectionContentActivity extends BaseMvpActivity<SectionContentPresen
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the section page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(SectionContentActivity.this.url);
             }
         });
         WebSettings settings = webView.getSettings();
