@@ -79,7 +79,7 @@ public class TrainCompInfActivity extends BaseMvpActivity {
      */
     private void initWebview(WebView webView) {
 
-        url = "http://trainh5.example/";
+        url = "https://trainh5.example/";
         webView.loadUrl(url);//此处加载的是H5页面
         // Exposes this activity to page scripts under the name "yunxun".
         webView.addJavascriptInterface(this, "yunxun");
@@ -135,8 +135,8 @@ public class TrainCompInfActivity extends BaseMvpActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //当前做是的跳转 shouldOverrideUrlLoading：按一个链接跳走后继续停留在本WebView中,onReceivedError加载链接错误
-                return false;
+                // Only the page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(TrainCompInfActivity.this.url);
             }
         });
 
