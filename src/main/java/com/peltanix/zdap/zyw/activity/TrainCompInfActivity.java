@@ -145,7 +145,7 @@ public class TrainCompInfActivity extends BaseMvpActivity {
        // earlier settings.
        webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
