@@ -201,7 +201,7 @@ public class CourseDetailFragment1 extends BaseFragment {
 
     private String url;
     private void initWebview(WebView li_teacher) {
-        url = "http://h5.example/";
+        url = "https://h5.example/";
         li_teacher.loadUrl(url);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             li_teacher.addJavascriptInterface(this, "yunxun");
@@ -248,10 +248,10 @@ public class CourseDetailFragment1 extends BaseFragment {
         });
 
         WebSettings webSetting = li_teacher.getSettings();
-        //允许webview对文件的操作
+        //no file access: only the remote page loads here
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSetting.setAllowFileAccess(true);
+        webSetting.setAllowFileAccess(false);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setSupportZoom(true);
         webSetting.setBuiltInZoomControls(true);
@@ -275,19 +275,19 @@ public class CourseDetailFragment1 extends BaseFragment {
     }
 
     /**
-     * 设置允许多个域访问文件
+     * File pages get no access to other origins
      */
     private void initAnother(WebView webView) {
 
         // API 16 起可直接调用，更早的版本通过反射调用
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         } else {
             try {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webView.getSettings(), true);
+                    method.invoke(webView.getSettings(), false);
                 }
             }catch (NoSuchMethodException e){
                 e.printStackTrace();
