@@ -243,7 +243,8 @@ public class CourseDetailFragment1 extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 
-                return false;
+                // Only the course page's own site opens here; links to other sites are refused.
+                return url == null || !url.startsWith(CourseDetailFragment1.this.url);
             }
         });
 
