@@ -58,7 +58,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
     private String title_name;
     private TextView titleName;
     private RelativeLayout titleBackBtn;
-    private String url ="http://webapp.example/";
+    private String url ="https://webapp.example/";
     private View v_bg;
     private GifImageView gif_view;
     private GifDrawable drawable;
@@ -232,7 +232,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(true);
