@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -289,6 +290,13 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
         return null;
     }
 
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
     private void initWebview(WebView webView) {
         WebSettings webSettings = webView.getSettings(); // 获取 WebSettings对象
         webSettings.setJavaScriptEnabled(true);          // 设置支持java script 脚本
@@ -310,9 +318,12 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Runs on every finished load, including the reload from onNewIntent. That way the
-                // page gets its data again after each navigation, not only on the first one.
-                initData();
+                // Runs on every finished load of the app's own page, including the reload from
+                // onNewIntent. That way the page gets its data again after each navigation, not
+                // only on the first one.
+                if (isOwnPage(url)) {
+                    initData();
+                }
                 super.onPageFinished(view, url);
             }
 
