@@ -301,9 +301,8 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
         WebSettings webSettings = webView.getSettings(); // 获取 WebSettings对象
         webSettings.setJavaScriptEnabled(true);          // 设置支持java script 脚本
         webSettings.setSavePassword(false);              // 不缓存密码
-        // Later lines overwrite some of these settings. File access is switched on again further
-        // down, and zoom support is set to false and then to true. For these, the last call is the
-        // one that takes effect.
+        // Later lines overwrite some of these settings. Zoom support is set to false and then to
+        // true. For these, the last call is the one that takes effect.
         webSettings.setAllowFileAccess(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -342,7 +341,7 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
         // 启用js
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true); // 允许webview对文件的操作
+        webSettings.setAllowFileAccess(false); // 不允许webview对文件的操作
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(false); // 禁止缩放
         webSettings.setBuiltInZoomControls(true); // 缩放工具
