@@ -252,7 +252,7 @@ public class PracticeProblemPortraitWebActivity extends BaseMvpActivity<CheckOut
 
         // 设置内容自适应屏幕大小，手机屏幕多大就多大
         settings.setUseWideViewPort(true);  //将图片调整到适合webview的大小
-        // Settings below are applied in order and the last call wins. File access ends enabled,
+        // Settings below are applied in order and the last call wins. File access stays disabled,
         // zoom ends supported with hidden controls, and the cache mode is LOAD_NO_CACHE.
         settings.setLoadWithOverviewMode(true);//缩放至屏幕的大小
 
@@ -262,7 +262,7 @@ public class PracticeProblemPortraitWebActivity extends BaseMvpActivity<CheckOut
         // 是否允许webView中通过js代码自动打开窗口，默认false
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 是否允许访问本地文件
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         // 设置图片适应webview
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //设置缩放开关
