@@ -292,8 +292,7 @@ public class CheckAnsweWebActivity extends BaseMvpActivity<CheckOutPresenter> im
             }
         });
         // Several of these settings are set again further down, and the last call wins. For
-        // example, file access ends up enabled and zoom ends up supported with its controls
-        // hidden.
+        // example, zoom ends up supported with its controls hidden.
         WebSettings webSettings = webView1.getSettings();
         webSettings.setJavaScriptEnabled(true); //启用js
         webSettings.setSavePassword(false);//去掉保存密码提示框
@@ -332,7 +331,7 @@ public class CheckAnsweWebActivity extends BaseMvpActivity<CheckOutPresenter> im
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
