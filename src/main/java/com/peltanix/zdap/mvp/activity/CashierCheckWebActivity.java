@@ -413,7 +413,7 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
         webSettings.setJavaScriptEnabled(true);// 可用JS
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 设置是否允许webView使用File协议
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);//显示缩放按钮
