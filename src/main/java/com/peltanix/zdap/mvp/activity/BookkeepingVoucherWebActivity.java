@@ -471,7 +471,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
         // 支持javascript
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         // 是否允许访问文件
-        ws.setAllowFileAccess(true);
+        ws.setAllowFileAccess(false);
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         ws.setSupportZoom(false); //不支持缩放
         ws.setBuiltInZoomControls(true); //启用内置缩放装置
