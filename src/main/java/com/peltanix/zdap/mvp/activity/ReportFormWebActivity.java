@@ -230,10 +230,9 @@ public class ReportFormWebActivity extends BaseMvpActivity<AnswerSubmitPresenter
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // These settings are applied in order and the last call wins. File access ends up true,
-        // even though it is set to false above, and zoom support ends up true at the later
-        // setSupportZoom call.
-        webSettings.setAllowFileAccess(true);
+        // These settings are applied in order and the last call wins. Zoom support ends up true
+        // at the later setSupportZoom call.
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
