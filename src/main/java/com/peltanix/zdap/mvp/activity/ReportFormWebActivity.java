@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -185,6 +186,13 @@ public class ReportFormWebActivity extends BaseMvpActivity<AnswerSubmitPresenter
     }
 
 
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
     private void initWebview(WebView web_edit) {
         WebSettings webSettings = web_edit.getSettings();
         web_edit.getSettings().setJavaScriptEnabled(true);
@@ -209,8 +217,10 @@ public class ReportFormWebActivity extends BaseMvpActivity<AnswerSubmitPresenter
             public void onPageFinished(WebView view, String url) {
                 // H5getData only exists once the page has loaded, so the first push of question
                 // data waits for onPageFinished. It uses citeType 11, the normal question view;
-                // initH5Data notes that 12 is the answer analysis.
-                initH5Data(11);
+                // initH5Data notes that 12 is the answer analysis. Only the app's own page gets it.
+                if (isOwnPage(url)) {
+                    initH5Data(11);
+                }
                 view_profile_btn.setVisibility(View.GONE);
                 samall_topic_info_btn.setVisibility(View.GONE);
                 super.onPageFinished(view, url);
