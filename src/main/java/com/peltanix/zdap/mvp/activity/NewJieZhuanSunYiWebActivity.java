@@ -165,7 +165,7 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
     private String[] list1 = {"企业信息", "答案解析", "返回任务"};
     private int visiableBottom;
 
-    private String url = "http://h5.example/";
+    private String url = "https://h5.example/";
 
     private boolean isOpenAnswer = false;
     private ZhangStatusEntity zhangStatusEntity;
@@ -265,7 +265,7 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
 
         webSettings.setJavaScriptEnabled(true);//支持js
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过js打开新的窗口
-        webSettings.setAllowFileAccess(true);//允许访问文件
+        webSettings.setAllowFileAccess(false);//不允许访问文件
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//自适应屏幕
         webSettings.setSupportZoom(false);//不支持缩放
         webSettings.setBuiltInZoomControls(true);//设置是否启动缩放功能
