@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -212,6 +213,13 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
         visiableBottom = r.bottom;
     }
 
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
     private void initWebview(WebView webView) {
 
         WebSettings webSettings = webView.getSettings();
@@ -233,10 +241,15 @@ public class NewJieZhuanSunYiWebActivity extends BaseMvpActivity<AnswerSubmitPre
             @Override
             public void onPageFinished(WebView view, String url) {
                 //网页加载完成
+                // Only the app's own page gets the data and the access token.
                 if (parentTopicId > 0) {  //子题调的
-                    initZongheH5Data(11);
+                    if (isOwnPage(url)) {
+                        initZongheH5Data(11);
+                    }
                 } else {
-                    initH5Data(11);
+                    if (isOwnPage(url)) {
+                        initH5Data(11);
+                    }
                     view_profile_btn.setVisibility(View.GONE);
                     samall_topic_info_btn.setVisibility(View.GONE);
                     back_btn.setVisibility(View.GONE);
