@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -185,6 +186,13 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
         KzrtWebViewActivity.this.startActivity(intent);
     }
 
+    private boolean isOwnPage(String pageUrl) {
+        if (pageUrl == null) return false;
+        if (pageUrl.startsWith(url)) return true;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
     private void initWebview(WebView web) {
         web.getSettings().setLoadsImagesAutomatically(true);
         WebSettings settings1 = web.getSettings();
@@ -206,9 +214,10 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
             public void onPageFinished(WebView view, String url) {
                 pageFinished = true;
                 showGif1(false);
-                if (dataType==1){
+                // Only the app's own page gets the data and the access token.
+                if (dataType==1 && isOwnPage(url)){
                     initH5Data(15,dataType);
-                }else if (dataType==2){
+                }else if (dataType==2 && isOwnPage(url)){
                     initH5Data(14,dataType);
                 }
                 v_bg.setVisibility(View.GONE);
