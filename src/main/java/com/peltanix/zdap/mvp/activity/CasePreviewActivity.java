@@ -272,8 +272,8 @@ public class CasePreviewActivity extends BaseMvpActivity implements View.OnClick
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许访问文件
-        webSettings.setAllowFileAccess(true);
+        //不允许访问文件
+        webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(true);
