@@ -96,8 +96,8 @@ public abstract class BaseWebviewActivity extends BaseMvpActivity {
         websettings.setJavaScriptEnabled(true);
         // 为true webview将接受js 尝试打开窗口的请求
         websettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 设置可以访问文件
-        websettings.setAllowFileAccess(true);
+        // 设置不可以访问文件
+        websettings.setAllowFileAccess(false);
         //缩放至屏幕的大小
         websettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // This value is overridden further down, where zoom is turned on again with the built-in
