@@ -687,4 +687,27 @@ public class InternshipJobsTest extends JobTest {
         }
         return null;
     }
+
+    /** Its voucher task: a page that a link leads to on another site is not handed the data and the token; the task page is. */
+    @Test
+    public void courseInternshipVoucherDataOnlyToOwnPage() throws Exception {
+        loggedIn(1, true);
+        PracticalTrainingWebActivity page = voucherTaskPage("[]");
+        WebView web = page.findViewById(R.id.webview);
+        String own = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://help.example.org/voucher.html");
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, own);
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:H5getData(") && js.contains("\"questionId\":\"700\""));
+    }
+
+    /** Its task page: the WebView that carries the bridge keeps file access off. */
+    @Test
+    public void courseInternshipTaskPageWithoutFileAccess() throws Exception {
+        PracticeProblemWebActivity task = start(PracticeProblemWebActivity.class, new Intent().putExtra("questionId", "700")
+                .putExtra("id", 7L).putExtra("gradeId", 62L).putExtra("examId", 61L));
+        WebView web = task.findViewById(R.id.webview);
+        assertFalse(web.getSettings().getAllowFileAccess());
+    }
 }

@@ -345,4 +345,15 @@ public class ProfileJobsTest extends JobTest {
         click(setting, R.id.cl_2);
         startedOf(LoginActivity.class);
     }
+
+    /** The H5 page that is handed the access token is fetched over https, with no file access. */
+    @Test
+    public void imagePageOverHttpsWithoutFileAccess() throws Exception {
+        loggedIn(1, true);
+        KzrtWebViewActivity page = start(KzrtWebViewActivity.class, new Intent().putExtra("dataType", 2));
+        WebView web = page.findViewById(R.id.wps_webview);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://"));
+        assertFalse(web.getSettings().getAllowFileAccess());
+    }
 }
