@@ -365,6 +365,7 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The extras are re-read so the new intent's question replaces the current one before the
         // page reloads.
         getIntenInfo();
