@@ -164,6 +164,7 @@ public class CheckAnsweWebActivity extends BaseMvpActivity<CheckOutPresenter> im
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntenInfo();
         if (webView != null) {
             webView.loadUrl(url);
