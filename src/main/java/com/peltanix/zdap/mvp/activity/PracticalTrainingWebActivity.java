@@ -209,6 +209,7 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntenInfo();
         if (webView != null)
             webView.loadUrl(url);
