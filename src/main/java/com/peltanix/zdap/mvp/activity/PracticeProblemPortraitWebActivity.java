@@ -153,6 +153,7 @@ public class PracticeProblemPortraitWebActivity extends BaseMvpActivity<CheckOut
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Re-reads the new intent's extras. The reload below then fires onPageFinished again, so
         // initData sends the new values.
         getIntenInfo();
