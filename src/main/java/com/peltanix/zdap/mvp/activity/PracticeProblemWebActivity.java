@@ -189,6 +189,7 @@ public class PracticeProblemWebActivity extends BaseMvpActivity<CheckOutPresente
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntenInfo();
         if (webView != null) {
             // Reloads the base page after re-reading extras. The title bar keeps the text built in
