@@ -299,9 +299,10 @@ public class CashierCheckWebActivity extends BaseMvpActivity<CheckOutPresenter> 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The extras of the new intent are read through getIntent(), which still returns the
-        // original intent unless setIntent is called. Reloading the url makes onPageFinished push
-        // data again.
+        // original intent unless setIntent is called, as above. Reloading the url makes
+        // onPageFinished push data again.
         getIntenInfo();
         if (webView != null) {
             webView.loadUrl(url);
