@@ -242,6 +242,7 @@ public class MyQuestionActivity extends BaseMvpActivity<AnswerSubmitPresenter> i
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Values from the new intent replace the fields this screen was showing, because an
         // existing instance is being reused for another topic.
         caseName = getIntent().getStringExtra("caseName");
