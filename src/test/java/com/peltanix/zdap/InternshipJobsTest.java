@@ -710,4 +710,80 @@ public class InternshipJobsTest extends JobTest {
         WebView web = task.findViewById(R.id.webview);
         assertFalse(web.getSettings().getAllowFileAccess());
     }
+
+    /** Starts the page on first, delivers second to it as a relaunch of the running screen does, and returns the script its reloaded page ran. */
+    private static String reloadedWith(Class<? extends Activity> type, Intent first, Intent second) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> page =
+                Robolectric.buildActivity(type, first.setClass(context(), type)).setup();
+        idle();
+        page.newIntent(second.setClass(context(), type));
+        idle();
+        WebView web = page.get().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The extras of a course question page: case 7, exam 61, the given question and grade, empty form lists. */
+    private static Intent courseQuestion(String questionId, long gradeId) {
+        return new Intent().putExtra("id", 7L).putExtra("questionId", questionId).putExtra("gradeId", gradeId)
+                .putExtra("examId", 61L).putExtra("formAbstractEntity", new FormAbstractEntity())
+                .putExtra("formSubjectEntity", new FormSubjectEntity());
+    }
+
+    /** The extras of a desk voucher page: case 7, grade 88, the given question, empty form lists. */
+    private static Intent deskQuestion(long questionId) {
+        AccountBean questions = new Gson().fromJson("{\"Data\":[{\"QuestionId\":" + questionId + "}]}", AccountBean.class);
+        return new Intent().putExtra("QuestionId", questionId).putExtra("id", 7L).putExtra("gradeId", 88L)
+                .putExtra("examId", 41L).putExtra("accountBean", questions).putExtra("formAbstractEntity", new FormAbstractEntity())
+                .putExtra("formSubjectEntity", new FormSubjectEntity());
+    }
+
+    /** The voucher page opened again on another question while it runs: the reloaded page gets the new question. */
+    @Test
+    public void bookkeepingVoucherOpenedAgainOnAnotherQuestion() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":900}}");
+        String js = reloadedWith(BookkeepingVoucherWebActivity.class, deskQuestion(900L), deskQuestion(901L));
+        assertTrue(js, js.startsWith("javascript:H5getData(") && js.contains("\"questionId\":901"));
+    }
+
+    /** The supervisor's check page opened again on another question while it runs: the reloaded page gets the new question. */
+    @Test
+    public void supervisorCheckOpenedAgainOnAnotherQuestion() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":910}}");
+        String js = reloadedWith(CashierCheckWebActivity.class, deskQuestion(910L).putExtra("type", 4),
+                deskQuestion(911L).putExtra("type", 4));
+        assertTrue(js, js.startsWith("javascript:H5getData(") && js.contains("\"questionId\":911"));
+    }
+
+    /** A course voucher task opened again on another question while it runs: the reloaded page gets the new question and grade. */
+    @Test
+    public void courseVoucherTaskOpenedAgainOnAnotherQuestion() throws Exception {
+        answer("GET", "/yssxs/SummaryNew/GetSummaryList", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxs/SubjectNew/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        String js = reloadedWith(PracticalTrainingWebActivity.class, courseQuestion("700", 62L), courseQuestion("701", 63L));
+        assertTrue(js, js.contains("\"questionId\":\"701\"") && js.contains("\"gradeId\":63"));
+    }
+
+    /** A course task opened again on another question while it runs: the reloaded page gets the new question and grade. */
+    @Test
+    public void courseTaskOpenedAgainOnAnotherQuestion() throws Exception {
+        String js = reloadedWith(PracticeProblemWebActivity.class, courseQuestion("700", 62L), courseQuestion("701", 63L));
+        assertTrue(js, js.contains("\"questionId\":\"701\"") && js.contains("\"gradeId\":63"));
+    }
+
+    /** The upright course task page opened again on another question while it runs: the reloaded page gets the new question and grade. */
+    @Test
+    public void uprightCourseTaskOpenedAgainOnAnotherQuestion() throws Exception {
+        String js = reloadedWith(com.peltanix.zdap.mvp.activity.PracticeProblemPortraitWebActivity.class,
+                courseQuestion("700", 62L), courseQuestion("701", 63L));
+        assertTrue(js, js.contains("\"questionId\":\"701\"") && js.contains("\"gradeId\":63"));
+    }
+
+    /** The answer check page opened again for another exam while it runs: the reloaded page gets the new question and exam. */
+    @Test
+    public void answerCheckOpenedAgainForAnotherExam() throws Exception {
+        String js = reloadedWith(com.peltanix.zdap.mvp.activity.CheckAnsweWebActivity.class,
+                courseQuestion("700", 62L), courseQuestion("701", 63L).putExtra("examId", 64L));
+        assertTrue(js, js.contains("\"questionId\":\"701\"") && js.contains("\"gradeId\":63") && js.contains("\"examId\":64"));
+    }
 }
