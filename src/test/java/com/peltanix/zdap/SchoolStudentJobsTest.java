@@ -841,4 +841,25 @@ public class SchoolStudentJobsTest extends JobTest {
         assertFalse(web.getSettings().getAllowFileAccess());
         assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
+
+    /** A choice question opened again from the history while it runs: the topic is fetched from the history and 提交 is hidden. */
+    @Test
+    public void choiceQuestionOpenedAgainFromHistory() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        row(task, R.id.transaction_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        String topic = "{\"Code\":200,\"data\":{\"id\":301,\"title\":\"判断固定资产\",\"content\":\"下列属于固定资产的是\","
+                + "\"choiceOptions\":[{\"id\":1,\"name\":\"A\",\"text\":\"厂房\"},{\"id\":2,\"name\":\"B\",\"text\":\"存货\"}]}}";
+        answer("GET", "/practice/Topic/GetEaxmTopicInfo", topic);
+        answer("GET", "/practice/StudentExam/GetHistoryGradeTopicInfo", topic);
+        Intent open = startedOf(MyQuestionActivity.class);
+        org.robolectric.android.controller.ActivityController<MyQuestionActivity> question =
+                org.robolectric.Robolectric.buildActivity(MyQuestionActivity.class, open).setup();
+        idle();
+        assertEquals("", sent("/practice/StudentExam/GetHistoryGradeTopicInfo"));
+        question.newIntent(new Intent(open).putExtra("gradeStatus", 2));
+        idle();
+        assertSent("/practice/StudentExam/GetHistoryGradeTopicInfo", "topicId=301");
+        assertFalse(question.get().findViewById(R.id.btn_submit).isShown());
+    }
 }
