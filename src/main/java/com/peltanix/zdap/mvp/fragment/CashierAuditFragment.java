@@ -157,19 +157,22 @@ public class CashierAuditFragment extends BaseFragment<CashierAuditPresenter> im
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             List<CashierAuditEntity.DataBean> data = this.adapter.getData();
+            // A search result's position is mapped back to its index in the full list, which is
+            // the list the detail screen receives.
+            int fullPosition = data == dataSea ? positions.get(position) : position;
                 Intent intent = new Intent(getActivity(), CashierCheckWebActivity.class);
                 intent.putExtra("cashierAuditEntity", cashierAuditEntity);
                 intent.putExtra("QuestionId", data.get(position).getQuestionId());
                 intent.putExtra("type", type);
                 intent.putExtra("positionId", positionId);
-                intent.putExtra("quesitionPosition", position);
+                intent.putExtra("quesitionPosition", fullPosition);
                 intent.putExtra("gradeId", gradeId);
                 intent.putExtra("examId", examId);
                 intent.putExtra("startDate", startDate);
                 intent.putExtra("formAbstractEntity", formAbstractEntity);
                 intent.putExtra("formSubjectEntity", formSubjectEntity);
                 intent.putExtra("id", caseId);
-            if (position == data.size() - 1) {
+            if (fullPosition == cashierAuditEntity.getData().size() - 1) {
                 intent.putExtra("isLast", true);
             }
 
