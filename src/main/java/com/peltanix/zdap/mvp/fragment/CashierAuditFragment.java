@@ -370,6 +370,10 @@ public class CashierAuditFragment extends BaseFragment<CashierAuditPresenter> im
      * 搜索功能
      */
     private void getSearchData(String searchStr) {
+        // Nothing to search until a list has loaded
+        if (cashierAuditEntity == null || cashierAuditEntity.getData() == null) {
+            return;
+        }
         List<CashierAuditEntity.DataBean> data = cashierAuditEntity.getData();
         dataSea = new ArrayList<>();
         positions = new ArrayList<>();
