@@ -101,23 +101,24 @@ public class AccountingEntryFragment extends BaseFragment<AccountPresenter> impl
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The position is taken from the adapter's current data, which may be the filtered
-            // list. quesitionPosition and isLast therefore refer to the visible list, not the full
-            // one.
+            // list. A search result's position is mapped back to its index in the full list, which
+            // is the list the voucher page receives, for quesitionPosition and isLast.
             List<AccountBean.DataBean> data = this.adapter.getData();
+            int fullPosition = data == dataSea ? positions.get(position) : position;
             Intent intent = new Intent(getActivity(), BookkeepingVoucherWebActivity.class);
             intent.putExtra("QuestionId", data.get(position).getQuestionId());
             intent.putExtra("accountBean", accountBean);
             intent.putExtra("type", 2);
             intent.putExtra("positionId", positionId);
-            intent.putExtra("quesitionPosition", position);
+            intent.putExtra("quesitionPosition", fullPosition);
             intent.putExtra("gradeId", gradeId);
             intent.putExtra("startDate", startDate);
             intent.putExtra("id", compId);
             intent.putExtra("formAbstractEntity", formAbstractEntity);
             intent.putExtra("formSubjectEntity", formSubjectEntity);
-            // Set only for the last visible item, so the receiver sees the extra as absent
+            // Set only for the last item of the full list, so the receiver sees the extra as absent
             // everywhere else.
-            if (position == data.size() - 1) {
+            if (fullPosition == accountBean.getData().size() - 1) {
                 intent.putExtra("isLast", true);
             }
             startActivity(intent);
