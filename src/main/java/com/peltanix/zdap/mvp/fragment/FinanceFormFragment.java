@@ -51,6 +51,12 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
     private TextView tv_title;
 
     /**
+     * Used when the system recreates the fragment.
+     */
+    public FinanceFormFragment() {
+    }
+
+    /**
      * Note that endDate comes before startDate in the parameter order, so callers must pass them
      * in that order.
      */
