@@ -48,6 +48,12 @@ public class TaxDeclarationFragment extends BaseFragment<TaxDeclarationPresenter
     /*登记注册类型*/
     private TextView registration_type_content;
 
+    /**
+     * Used when the system recreates the fragment.
+     */
+    public TaxDeclarationFragment() {
+    }
+
     public TaxDeclarationFragment(long taskId, long gradeId, long id) {
         this.taskId = taskId;
         this.gradeId = gradeId;
