@@ -94,6 +94,12 @@ public class StatisticsFragment1 extends BaseFragment<BKcTaskPresenter> implemen
     };
 
     /**
+     * Used when the system recreates the fragment; it starts with an empty class list.
+     */
+    public StatisticsFragment1() {
+    }
+
+    /**
      * The passed list is kept, not copied, and initViews inserts an entry at its head, so the
      * caller's list grows by one each time this fragment initialises.
      */
