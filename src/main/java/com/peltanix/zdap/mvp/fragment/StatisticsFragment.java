@@ -43,6 +43,12 @@ public class StatisticsFragment extends BaseFragment<BKcTaskPresenter> implement
     private List<Float> mData3 = new ArrayList<>();
     private List<BKcTaskListBean.DataBean.ClassInfosBean> classInfosBeanList = new ArrayList<>();
     /**
+     * Used when the system recreates the fragment; it starts with an empty class list.
+     */
+    public StatisticsFragment() {
+    }
+
+    /**
      * The passed list is kept by reference. initViews inserts an entry at index 0 of this same
      * list.
      */
