@@ -40,6 +40,12 @@ public class StatisticsFragment2 extends BaseFragment<BKcTaskPresenter> implemen
     private long taskId;
 
     /**
+     * Used when the system recreates the fragment.
+     */
+    public StatisticsFragment2() {
+    }
+
+    /**
      * taskId is the only request parameter this fragment sends.
      */
     public StatisticsFragment2(long taskId) {
