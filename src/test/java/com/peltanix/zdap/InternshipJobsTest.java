@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,7 +47,11 @@ import com.peltanix.zdap.mvp.activity.TaskCalendaActivity;
 import com.peltanix.zdap.mvp.activity.TrainBeginActivity;
 import com.peltanix.zdap.mvp.activity.TrainZhangActivity;
 import com.peltanix.zdap.mvp.activity.ZhangCreateActivity1;
+import com.peltanix.zdap.mvp.fragment.AccountingEntryFragment;
+import com.peltanix.zdap.mvp.fragment.CashierAuditFragment;
 import com.peltanix.zdap.mvp.fragment.CashierFragment;
+import com.peltanix.zdap.mvp.fragment.FinanceFormFragment;
+import com.peltanix.zdap.mvp.fragment.TaxDeclarationFragment;
 import com.peltanix.zdap.mvp.fragment.FormRowFirstFragment;
 import com.peltanix.zdap.mvp.fragment.CompInfLeftFragment;
 import com.peltanix.zdap.mvp.fragment.TrainZhangFragment1;
@@ -59,6 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.io.File;
@@ -785,5 +791,70 @@ public class InternshipJobsTest extends JobTest {
         String js = reloadedWith(com.peltanix.zdap.mvp.activity.CheckAnsweWebActivity.class,
                 courseQuestion("700", 62L), courseQuestion("701", 63L).putExtra("examId", 64L));
         assertTrue(js, js.contains("\"questionId\":\"701\"") && js.contains("\"gradeId\":63") && js.contains("\"examId\":64"));
+    }
+
+    /** A bill found by search opens at its place in the full list, on the audit page and on the entry page. */
+    @Test
+    public void searchedBillOpensAtItsPlaceInFullList() throws Exception {
+        String bills = "{\"Code\":200,\"Data\":[{\"QuestionId\":911,\"Title\":\"收到货款\"},"
+                + "{\"QuestionId\":912,\"Title\":\"支付运费\"},{\"QuestionId\":913,\"Title\":\"缴纳税费\"}]}";
+        answer("GET", "/yssxc/UserPractice/GetAuditAccountingEntryTopicList", bills);
+        answer("GET", "/yssxc/UserPractice/GetAccountingEntryTopicList", bills);
+        MainDrawerActivity desk = desk();
+        menu(desk, 3);
+        View audit = page(desk, CashierAuditFragment.class);
+        ((EditText) audit.findViewById(R.id.search_cl_edit_tv)).setText("运费");
+        idle();
+        clickRow(audit.findViewById(R.id.recyclerView), 0);
+        Intent next = startedOf(CashierCheckWebActivity.class);
+        assertEquals(912, next.getLongExtra("QuestionId", 0));
+        assertEquals(1, next.getIntExtra("quesitionPosition", -1));
+        assertFalse(next.getBooleanExtra("isLast", false));
+
+        menu(desk, 2);
+        View entry = page(desk, AccountingEntryFragment.class);
+        ((EditText) entry.findViewById(R.id.search_cl_edit_tv)).setText("运费");
+        idle();
+        clickRow(entry.findViewById(R.id.recyclerView), 0);
+        next = startedOf(BookkeepingVoucherWebActivity.class);
+        assertEquals(912, next.getLongExtra("QuestionId", 0));
+        assertEquals(1, next.getIntExtra("quesitionPosition", -1));
+        assertFalse(next.getBooleanExtra("isLast", false));
+    }
+
+    /** Typing in the audit page's search box when its list failed to load leaves the page as it is. */
+    @Test
+    public void auditSearchBeforeListLoads() throws Exception {
+        MainDrawerActivity desk = desk();
+        menu(desk, 3);
+        assertEquals("请求的地址不存在", toast());
+        View audit = page(desk, CashierAuditFragment.class);
+        ((EditText) audit.findViewById(R.id.search_cl_edit_tv)).setText("运费");
+        idle();
+        assertTrue(audit.isShown());
+    }
+
+    /** The desk recreated by the system (as after a restart of the process) restores its statement and tax pages. */
+    @Test
+    public void deskPagesSurviveRecreation() throws Exception {
+        // a desk held by its controller, so that it can be recreated
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 7);
+        menu(desk.get(), 9);
+        desk.recreate();
+        idle();
+        assertTrue(page(desk.get(), FinanceFormFragment.class) != null);
+        assertTrue(page(desk.get(), TaxDeclarationFragment.class) != null);
+    }
+
+    /** The view of the desk's page of the given class, or null. */
+    private static View page(MainDrawerActivity desk, Class<? extends Fragment> type) {
+        for (Fragment page : desk.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 }

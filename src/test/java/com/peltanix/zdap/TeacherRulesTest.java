@@ -30,10 +30,13 @@ import com.peltanix.zdap.zyw.fragment.Teacher.CourseChildFragmentTea2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Rules the teacher jobs rest on: the checks before publishing, refusals, confirmations. */
@@ -323,5 +326,23 @@ public class TeacherRulesTest extends JobTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View layer = content.getChildAt(content.getChildCount() - 1);
         clickRow(layer.findViewById(R.id.recyclerView), position);
+    }
+
+    /** The statistics screen recreated by the system (as after a rotation) restores its three tabs. */
+    @Test
+    public void statisticsTabsSurviveRecreation() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetCourseGradeDetailByTask", OK + "{\"GradeDetail\":[]}}");
+        // a statistics screen held by its controller, so that it can be recreated
+        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class, statistics(1).getIntent()).setup();
+        idle();
+        ((ViewPager) screen.get().findViewById(R.id.statistics_viewpager)).setCurrentItem(2);
+        idle();
+        screen.recreate();
+        idle();
+        List<String> tabs = new ArrayList<>();
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            tabs.add(tab.getClass().getSimpleName());
+        }
+        assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("StatisticsFragment", "StatisticsFragment1", "StatisticsFragment2")));
     }
 }
