@@ -371,8 +371,9 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
         recyclerView = null;
         mRefreshLayout = null;
         // The adapter is dropped with the view so the next view creation builds a new one against
-        // the new RecyclerView.
+        // the new RecyclerView; that creation loads page 1 again.
         adapter =null;
+        index = 1;
         emptyView =null;
     }
 }
