@@ -382,6 +382,8 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
         recyclerView = null;
         mRefreshLayout = null;
         adapter = null;
+        // The next view creation loads page 1 again, which builds the adapter.
+        index = 1;
         emptyView = null;
         tv_tip1 = null;
 
