@@ -434,11 +434,11 @@ public class PracticalTasksFragment1 extends BaseFragment<CheckSubjectPresenter>
         finance_item_cl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                transaction_num = 0;
-                form_num = 0;
                 // Finance Q&A opens only after the case is settled. Otherwise a toast asks the
-                // user to settle first.
+                // user to settle first, and the counters stay since nothing reloads them.
                 if (trainingTopicsEntity.getData().isSettled()) {
+                    transaction_num = 0;
+                    form_num = 0;
                     ZongheData zongheData = new ZongheData();
                     zongheData.setTrainingTopicsEntity(trainingTopicsEntity2);
                     zongheData.setNewSubjectEntity(newSubjectEntity);
