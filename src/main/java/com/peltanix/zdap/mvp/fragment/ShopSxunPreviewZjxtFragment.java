@@ -198,7 +198,8 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 111){
-                if(shopSxunPreviewzjxtLeftAdapter.getData() != null && linearLayoutManager.findViewByPosition(0) != null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name) != null){
+                // A section the user tapped before this message arrived stays selected.
+                if(oldText == null && shopSxunPreviewzjxtLeftAdapter.getData() != null && linearLayoutManager.findViewByPosition(0) != null && linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name) != null){
                     oldText = linearLayoutManager.findViewByPosition(0).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name);
                     oldText.setBackgroundColor(Color.WHITE);
                     oldText.setTextColor(Color.parseColor("#008CFF"));
