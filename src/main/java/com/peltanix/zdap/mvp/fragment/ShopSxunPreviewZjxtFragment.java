@@ -162,6 +162,10 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
             ShopSxunPreviewZjxtRightBean shopSxunPreviewZjxtRightBean = baseGson.fromJson(s, ShopSxunPreviewZjxtRightBean.class);
             if(shopSxunPreviewZjxtRightBean != null && shopSxunPreviewZjxtRightBean.getData() != null && shopSxunPreviewZjxtRightBean.getData().size() > 0){
                 shopSxunPreviewzjxtRightAdapter.setNewData(shopSxunPreviewZjxtRightBean.getData());
+            }else{
+                // A tapped section without exercises empties the list rather than keeping the
+                // last section's.
+                shopSxunPreviewzjxtRightAdapter.setNewData(null);
             }
         }
     }
