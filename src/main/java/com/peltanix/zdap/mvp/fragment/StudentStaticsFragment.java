@@ -288,6 +288,10 @@ private long CoursePreviewId;
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 TextView tv = (TextView) view;
+                // Resets paging so the class switch replaces the list instead of appending to it.
+                // This comes before initValue, which requests the list with index.
+                mode = 1;
+                index = 1;
                 for(ClsPrepareManagerItemBean.ClassListBean data:classListNew){
                     // Matches by the displayed name, so classes with the same name resolve to the
                     // last match, and initValue runs once per match.
@@ -296,9 +300,6 @@ private long CoursePreviewId;
                         initValue();
                     }
                 }
-                // Resets paging so the class switch replaces the list instead of appending to it.
-                mode = 1;
-                index = 1;
                 presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20);
             }
 
