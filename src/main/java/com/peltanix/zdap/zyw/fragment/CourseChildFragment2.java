@@ -398,6 +398,8 @@ public class CourseChildFragment2 extends BaseFragment<TaskStuPresenter> impleme
         }
 
         adapter1 = null;
+        // The next view creation loads page 1 again.
+        pageIndex = 1;
         btn_save = null;
         mineView = null;
     }
