@@ -180,6 +180,8 @@ public class SearchDetailFragment extends BaseFragment<SearchPresenter> implemen
     public void onDestroyView() {
         super.onDestroyView();
         onFinsh();
+        // The next view creation queries page 1 again.
+        pageNum = 1;
     }
 
     @Override
