@@ -573,4 +573,26 @@ public class StudyJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, pager.getCurrentItem());
     }
+
+    /** A training tab paged past page 1 whose view is made again asks for page 1 and shows its rows, on both tabs. */
+    @Test
+    public void trainingTabsMadeAgainAfterPagingShowFirstPage() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("POST", "/yssxs/StudentExam/GetPracticeExamListByPage", "{\"Code\":200,\"PageCount\":2,\"Data\":["
+                + "{\"ExamId\":301,\"Name\":\"出纳岗位实训\",\"CaseId\":31}]}");
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        for (Fragment tab : new Fragment[]{fragment(activity, MyTrainingFragment.class), fragment(activity, ComprehensiveTrainingFragment.class)}) {
+            assertTrue(((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).autoLoadMore());
+            idle();
+            String[] sent = sent("/yssxs/StudentExam/GetPracticeExamListByPage").split("\n");
+            assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("\"PageIndex\":\"2\""));
+            tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+            tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+            idle();
+            sent = sent("/yssxs/StudentExam/GetPracticeExamListByPage").split("\n");
+            assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("\"PageIndex\":\"1\""));
+            assertTrue(texts(laidOut(tab.getView().findViewById(R.id.recyclerView))).contains("出纳岗位实训"));
+        }
+    }
 }
