@@ -862,4 +862,22 @@ public class SchoolStudentJobsTest extends JobTest {
         assertSent("/practice/StudentExam/GetHistoryGradeTopicInfo", "topicId=301");
         assertFalse(question.get().findViewById(R.id.btn_submit).isShown());
     }
+
+    /** 财务问答 tapped before the month is closed says to close it first, and 交卷 then still counts the answered questions. */
+    @Test
+    public void financeQuestionsBeforeClosingKeepHandIn() throws Exception {
+        loggedIn(1, true);
+        openCase(new Intent());
+        answer("POST", "/practice/Topic/GetCaseTopicList", "{\"Code\":200,\"Data\":{\"GradeId\":66,\"IsSettled\":false,\"Topics\":["
+                + "{\"Id\":301,\"Title\":\"判断固定资产\",\"QuestionType\":0,\"GradeDetailId\":9},"
+                + "{\"Id\":321,\"Title\":\"财务分析\",\"QuestionType\":21}]}}");
+        PracticalTaskListActivity task = start(PracticalTaskListActivity.class, new Intent().putExtra("caseId", 500L)
+                .putExtra("caseName", "华联商贸").putExtra("ExamType", 7).putExtra("moduleType", 1).putExtra("gradeId", 66L));
+        assertEquals(View.VISIBLE, task.findViewById(R.id.finance_item_cl).getVisibility());
+        click(task, R.id.finance_item_cl);
+        assertEquals("目前未结账，请结账", toast());
+        click(task, R.id.btn_save);
+        assertEquals("目前未结账，请结账", toast());
+        assertTrue(last(task.getWindow().getDecorView(), R.id.btn_cancel) != null);
+    }
 }
