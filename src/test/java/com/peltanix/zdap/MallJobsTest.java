@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,6 +39,7 @@ import com.peltanix.zdap.mvp.activity.OrderCompleteActivity;
 import com.peltanix.zdap.mvp.activity.PayOrderActivity;
 import com.peltanix.zdap.mvp.activity.SearchActivity;
 import com.peltanix.zdap.mvp.activity.SearchDetailActivity;
+import com.peltanix.zdap.mvp.activity.ShopSxunPreviewActivity;
 import com.peltanix.zdap.greendao.GreenDaoHelper;
 import com.peltanix.zdap.utils.ShareUtils;
 import com.peltanix.zdap.weiget.CertPop;
@@ -501,5 +504,37 @@ public class MallJobsTest extends JobTest {
                 collectAll(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** 章节习题 of a course preview shows the exercises of the section tapped before the first one is picked, and none for a section without any. */
+    @Test
+    public void courseExercisesFollowTheTappedSection() throws Exception {
+        answer("GET", "/yssxs/CourseExercises/GetSectionListByCourse", "{\"Code\":200,\"Data\":[{\"SectionId\":11,\"SectionName\":\"第一章\",\"SectionTitle\":\"总论\"},"
+                + "{\"SectionId\":12,\"SectionName\":\"第二章\",\"SectionTitle\":\"会计要素\"},{\"SectionId\":13,\"SectionName\":\"第三章\",\"SectionTitle\":\"账户\"}]}");
+        answer("GET", "/yssxs/CourseExercises/GetSubSectionList", "{\"Code\":200,\"Data\":[{\"SectionId\":\"121\",\"SectionName\":\"会计要素习题\"}]}");
+        ShopDetailBean.DataBean product = new ShopDetailBean.DataBean();
+        ShopDetailBean.DataBean.ItemDetailBean part = new ShopDetailBean.DataBean.ItemDetailBean();
+        part.setSource(5);
+        part.setTargetId(81);
+        product.setName("基础会计");
+        product.setItemDetail(Arrays.asList(part));
+        ShopSxunPreviewActivity preview = start(ShopSxunPreviewActivity.class, new Intent().putExtra("ShopDetailBean", product));
+        ((ViewPager) preview.findViewById(R.id.shop_xsun_preview_viewpager)).setCurrentItem(3);
+        idle();
+        assertTrue(requests(), requests().contains("courseId=81"));
+        View sections = preview.findViewById(R.id.shopsxun_preview_zjxt_left_rv);
+        row(sections, 1).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String sent = sent("/yssxs/CourseExercises/GetSubSectionList");
+        assertTrue(sent, sent.contains("sectionId=12") && !sent.contains("sectionId=11"));
+        RecyclerView exercises = laidOut(preview.findViewById(R.id.shopsxun_preview_zjxt_right_rv));
+        assertTrue(texts(exercises).toString(), texts(exercises).contains("会计要素习题："));
+
+        answer("GET", "/yssxs/CourseExercises/GetSubSectionList", "{\"Code\":200,\"Data\":[]}");
+        row(sections, 2).findViewById(R.id.item_shop_xsun_preview_zjxt_left_name).performClick();
+        idle();
+        assertTrue(sent("/yssxs/CourseExercises/GetSubSectionList").contains("sectionId=13"));
+        assertEquals(0, exercises.getAdapter().getItemCount());
     }
 }
