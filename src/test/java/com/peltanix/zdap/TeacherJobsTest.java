@@ -921,4 +921,29 @@ public class TeacherJobsTest extends JobTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1);
     }
+
+    /** Picking a class after paging the preview statistics asks for that class's first page only. */
+    @Test
+    public void previewStatisticsOfAnotherClassStartAtFirstPage() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList", OK + "[{\"Id\":21,\"CoursePrepareId\":11,\"CoursePreviewName\":\"预习一\","
+                + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"},{\"ClassId\":6,\"ClassName\":\"会计2班\"}]}]}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":3,\"NotCheckNumber\":2,\"StudentNumber\":5}}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList", OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\",\"StatusStr\":\"已查看\"}]}");
+        ClsPrepareManagerListActivity list = start(ClsPrepareManagerListActivity.class, course7(ClsPrepareManagerListActivity.class));
+        shown(list);
+        row(list, R.id.rec_base, 0).findViewById(R.id.tv_end_cls).performClick();
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, startedOf(StudentPrevTaskStaticActivity.class));
+        assertTrue(((SmartRefreshLayout) screen.findViewById(R.id.rec_stu).getParent()).autoLoadMore());
+        idle();
+        String path = "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList";
+        assertTrue(sent(path), sent(path).contains("PageIndex=2"));
+        click(screen, R.id.statistics_cls_tv);
+        ListView classes = find(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        idle();
+        assertTrue(sent(path), sent(path).contains("ClassId=5"));
+        for (String line : sent(path).split("\n")) {
+            assertTrue(line, !line.contains("ClassId=5") || line.contains("PageIndex=1"));
+        }
+    }
 }
