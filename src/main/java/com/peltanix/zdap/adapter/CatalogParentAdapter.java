@@ -81,7 +81,8 @@ public class CatalogParentAdapter extends BaseQuickAdapter<VideoCatalogEntity.Da
         StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         //子项高度变高则会导致布局管理器空指针,视图未刷新故采用此准刷
-        if (helper.getLayoutPosition() == 0 && parentPos == helper.getLayoutPosition()) {
+        // A folded or empty chapter lays out no video rows, so it starts no polling.
+        if (helper.getLayoutPosition() == 0 && parentPos == helper.getLayoutPosition() && !item.isHidden() && videosBeans.size() > 0) {
             oldLayoutManager = linearLayoutManager;
             mHandler.sendEmptyMessage(111);
         }
@@ -181,9 +182,8 @@ public class CatalogParentAdapter extends BaseQuickAdapter<VideoCatalogEntity.Da
             switch (msg.what) {
                 case 111:
                     // Polls every 50 ms until child 0 is laid out, then highlights it and marks it
-                    // as oldPos. removeMessages runs after the resend, so only the new delayed
-                    // message is removed when it is the same message; the loop stops when the
-                    // condition holds.
+                    // as oldPos. A pending retry is removed before the next one is queued, so one
+                    // loop runs at a time; the loop stops when the condition holds.
                     if (oldLayoutManager != null && oldLayoutManager.findViewByPosition(0) != null) {
                         oldLayout = (ConstraintLayout) oldLayoutManager.findViewByPosition(0).findViewById(R.id.catalog_child_item);
                         oldTextView = (TextView) oldLayoutManager.findViewByPosition(0).findViewById(R.id.catalog_child_item_content);
@@ -192,8 +192,8 @@ public class CatalogParentAdapter extends BaseQuickAdapter<VideoCatalogEntity.Da
                         oldTextView.setTextColor(Color.parseColor("#0E91FC"));
                         mHandler.removeMessages(111);
                     } else {
-                        mHandler.sendEmptyMessageDelayed(111, 50);
                         this.removeMessages(111);
+                        mHandler.sendEmptyMessageDelayed(111, 50);
                     }
                     break;
 
