@@ -97,6 +97,8 @@ public class ChapterKzActivity extends BaseMvpActivity<PracticeTeachingPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actrivity_chapter_kz);
+        // The course id comes as text under "courseId", as the question bank's chapter button sends it.
+        cid = getIntent().getStringExtra("courseId");
         initViews();
         initRv();
         initLsn();
