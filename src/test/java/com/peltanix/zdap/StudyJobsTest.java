@@ -595,4 +595,36 @@ public class StudyJobsTest extends JobTest {
             assertTrue(texts(laidOut(tab.getView().findViewById(R.id.recyclerView))).contains("出纳岗位实训"));
         }
     }
+
+    /** The catalog marks the first video as playing also when the first chapter is bound before its videos are laid out. */
+    @Test
+    public void playerCatalogMarksFirstVideoBoundBeforeLayout() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetContentsListByCoverId", "{\"Code\":200,\"Data\":[{\"Name\":\"第一章 总论\",\"Videos\":["
+                + "{\"Id\":811,\"Name\":\"会计的概念\",\"VideoUrl\":\"https://video.example/811.mp4\",\"FreeStatus\":0},"
+                + "{\"Id\":812,\"Name\":\"会计的职能\",\"VideoUrl\":\"https://video.example/812.mp4\",\"FreeStatus\":0}]}]}");
+        PlayVideoActivity player = start(PlayVideoActivity.class, new Intent().putExtra("cid", "81").putExtra("isVip", true));
+        com.peltanix.zdap.mvp.fragment.CatalogFragment catalog = fragment(player, com.peltanix.zdap.mvp.fragment.CatalogFragment.class);
+        RecyclerView chapters = catalog.getView().findViewById(R.id.recyclerView);
+        // The first chapter is bound into a new row, as a list does ahead of a scroll, and laid out only after a first look.
+        com.chad.library.adapter.base.BaseViewHolder chapter = catalog.catalogdapter.createViewHolder(chapters, catalog.catalogdapter.getItemViewType(0));
+        catalog.catalogdapter.bindViewHolder(chapter, 0);
+        idle();
+        chapter.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        chapter.itemView.layout(0, 0, 1080, chapter.itemView.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView videos = chapter.itemView.findViewById(R.id.recyclerView);
+        TextView first = videos.getLayoutManager().findViewByPosition(0).findViewById(R.id.catalog_child_item_content);
+        assertEquals("会计的概念", first.getText().toString());
+        assertEquals(android.graphics.Color.parseColor("#0E91FC"), first.getCurrentTextColor());
+    }
+
+    /** The chapter practice screen asks for the chapters of the course it was opened for. */
+    @Test
+    public void chapterPracticeAsksForItsCourse() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":71,\"Name\":\"会计概述\"}]}");
+        start(com.peltanix.zdap.mvp.activity.ChapterKzActivity.class, new Intent().putExtra("courseId", "901"));
+        assertTrue(sent("/apizs/Section/GetSectionList"), sent("/apizs/Section/GetSectionList").contains("cid=901"));
+    }
 }
