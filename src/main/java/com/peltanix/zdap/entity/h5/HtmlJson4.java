@@ -111,17 +111,12 @@ public class HtmlJson4 {
             this.username = username;
         }
 
-        /**
-         * getQuestionType/setQuestionType read and write the field named type, while
-         * getType/setType read and write questionType, so the two pairs are swapped relative to
-         * their fields.
-         */
         public int getQuestionType() {
-            return type;
+            return questionType;
         }
 
         public void setQuestionType(int questionType) {
-            this.type = questionType;
+            this.questionType = questionType;
         }
 
         /**
@@ -201,15 +196,12 @@ public class HtmlJson4 {
         }
 
 
-        /**
-         * Reads the questionType field, not type; see the swapped pair above.
-         */
         public int getType() {
-            return questionType;
+            return type;
         }
 
-        public void setType(int questionType) {
-            this.questionType = questionType;
+        public void setType(int type) {
+            this.type = type;
         }
     }
 

@@ -369,7 +369,7 @@ public class WebExamFragment extends BaseFragment implements View.OnClickListene
                         data.setQuestionId(questionId);
                         data.setShowtype(showType);
                         data.setShowtopicOranswer(isMulti);
-                        data.setType(quesType);
+                        data.setQuestionType(quesType);
                         data.setCaseId(courseId);
                         data.setGradeId(GradeId);
                         data.setSectionId(sectionId);
