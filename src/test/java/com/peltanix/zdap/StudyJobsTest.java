@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltanix.zdap.entity.ShopDetailBean;
 import com.peltanix.zdap.mvp.activity.CaseUpSecActivity;
+import com.peltanix.zdap.mvp.activity.ExamCourseSecActivity;
 import com.peltanix.zdap.mvp.activity.HomeActivity;
 import com.peltanix.zdap.mvp.activity.IntroduceKzActivity;
 import com.peltanix.zdap.mvp.activity.LoginActivity;
@@ -626,5 +628,21 @@ public class StudyJobsTest extends JobTest {
         answer("GET", "/apizs/Section/GetSectionList", "{\"Code\":200,\"Data\":[{\"Id\":71,\"Name\":\"会计概述\"}]}");
         start(com.peltanix.zdap.mvp.activity.ChapterKzActivity.class, new Intent().putExtra("courseId", "901"));
         assertTrue(sent("/apizs/Section/GetSectionList"), sent("/apizs/Section/GetSectionList").contains("cid=901"));
+    }
+
+    /** A section paper's question page is told the question's own type as questionType, and the task type as type. */
+    @Test
+    public void sectionPaperPageGetsQuestionTypeAndTaskType() throws Exception {
+        loggedIn(2, true);
+        answer("GET", "/yssxs/Section/GetYssxSectionTopicList", "{\"Code\":200,\"Data\":[{\"QuestionId\":9101,\"QuestionType\":3,\"Sort\":1},"
+                + "{\"QuestionId\":9102,\"QuestionType\":0,\"Sort\":2}]}");
+        ExamCourseSecActivity activity = start(ExamCourseSecActivity.class, new Intent().putExtra("SectionId", 81L).putExtra("CourseId", 7001L)
+                .putExtra("subtitle", "第一节 会计分录").putExtra("isTeacherTask", true));
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        WebView web = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("H5getData(") && js.contains("\"questionId\":9101"));
+        assertTrue(js, js.contains("\"questionType\":3") && js.contains("\"type\":1"));
     }
 }
