@@ -21,6 +21,7 @@ import com.peltanix.zdap.entity.BaseResponse;
 import com.peltanix.zdap.entity.CourseEntity;
 import com.peltanix.zdap.mvp.contract.PracticeTeachingContract;
 import com.peltanix.zdap.mvp.presenter.PracticeTeachingPresenter;
+import com.peltanix.zdap.utils.StringUtil;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -157,7 +158,7 @@ public class CoursewareFragment extends BaseFragment<PracticeTeachingPresenter> 
         Type type = new TypeToken<BaseResponse<List<CourseEntity>>>() {}.getType();
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<List<CourseEntity>>()).create();
         BaseResponse<List<CourseEntity>> baseResponse = gson.fromJson(json, type);
-        if (baseResponse != null && baseResponse.getData() != null && baseResponse.getData().size()>0){
+        if (baseResponse != null && baseResponse.getData() != null && baseResponse.getData().size()>0 && !StringUtil.isEmpty(baseResponse.getData().get(0).getUrl())){
             filePath=baseResponse.getData().get(0).getUrl();
             initWebview(wps_webview);
             ll_temp.setVisibility(View.GONE);
