@@ -645,4 +645,19 @@ public class StudyJobsTest extends JobTest {
         assertTrue(js, js.contains("H5getData(") && js.contains("\"questionId\":9101"));
         assertTrue(js, js.contains("\"questionType\":3") && js.contains("\"type\":1"));
     }
+
+    /** A courseware entry without a file shows the empty courseware page, not the viewer. */
+    @Test
+    public void playerCoursewareWithoutFileShowsEmptyPage() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetContentsListByCoverId", "{\"Code\":200,\"Data\":[{\"Name\":\"第一章 总论\",\"Videos\":["
+                + "{\"Id\":811,\"Name\":\"会计的概念\",\"VideoUrl\":\"https://video.example/811.mp4\",\"FreeStatus\":0},"
+                + "{\"Id\":812,\"Name\":\"会计的职能\",\"VideoUrl\":\"https://video.example/812.mp4\",\"FreeStatus\":0}]}]}");
+        answer("GET", "/apizs/ResourceFile/GetFilesByType", "{\"Code\":200,\"Data\":[{\"Id\":91,\"Url\":\"\"},{\"Id\":92,\"Url\":\"\"}]}");
+        PlayVideoActivity player = start(PlayVideoActivity.class, new Intent().putExtra("cid", "81").putExtra("isVip", true));
+        com.peltanix.zdap.mvp.fragment.CoursewareFragment courseware = fragment(player, com.peltanix.zdap.mvp.fragment.CoursewareFragment.class);
+        assertTrue(sent("/apizs/ResourceFile/GetFilesByType"), sent("/apizs/ResourceFile/GetFilesByType").contains("811"));
+        assertEquals(View.GONE, courseware.getView().findViewById(R.id.wps_webview).getVisibility());
+        assertEquals(View.VISIBLE, courseware.getView().findViewById(R.id.ll_temp).getVisibility());
+    }
 }
