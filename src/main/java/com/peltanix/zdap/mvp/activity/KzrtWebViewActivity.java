@@ -212,7 +212,7 @@ public class KzrtWebViewActivity extends BaseMvpActivity<KzrtdataPresenter> impl
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                pageFinished = true;
+                pageFinished = isOwnPage(url);
                 showGif1(false);
                 // Only the app's own page gets the data and the access token.
                 if (dataType==1 && isOwnPage(url)){
