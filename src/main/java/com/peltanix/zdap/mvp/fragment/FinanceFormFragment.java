@@ -175,6 +175,8 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
     @Override
     public void Error(String message, int flag) {
         ToastUtils.showToast(message);
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
