@@ -857,4 +857,23 @@ public class InternshipJobsTest extends JobTest {
         }
         return null;
     }
+
+    /** The desk's statements: a failed pull-to-refresh is ended, so the next pull loads them again. */
+    @Test
+    public void failedStatementRefreshCanBeRetried() throws Exception {
+        String statements = "/yssxc/UserPractice/GetOtherTopicList";
+        answer("GET", statements, "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        MainDrawerActivity desk = desk();
+        menu(desk, 7);
+        SmartRefreshLayout refresh = page(desk, FinanceFormFragment.class).findViewById(R.id.refreshLayout);
+        assertTrue(new File(data, "GET" + statements + ".json").delete());
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertEquals("请求的地址不存在", toast());
+
+        answer("GET", statements, "{\"Code\":200,\"Data\":[{\"Title\":\"现金流量表\"},{\"Title\":\"利润表\"}]}");
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue(texts(refresh).toString(), texts(refresh).contains("现金流量表"));
+    }
 }
