@@ -1218,7 +1218,7 @@ public class HttpSubscribe {
         instance = RetrofitFactory.getInstance();
         instance.changeBaseUrl("http://tasks.learning.example/");
 
-        Observable<ResponseBody> observable = RetrofitFactory.getInstance().getHttpApi().RemoveJobTraingingTask(map);
+        Observable<ResponseBody> observable = RetrofitFactory.getInstance().getHttpApi().GetSchoolYearList();
         RetrofitFactory.getInstance().toSubscribe(observable, disposableObserver);
     }
 
