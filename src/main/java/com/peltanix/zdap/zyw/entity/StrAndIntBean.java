@@ -4,6 +4,7 @@ public class StrAndIntBean {
     private long Count;
     private String Name;
     private int QuesType;
+    private long SelCount;
 
     public long getCount() {
         return Count;
@@ -27,5 +28,13 @@ public class StrAndIntBean {
 
     public void setQuesType(int QuesType) {
         this.QuesType = QuesType;
+    }
+
+    public long getSelCount() {
+        return SelCount;
+    }
+
+    public void setSelCount(long SelCount) {
+        this.SelCount = SelCount;
     }
 }
