@@ -9,7 +9,7 @@ import com.peltanix.zdap.zyw.entity.StrAndIntBean;
 import java.util.List;
 
 /**
- * Name plus an AddMinusView per row; the view's inventory is reset from the item on every bind.
+ * Name plus an AddMinusView per row; the view's inventory and chosen count are reset from the item on every bind.
  */
 public class SimpleStringAdapter2 extends BaseQuickAdapter<StrAndIntBean,BaseViewHolder> {
 
@@ -21,7 +21,9 @@ public class SimpleStringAdapter2 extends BaseQuickAdapter<StrAndIntBean,BaseVie
         viewHolder.setText(R.id.tv_content,item.getName());
         AddMinusView view = viewHolder.getView(R.id.view_add_or_del);
         // Set on each bind because the recycled AddMinusView would otherwise keep the previous
-        // row's count.
+        // row's count. The chosen count is kept in the item, so it outlives a recycled row.
         view.setInventory(item.getCount());
+        view.setOnNowNumListener(nowNum -> item.setSelCount(nowNum));
+        view.setText(item.getSelCount() + "");
     }
 }
