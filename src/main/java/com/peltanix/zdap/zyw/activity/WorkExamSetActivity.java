@@ -171,11 +171,10 @@ public class WorkExamSetActivity extends BaseMvpActivity<WorkExamSetPresenter> i
         }
         List<StrAndIntBean> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
-            // Counts are read from each item's own AddMinusView, not from the adapter data.
-            // Question types with a count of 0 or less are left out, so an all-zero grid gives an
-            // empty list.
-            AddMinusView viewf = (AddMinusView) adapter.getViewByPosition(recyclerView, i, R.id.view_add_or_del);
-            long buynum = viewf.getBuynum();
+            // Counts are read from the adapter data, where each row's AddMinusView keeps its
+            // chosen count, so rows scrolled out of view count too. Question types with a count
+            // of 0 or less are left out, so an all-zero grid gives an empty list.
+            long buynum = data.get(i).getSelCount();
             if (buynum > 0) {
                 MakePaperBeanIn.TopicGroupDetailBean topicGroupDetailBean = new MakePaperBeanIn.TopicGroupDetailBean();
                 // The long count is narrowed to int for the request.
