@@ -946,4 +946,34 @@ public class TeacherJobsTest extends JobTest {
             assertTrue(line, !line.contains("ClassId=5") || line.contains("PageIndex=1"));
         }
     }
+
+    /** Counts asked for in the paper settings' question-type grid reach the paper, also for a row scrolled out of view. */
+    @Test
+    public void paperKeepsCountOfQuestionTypeScrolledOutOfView() throws Exception {
+        StringBuilder types = new StringBuilder();
+        for (int i = 0; i <= 10; i++) {
+            types.append(i == 0 ? "" : ",").append("{\"QuestionType\":").append(i).append(",\"Count\":5}");
+        }
+        answer("POST", "/yssxs/Task/GetTaskTopicGroup", OK + "[" + types + "]}");
+        answer("POST", "/yssxs/Task/RandomCreatePaper", OK + "true}");
+        loggedIn(2, true);
+        TaskTopicBeanIn scope = new TaskTopicBeanIn();
+        scope.setSurveyScopeDetail(new ArrayList<>(Arrays.asList(101L)));
+        EventBus.getDefault().postSticky(scope); // as SelPointActivity1 hands the scope and the paper on
+        EventBus.getDefault().postSticky(new MakePaperBeanIn());
+        WorkExamSetActivity set = start(WorkExamSetActivity.class);
+        click(set, R.id.tv_sel);
+        pick(layer(set), 0);
+        RecyclerView grid = set.findViewById(R.id.recyclerView);
+        shown(set);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add).performClick();
+        grid.scrollToPosition(10);
+        shown(set);
+        grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.btn_add).performClick();
+        assertEquals(null, grid.findViewHolderForAdapterPosition(0)); // the first row is out of view
+        click(set, R.id.btn_save);
+        String sent = sent("/yssxs/Task/RandomCreatePaper");
+        assertTrue(sent, sent.contains("\"TopicGroupDetail\":[{\"Count\":1,\"QuestionType\":0},{\"Count\":1,\"QuestionType\":10}]"));
+        assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
+    }
 }
