@@ -279,10 +279,11 @@ public class SelPointActivity1 extends BaseMvpActivity<WorkSelPresenter>
             }
         });
 
-        // The content adapter is created only when the first load returns at least one section.
-        // Otherwise contAdapter stays null, and both the select-all box and showJieList do
-        // nothing.
-        if (data.size() > 0) {
+        // The content adapter is created when the load returns at least one chapter, also when
+        // the first chapter has no sections (data is then null), so the other chapters' sections
+        // can be shown in it. Otherwise contAdapter stays null, and both the select-all box and
+        // showJieList do nothing.
+        if (listBaseResponse != null && listBaseResponse.size() > 0) {
             bean1.get(position1).setListBaseResponse(data);
             bean1.get(position1).setCalled(true);
             contAdapter = new SimpleJieAdapter4(R.layout.item_jie_cont4, data);
