@@ -976,4 +976,25 @@ public class TeacherJobsTest extends JobTest {
         assertTrue(sent, sent.contains("\"TopicGroupDetail\":[{\"Count\":1,\"QuestionType\":0},{\"Count\":1,\"QuestionType\":10}]"));
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_2)).getText().toString());
     }
+
+    /** A course whose first chapter has no sections opens its scope picker; a section of the next chapter can be picked. */
+    @Test
+    public void scopeOfCourseWhoseFirstChapterHasNoSections() throws Exception {
+        answer("GET", "/yssxs/Section/GetSectionList", OK + "[{\"Id\":1,\"SectionName\":\"第一章\",\"SectionTitle\":\"总论\",\"ParentId\":0},"
+                + "{\"Id\":2,\"SectionName\":\"第二章\",\"SectionTitle\":\"会计要素\",\"ParentId\":0},"
+                + "{\"Id\":21,\"SectionName\":\"第一节\",\"SectionTitle\":\"资产\",\"ParentId\":2},"
+                + "{\"Id\":22,\"SectionName\":\"第二节\",\"SectionTitle\":\"负债\",\"ParentId\":2}]}");
+        loggedIn(2, true);
+        // an exception in a reply's callback goes to RxJava's error handler (on a device, a crash)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        EventBus.getDefault().postSticky(new MakePaperBeanIn()); // as WorkAddActivity hands the paper on
+        SelPointActivity1 scope = start(SelPointActivity1.class, new Intent().putExtra("courseId", 7L));
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        row(scope, R.id.rec_tab, 1).findViewById(R.id.ll_content).performClick();
+        assertTrue(shown(scope).toString(), shown(scope).containsAll(Arrays.asList("第一节:资产", "第二节:负债")));
+        row(scope, R.id.rec_cont, 1).findViewById(R.id.rb_all).performClick();
+        click(scope, R.id.btn_save);
+        assertEquals(Arrays.asList(22L), EventBus.getDefault().getStickyEvent(TaskTopicBeanIn.class).getSurveyScopeDetail());
+    }
 }
