@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,11 +32,19 @@ public class SutUnknowFragment extends BaseListFragment<MediaSourceListBeanInt, 
 
 
     /**
-     * The id is taken only through this constructor, so a system re-creation of the fragment,
-     * which calls the no-arg constructor, would find no matching constructor.
+     * Used when the system recreates the fragment; the id comes back from the arguments.
+     */
+    public SutUnknowFragment() {
+    }
+
+    /**
+     * The id is also kept in the arguments, so a recreated fragment reads it back in initData.
      */
     public SutUnknowFragment(long couPreviewId) {
         this.couPreviewId = couPreviewId;
+        Bundle bundle = new Bundle();
+        bundle.putLong("couPreviewId", couPreviewId);
+        setArguments(bundle);
     }
 
     @Override
@@ -45,6 +54,7 @@ public class SutUnknowFragment extends BaseListFragment<MediaSourceListBeanInt, 
 
     @Override
     public void initData() {
+        couPreviewId = getArguments().getLong("couPreviewId");
         super.initData();
     }
 
