@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -52,10 +53,19 @@ public class StudentStaticsFragment extends BaseFragment<StuStaticPresenter> imp
 private long CoursePreviewId;
 
     /**
-     * The id is passed only through this constructor, so the fragment has no no-arg constructor.
+     * Used when the system recreates the fragment; the id comes back from the arguments.
+     */
+    public StudentStaticsFragment() {
+    }
+
+    /**
+     * The id is also kept in the arguments, so a recreated fragment reads it back in initData.
      */
     public StudentStaticsFragment(long coursePreviewId) {
         CoursePreviewId = coursePreviewId;
+        Bundle bundle = new Bundle();
+        bundle.putLong("CoursePreviewId", coursePreviewId);
+        setArguments(bundle);
     }
 
     private View view;
@@ -97,6 +107,7 @@ private long CoursePreviewId;
     @Override
     public void initData() {
         super.initData();
+        CoursePreviewId = getArguments().getLong("CoursePreviewId");
         initViews();
         initLsn();
         EventBusUtils.register(this);
