@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,11 +28,22 @@ public class PreviewBeforeClassChildFragment extends BaseListFragment<MediaSourc
 	private long id;
 
 	/**
-	 * id is sent as CoursePrepareId. courseId is stored but not used in any request.
+	 * Used when the system recreates the fragment; the ids come back from the arguments.
+	 */
+	public PreviewBeforeClassChildFragment() {
+	}
+
+	/**
+	 * id is sent as CoursePrepareId. courseId is stored but not used in any request. Both are
+	 * also kept in the arguments, so a recreated fragment reads them back in initChild.
 	 */
 	public PreviewBeforeClassChildFragment(long courseId, long id) {
 		this.courseId = courseId;
 		this.id = id;
+		Bundle bundle = new Bundle();
+		bundle.putLong("courseId", courseId);
+		bundle.putLong("id", id);
+		setArguments(bundle);
 	}
 
 	@Override
@@ -42,6 +54,8 @@ public class PreviewBeforeClassChildFragment extends BaseListFragment<MediaSourc
 	@Override
 	protected void initChild() {
 		super.initChild();
+		courseId = getArguments().getLong("courseId");
+		id = getArguments().getLong("id");
 		// Both gestures are off, so onLayoutRefresh and onLayoutLoadMore never fire. That is why
 		// their bodies are empty.
 		refreshLayout.setEnableRefresh(false);
