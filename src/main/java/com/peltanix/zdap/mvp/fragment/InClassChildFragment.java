@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,12 +37,21 @@ public class InClassChildFragment extends BaseListFragment<MediaSourceListBeanIn
     private View view;
 
     /**
-     * Takes ids through the constructor rather than arguments, so after the system recreates the
-     * fragment they are not restored.
+     * Used when the system recreates the fragment; the ids come back from the arguments.
+     */
+    public InClassChildFragment(){
+    }
+
+    /**
+     * The ids are also kept in the arguments, so a recreated fragment reads them back in initChild.
      */
     public InClassChildFragment(long id1,long dependencyID){
         courseId= id1;
         id=dependencyID;
+        Bundle bundle=new Bundle();
+        bundle.putLong("courseId",id1);
+        bundle.putLong("id",dependencyID);
+        setArguments(bundle);
     }
 
 
@@ -54,6 +64,8 @@ public class InClassChildFragment extends BaseListFragment<MediaSourceListBeanIn
     @Override
     protected void initChild() {
         super.initChild();
+        courseId=getArguments().getLong("courseId");
+        id=getArguments().getLong("id");
         // The bottom hint is inflated straight into cl_parent (attachToRoot true), and
         // findViewById then finds it within that parent.
         final TextView tv_bot = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tv_bot_include,cl_parent, true).findViewById(R.id.tv_bot);
