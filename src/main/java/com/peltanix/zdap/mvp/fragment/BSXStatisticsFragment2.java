@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,10 +41,32 @@ public class BSXStatisticsFragment2 extends BaseFragment<BKcTaskPresenter> imple
 
     private long caseId, moduleType, groupId;
 
+    /**
+     * Used when the system recreates the fragment; the ids come back from the arguments.
+     */
+    public BSXStatisticsFragment2() {
+    }
+
+    /**
+     * The ids are also kept in the arguments, so a recreated fragment reads them back in onCreate.
+     */
     public BSXStatisticsFragment2(long groupId, long caseId, long moduleType) {
         this.groupId = groupId;
         this.caseId = caseId;
         this.moduleType = moduleType;
+        Bundle bundle = new Bundle();
+        bundle.putLong("groupId", groupId);
+        bundle.putLong("caseId", caseId);
+        bundle.putLong("moduleType", moduleType);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupId = getArguments().getLong("groupId");
+        caseId = getArguments().getLong("caseId");
+        moduleType = getArguments().getLong("moduleType");
     }
 
     @Override
