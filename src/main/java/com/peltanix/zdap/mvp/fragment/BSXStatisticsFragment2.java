@@ -82,11 +82,13 @@ public class BSXStatisticsFragment2 extends BaseFragment<BKcTaskPresenter> imple
 
     /**
      * Both ids must be set before the request goes out, because getMapInfo reads the fields at
-     * request time; groupId stays as given to the constructor.
+     * request time; groupId stays as given to the constructor. The previous case's rows are
+     * cleared first, since Success keeps them when the new case has none.
      */
     public void setRefash(long caseId, long moduleType) {
         this.caseId = caseId;
         this.moduleType = moduleType;
+        statisticsFragment2Adapter.setNewData(null);
         presenter.GetTaskGradeDetailList();
     }
 
