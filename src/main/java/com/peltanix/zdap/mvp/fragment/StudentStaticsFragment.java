@@ -129,10 +129,11 @@ private long CoursePreviewId;
 
     /**
      * Loads page 1 of the list with a page size of 20 and the check counts for the current
-     * classId. Both use the current index, so callers reset paging first when that matters.
+     * classId, the list with the keyword typed. Both use the current index, so callers reset
+     * paging first when that matters.
      */
     private void initValue() {
-        presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20);
+        presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20,tv_key_search.getText().toString());
         presenter.GetStudentNumberAndHadCheckNumberRecord(CoursePreviewId,classId);
     }
 
@@ -211,9 +212,9 @@ private long CoursePreviewId;
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mode = 2;
                 // Advances the page before requesting it, so the request asks for the next page
-                // after the last one loaded.
+                // after the last one loaded, with the keyword typed.
                 index++;
-                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20);
+                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20,tv_key_search.getText().toString());
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -221,7 +222,7 @@ private long CoursePreviewId;
             public void onRefresh(RefreshLayout refreshLayout) {
                 mode = 1;
                 index = 1;
-                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20);
+                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20,tv_key_search.getText().toString());
             }
         });
     }
@@ -311,7 +312,7 @@ private long CoursePreviewId;
                         initValue();
                     }
                 }
-                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20);
+                presenter.GetStudentPreviewCourseDetailList(CoursePreviewId,classId,index,20,tv_key_search.getText().toString());
             }
 
             @Override
