@@ -3,23 +3,36 @@ package com.peltanix.zdap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltanix.zdap.entity.BKcTaskListBean;
+import com.peltanix.zdap.mvp.fragment.BSXStatisticsFragment2;
+import com.peltanix.zdap.mvp.fragment.InClassChildFragment;
+import com.peltanix.zdap.mvp.fragment.PreviewBeforeClassChildFragment;
+import com.peltanix.zdap.mvp.fragment.SutUnknowFragment;
 import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
+import com.peltanix.zdap.mvp.activity.BSxTaskTjActivity;
+import com.peltanix.zdap.mvp.activity.BSxTaskTjStatisticsActivity;
+import com.peltanix.zdap.mvp.activity.ClsPrepareManagerListActivity;
 import com.peltanix.zdap.mvp.activity.DialogClassActivity;
 import com.peltanix.zdap.mvp.activity.MyClsStudentActivity;
 import com.peltanix.zdap.mvp.activity.PreTaskAddActivity;
+import com.peltanix.zdap.mvp.activity.PreviewKcActivity;
 import com.peltanix.zdap.mvp.activity.StatisticsActivity;
+import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
 import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
 import com.peltanix.zdap.zyw.activity.DutyAddActivity;
 import com.peltanix.zdap.zyw.activity.DutyDetailActivity;
@@ -344,5 +357,115 @@ public class TeacherRulesTest extends JobTest {
             tabs.add(tab.getClass().getSimpleName());
         }
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("StatisticsFragment", "StatisticsFragment1", "StatisticsFragment2")));
+    }
+
+    /** The list shown by the first attached fragment of the given class. */
+    private static View listOf(FragmentActivity activity, Class<? extends Fragment> type, int list) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(list);
+            }
+        }
+        throw new AssertionError("not attached: " + type.getSimpleName());
+    }
+
+    /** A keyword typed in the preview statistics stays on load-more, on a pull to refresh and on a class switch. */
+    @Test
+    public void previewStatisticsSearchKeepsItsKeyword() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList", OK + "[{\"Id\":21,\"CoursePrepareId\":11,\"CoursePreviewName\":\"预习一\","
+                + "\"ClassList\":[{\"ClassId\":5,\"ClassName\":\"会计1班\"},{\"ClassId\":6,\"ClassName\":\"会计2班\"}]}]}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":1,\"NotCheckNumber\":1,\"StudentNumber\":2}}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList", OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\",\"StatusStr\":\"已查看\"},"
+                + "{\"Name\":\"李小南\",\"StudentNo\":\"2025002\",\"StatusStr\":\"未查看\"}]}");
+        loggedIn(2, true);
+        ClsPrepareManagerListActivity list = start(ClsPrepareManagerListActivity.class, new Intent().putExtra("kzName", "基础会计").putExtra("kzId", "7").putExtra("courseId", 7L));
+        row(list.findViewById(R.id.rec_base), 0).findViewById(R.id.tv_end_cls).performClick();
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, startedOf(StudentPrevTaskStaticActivity.class));
+        String path = "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList";
+        int before = sent(path).length();
+        type(screen, R.id.tv_key_search, "2025");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) screen.findViewById(R.id.rec_stu).getParent();
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        click(screen, R.id.statistics_cls_tv);
+        ListView classes = find(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        idle();
+        String typed = sent(path).substring(before);
+        assertTrue(typed, typed.contains("PageIndex=2") && typed.contains("ClassId=5"));
+        for (String line : typed.split("\n")) {
+            assertTrue(line, line.contains("KeyWord=2025"));
+        }
+    }
+
+    /** Picking in the training statistics a case that has no detail rows shows none of the last case's rows. */
+    @Test
+    public void trainingStatisticsOfACaseWithoutRowsShowNoneOfTheLastCase() throws Exception {
+        answer("GET", "/teachertask/TeacherTask/GetCaseBreviaryList", OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"ModuleType\":1},"
+                + "{\"CaseId\":62,\"CaseName\":\"华丰公司纳税申报\",\"ModuleType\":2}]}");
+        answer("GET", "/statistics/TaskStatistics/GetTaskGradeDetailList", OK + "[{\"QuestionId\":71,\"QuestionName\":\"编制结账分录\",\"QuestionType\":1,"
+                + "\"TotalCount\":30,\"FinishCount\":7},{\"QuestionId\":72,\"QuestionName\":\"结转损益\",\"QuestionType\":1,\"TotalCount\":30,\"FinishCount\":5}]}");
+        loggedIn(2, true);
+        BSxTaskTjActivity tj = start(BSxTaskTjActivity.class, new Intent().putExtra("groupId", 51L).putExtra("status", 2).putExtra("taskName", "月末实训"));
+        row(tj.findViewById(R.id.b_sx_task_tj_rv), 0).findViewById(R.id.item_b_sx_task_detail_btn).performClick();
+        idle();
+        BSxTaskTjStatisticsActivity stats = start(BSxTaskTjStatisticsActivity.class, startedOf(BSxTaskTjStatisticsActivity.class));
+        View rows = listOf(stats, BSXStatisticsFragment2.class, R.id.statistics_rv);
+        assertEquals(2, laidOut(rows).getAdapter().getItemCount());
+
+        answer("GET", "/statistics/TaskStatistics/GetTaskGradeDetailList", OK + "[]}");
+        click(stats, R.id.b_sx_task_tj_title_btn);
+        clickRow(shadowOf(stats.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ppwindow_rv), 1);
+        String path = "/statistics/TaskStatistics/GetTaskGradeDetailList";
+        assertTrue(sent(path), sent(path).contains("caseId=62"));
+        assertEquals(0, laidOut(rows).getAdapter().getItemCount());
+    }
+
+    /** The preview statistics recreated by the system (as after a rotation) ask again for their own preview. */
+    @Test
+    public void previewStatisticsSurviveRecreation() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":1,\"NotCheckNumber\":1,\"StudentNumber\":2}}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList", OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\",\"StatusStr\":\"已查看\"},"
+                + "{\"Name\":\"李小南\",\"StudentNo\":\"2025002\",\"StatusStr\":\"未查看\"}]}");
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentDoubtDetailList", OK + "[{\"CourseFileId\":31,\"FileName\":\"借贷记账法.pdf\",\"UnknowCount\":2},"
+                + "{\"CourseFileId\":32,\"FileName\":\"会计要素.pdf\",\"UnknowCount\":1}]}");
+        loggedIn(2, true);
+        ActivityController<StudentPrevTaskStaticActivity> screen = Robolectric.buildActivity(StudentPrevTaskStaticActivity.class,
+                new Intent(context(), StudentPrevTaskStaticActivity.class).putExtra("couPreviewId", 21L)).setup();
+        idle();
+        ((ViewPager) screen.get().findViewById(R.id.vp_static)).setCurrentItem(1);
+        idle();
+        int before = requests().length();
+        screen.recreate();
+        idle();
+        String after = requests().substring(before);
+        assertTrue(after, after.contains("CoursePreviewId=21") && after.contains("couPreviewId=21"));
+        assertFalse(after, after.contains("PreviewId=0"));
+        assertTrue(texts(laidOut(listOf(screen.get(), SutUnknowFragment.class, R.id.rec_base))).contains("会计要素.pdf"));
+    }
+
+    /** A lesson's preview screen recreated by the system asks again for its own preparation in both tabs. */
+    @Test
+    public void lessonPreviewSurvivesRecreation() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetCoursePrepareFilesList", OK + "[{\"CourseFileId\":8,\"FileName\":\"会计要素\",\"IsFile\":true},"
+                + "{\"CourseFileId\":9,\"FileName\":\"借贷记账法\",\"IsFile\":true}]}");
+        answer("GET", "/yssxs/TeachCourseControlle/GetCourseTestResourceList", OK + "[{\"FileList\":[],"
+                + "\"TopicList\":[{\"Id\":301,\"Title\":\"借贷记账法的记账规则\",\"QuestionType\":1},{\"Id\":302,\"Title\":\"会计等式\",\"QuestionType\":1}]}]}");
+        loggedIn(2, true);
+        ActivityController<PreviewKcActivity> screen = Robolectric.buildActivity(PreviewKcActivity.class,
+                new Intent(context(), PreviewKcActivity.class).putExtra("Id", 11L).putExtra("CourseId", 7L)).setup();
+        idle();
+        int before = requests().length();
+        screen.recreate();
+        idle();
+        ((ViewPager) screen.get().findViewById(R.id.preview_viewpager)).setCurrentItem(1);
+        idle();
+        String after = requests().substring(before);
+        assertTrue(after, after.contains("CoursePrepareId=11") && after.contains("couPrepareId=11"));
+        assertFalse(after, after.contains("PrepareId=0"));
+        assertTrue(texts(laidOut(listOf(screen.get(), PreviewBeforeClassChildFragment.class, R.id.rec_base))).contains("借贷记账法"));
+        assertEquals(2, laidOut(listOf(screen.get(), InClassChildFragment.class, R.id.rec_base)).getAdapter().getItemCount());
     }
 }
