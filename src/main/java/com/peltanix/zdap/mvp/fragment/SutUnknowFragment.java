@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists the items for one preview id; every request sends only "couPreviewId", so first load,
- * refresh and load more all ask for the same data.
+ * Lists the items for one preview id; every request sends only "couPreviewId", so first load and
+ * refresh ask for the same data, and load more is turned off.
  */
 public class SutUnknowFragment extends BaseListFragment<MediaSourceListBeanInt, StuUnkonwPresenter> implements StuUnkonwListContract.View<MediaSourceListBeanInt> {
 
@@ -50,6 +50,13 @@ public class SutUnknowFragment extends BaseListFragment<MediaSourceListBeanInt, 
     @Override
     public StuUnkonwPresenter createPresenter() {
         return new StuUnkonwPresenter();
+    }
+
+    @Override
+    protected void initChild() {
+        super.initChild();
+        // The list is not paged, so a load more would append the same rows again.
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -95,8 +102,8 @@ public class SutUnknowFragment extends BaseListFragment<MediaSourceListBeanInt, 
 
     @Override
     public void onLayoutLoadMore(RefreshLayout refreshLayout) {
-        // No page number is sent, so load more repeats the first request rather than fetching a
-        // next page.
+        // Load more is turned off in initChild, so this never fires: no page number is sent, and
+        // it would repeat the first request rather than fetch a next page.
         Map<String, String> map = new HashMap<>();
         map.put("couPreviewId", "" + couPreviewId);
         presenter.getListDataByGet(mode, map);
