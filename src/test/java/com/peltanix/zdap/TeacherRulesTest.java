@@ -468,4 +468,23 @@ public class TeacherRulesTest extends JobTest {
         assertTrue(texts(laidOut(listOf(screen.get(), PreviewBeforeClassChildFragment.class, R.id.rec_base))).contains("借贷记账法"));
         assertEquals(2, laidOut(listOf(screen.get(), InClassChildFragment.class, R.id.rec_base)).getAdapter().getItemCount());
     }
+
+    /** Pulling up the students' doubts, a list that is not paged, does not list its rows twice. */
+    @Test
+    public void studentDoubtsAreNotListedTwiceOnLoadMore() throws Exception {
+        StringBuilder doubts = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            doubts.append(i > 1 ? "," : "").append("{\"CourseFileId\":").append(30 + i).append(",\"FileName\":\"第").append(i).append("课.pdf\",\"UnknowCount\":1}");
+        }
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentDoubtDetailList", OK + "[" + doubts + "]}");
+        loggedIn(2, true);
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, new Intent().putExtra("couPreviewId", 21L));
+        ((ViewPager) screen.findViewById(R.id.vp_static)).setCurrentItem(1);
+        idle();
+        View list = listOf(screen, SutUnknowFragment.class, R.id.rec_base);
+        assertEquals(10, laidOut(list).getAdapter().getItemCount());
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        idle();
+        assertEquals(10, laidOut(list).getAdapter().getItemCount());
+    }
 }
