@@ -278,6 +278,9 @@ public class ExamCourseSecActivity1 extends BaseMvpActivity<ExamCourseSecCopyPre
 
     @Override
     public void showQuestions(CourseExamBeanOut courseExamBeanOut) {
+        // onFinsh has released the pages and the pager, so a paper that answers after back is dropped.
+        if (fragments == null)
+            return;
         List<CourseExamBeanOut.QuestionInfoListBean> questionInfoList = courseExamBeanOut.getQuestionInfoList();
         gradeId = courseExamBeanOut.getGradeId();
         size = questionInfoList.size();
@@ -367,6 +370,9 @@ public class ExamCourseSecActivity1 extends BaseMvpActivity<ExamCourseSecCopyPre
     @Override
     public void isVip(Boolean isVip) {
         isPay = isVip;
+        // onFinsh has released the finish button, so an answer after back shows nothing.
+        if (iv_finish == null)
+            return;
 
         // The trial prompt and the hidden finish button apply to the same case: not VIP, not
         // bought and a school course.
