@@ -54,7 +54,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                     BaseResponse<List<SubTypeBeanOut>> basePoBack = new GsonBuilder()
                             .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<List<SubTypeBeanOut>>())
                             .create().fromJson(result, type);
-                    getView().showH5Param1(basePoBack.getData());
+                    if (isViewAttached())
+                        getView().showH5Param1(basePoBack.getData());
                     // The summary request only starts after subject types have been shown, so
                     // showH5Param1 always comes before showH5Param2. If the first request fails,
                     // the summary request is never made.
@@ -85,7 +86,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                     BaseResponse<List<SummaryBean>> basePoBack = new GsonBuilder()
                             .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<List<SummaryBean>>())
                             .create().fromJson(result, type);
-                    getView().showH5Param2(basePoBack.getData());
+                    if (isViewAttached())
+                        getView().showH5Param2(basePoBack.getData());
                 }
 
                 @Override
@@ -102,8 +104,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
         if (courseStudentGradeId != 0) {
             map.put("gradeId", "" + courseStudentGradeId);
         }
-        // Unlike the H5 methods, this sends the request without checking isViewAttached, so
-        // getView() in the callback may be missing.
+        // Unlike the H5 methods, this sends the request without checking isViewAttached; the
+        // callback checks it, as the screen may be gone when the answer comes.
         getModule().GetTaskExamPaperBasicInfo(map, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) throws JSONException {
@@ -112,7 +114,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                 BaseResponse<CourseExamBeanOut> basePoBack = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<CourseExamBeanOut>())
                         .create().fromJson(result, type);
-                getView().showQuestions(basePoBack.getData());
+                if (isViewAttached())
+                    getView().showQuestions(basePoBack.getData());
             }
 
             @Override
@@ -138,7 +141,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                         .create().fromJson(result, type);
                 // The three paper loaders all hand the result to showQuestions, so the view cannot
                 // tell which request it came from.
-                getView().showQuestions(basePoBack.getData());
+                if (isViewAttached())
+                    getView().showQuestions(basePoBack.getData());
             }
 
             @Override
@@ -159,7 +163,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                 BaseResponse<CourseExamBeanOut> basePoBack = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<CourseExamBeanOut>())
                         .create().fromJson(result, type);
-                getView().showQuestions(basePoBack.getData());
+                if (isViewAttached())
+                    getView().showQuestions(basePoBack.getData());
             }
 
             @Override
@@ -181,7 +186,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<SubmitBeanOut>())
                         .create().fromJson(result, type);
                 // getData() may be null and is passed to afterSubmit unchanged.
-                getView().afterSubmit(basePoBack.getData());
+                if (isViewAttached())
+                    getView().afterSubmit(basePoBack.getData());
             }
 
             @Override
@@ -205,7 +211,8 @@ public class ExamCourseSecCopyPresenter extends BasePresenter<ExamCourseSecCopyC
                 BaseResponse<Boolean> basePoBack = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<Boolean>())
                         .create().fromJson(result, type);
-                getView().isVip(basePoBack.getData());
+                if (isViewAttached())
+                    getView().isVip(basePoBack.getData());
             }
 
             // On failure nothing happens, so isVip is never called and the view keeps its earlier
