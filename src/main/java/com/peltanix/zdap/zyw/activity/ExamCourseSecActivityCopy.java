@@ -279,6 +279,9 @@ public class ExamCourseSecActivityCopy extends BaseMvpActivity<ExamCourseSecCopy
 
     @Override
     public void showQuestions(final CourseExamBeanOut questionBean) {
+        // onFinsh has released the pages and the pager, so a paper that answers after back is dropped.
+        if (fragments == null)
+            return;
         List<CourseExamBeanOut.QuestionInfoListBean> sectionItems = questionBean.getQuestionInfoList();
         // gradeId is replaced by the value from the paper, so later submit and answer-card calls
         // use the server's grade rather than the one from the intent.
