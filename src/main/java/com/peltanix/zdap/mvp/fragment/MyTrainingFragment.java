@@ -357,14 +357,16 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registration happens in initViews but unregistering waits for onDestroy. Events can
-        // still arrive after onDestroyView has cleared the views.
+        // Registration happens in initViews; onDestroyView has already unregistered, so events do
+        // not reach the cleared views.
         EventBusUtils.unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view creation registers again in initViews.
+        EventBusUtils.unregister(this);
         kj_sx_btn = null;
         cn_sx_btn = null;
         view = null;
