@@ -373,6 +373,8 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initViews registers again when the view is made again.
+        EventBusUtils.unregister(this);
 
         kj_sx_btn = null;
         cn_sx_btn = null;
