@@ -81,20 +81,22 @@ public class JsqPopWindow extends PopupWindow {
     }
 
     private void initWidthHeight() {
-        getAreaOne(context);
+        Dimension one = getAreaOne(context);
         getAreaTwo(context);
-        Dimension three = getAreaThree(context);
-        // Only the content-area size (area three, without the status bar) is used for the layout.
-        // The results of areas one and two are discarded.
-        screen_width = three.mWidth;
-        screen_height = three.mHeight;
+        getAreaThree(context);
+        // Only the display size (area one) is used for the layout: the popup is made in the
+        // activity's onCreate, before the content area (area three) is laid out and while it is
+        // still 0 by 0. The results of areas two and three are discarded.
+        screen_width = one.mWidth;
+        screen_height = one.mHeight;
         display = (LinearLayout) view.findViewById(R.id.display);
         // 设置控制台的高度
         display.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen.x_100dp);
         // 简单版
         int line = 5;
         int x = screen_width / 6;
-        int y = (screen_height - screen_height / (line - 4)) / 5;
+        // The keys share half the display height, five rows.
+        int y = (screen_height - screen_height / (line - 3)) / 5;
         for (int i = 0; i < 24; i++) {
             buttons[i].setHeight(y);
         }
