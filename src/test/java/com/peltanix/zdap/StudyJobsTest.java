@@ -660,4 +660,77 @@ public class StudyJobsTest extends JobTest {
         assertEquals(View.GONE, courseware.getView().findViewById(R.id.wps_webview).getVisibility());
         assertEquals(View.VISIBLE, courseware.getView().findViewById(R.id.ll_temp).getVisibility());
     }
+
+    /** The calculator opened from a question page lays out its keys with a height, not collapsed to 0 px. */
+    @Test
+    public void questionCalculatorKeysHaveHeight() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Exam/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":5001,\"QuestionClassifyList\":[{\"ClassifyName\":\"单选题\",\"QuestionType\":0,"
+                + "\"Questions\":[{\"Id\":1,\"QuestionId\":9001,\"QuestionType\":0,\"Sort\":1},{\"Id\":2,\"QuestionId\":9003,\"QuestionType\":0,\"Sort\":2}]}]}}");
+        QuestionActivity activity = start(QuestionActivity.class, new Intent().putExtra("cid", 901L).putExtra("sid", 71L).putExtra("examType", 1));
+        click(activity, R.id.question_jsq_btn);
+        View calculator = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.one, R.id.plus, R.id.equal}) {
+            TextView key = calculator.findViewById(id);
+            assertTrue(key.getText() + " is " + key.getMaxHeight() + " px high", key.getMaxHeight() > 0);
+        }
+    }
+
+    /** Going back from a chapter lesson's paper before the paper and the member check have answered closes it without a crash, also once it is destroyed. */
+    @Test
+    public void lessonPaperLeftBeforeItsAnswersClosesQuietly() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":false}");
+        answer("GET", "/yssxs/CourseExercises/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":6101,\"ExamId\":61,"
+                + "\"QuestionInfoList\":[{\"QuestionId\":9201,\"QuestionType\":0},{\"QuestionId\":9202,\"QuestionType\":1}]}}");
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        io.reactivex.schedulers.TestScheduler network = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        Intent lesson = new Intent(context(), ExamCourseSecActivity1.class).putExtra("CourseId", 7001L).putExtra("SectionId", 612L)
+                .putExtra("subtitle", "第二节:负债").putExtra("isSchool", true);
+        ExamCourseSecActivity1 activity = Robolectric.buildActivity(ExamCourseSecActivity1.class, lesson).setup().get();
+        activity.onBackPressed();
+        // A second time the screen is also destroyed before the answers come.
+        ActivityController<ExamCourseSecActivity1> gone = Robolectric.buildActivity(ExamCourseSecActivity1.class, new Intent(lesson)).setup();
+        gone.get().onBackPressed();
+        gone.pause().stop().destroy();
+        network.triggerActions();
+        idle();
+        assertTrue(sent("/yssxs/CourseExercises/GetCourseExamPaperBasicInfo"), sent("/yssxs/CourseExercises/GetCourseExamPaperBasicInfo").contains("sectionId=612"));
+        assertTrue(requests(), requests().contains("/yssxs/User/IsVip"));
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A refresh event that comes while the training tabs' views are gone makes no crash, and the tabs shown again list their rows. */
+    @Test
+    public void trainingTabsWithoutViewTakeRefreshEvent() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("POST", "/yssxs/StudentExam/GetPracticeExamListByPage", "{\"Code\":200,\"PageCount\":1,\"Data\":["
+                + "{\"ExamId\":301,\"Name\":\"出纳岗位实训\",\"CaseId\":31},{\"ExamId\":302,\"Name\":\"会计岗位实训\",\"CaseId\":32}]}");
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        Fragment[] tabs = {fragment(activity, MyTrainingFragment.class), fragment(activity, ComprehensiveTrainingFragment.class)};
+        for (Fragment tab : tabs) {
+            tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        for (int caseType : new int[]{0, 2}) {
+            com.peltanix.zdap.entity.postbean.RefBean2 refresh = new com.peltanix.zdap.entity.postbean.RefBean2();
+            refresh.setCaseType(caseType);
+            org.greenrobot.eventbus.EventBus.getDefault().post(refresh);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        for (Fragment tab : tabs) {
+            tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+            idle();
+            assertTrue(texts(laidOut(tab.getView().findViewById(R.id.recyclerView))).contains("会计岗位实训"));
+        }
+    }
 }
