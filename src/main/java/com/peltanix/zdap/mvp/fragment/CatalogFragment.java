@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,11 +48,20 @@ public class CatalogFragment extends BaseFragment<PracticeTeachingPresenter> imp
     private PlayVideoActivity playerDetailActivity;
     private int caseType = 0;
     /**
-     * The cover id given here is sent as "coverId" by getMapInfo. A framework recreation through a
-     * no-argument constructor would fail, because none is declared.
+     * Used when the system recreates the fragment; the cover id comes back from the arguments.
+     */
+    public CatalogFragment() {
+    }
+
+    /**
+     * The cover id given here is sent as "coverId" by getMapInfo. It is kept in the arguments too,
+     * so a recreated fragment asks for the same chapters.
      */
     public CatalogFragment(String cid) {
         this.cid=cid;
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", cid);
+        setArguments(bundle);
     }
     @Override
     public void initData() {
@@ -204,6 +214,9 @@ public class CatalogFragment extends BaseFragment<PracticeTeachingPresenter> imp
     @Override
     public Map<String, String> getMapInfo() {
         Map<String, String> map = new HashMap<>();
+        if (getArguments() != null) {
+            cid = getArguments().getString("cid");
+        }
         map.put("coverId",cid);
         return map;
     }
