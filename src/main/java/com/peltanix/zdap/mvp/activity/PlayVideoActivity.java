@@ -128,6 +128,17 @@ public class PlayVideoActivity extends BaseMvpActivity<NotePresenter> implements
         catalogFragment=new CatalogFragment(cid);
         coursewareFragment=new CoursewareFragment();
         noteFragment=new NoteFragment();
+        // A recreated screen's pager shows the pages the system restored instead of new ones, so
+        // those are the ones kept here.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CatalogFragment) {
+                catalogFragment = (CatalogFragment) fragment;
+            } else if (fragment instanceof CoursewareFragment) {
+                coursewareFragment = (CoursewareFragment) fragment;
+            } else if (fragment instanceof NoteFragment) {
+                noteFragment = (NoteFragment) fragment;
+            }
+        }
         mFragments.add(catalogFragment);
         mFragments.add(coursewareFragment);
         mFragments.add(noteFragment);
