@@ -732,5 +732,26 @@ public class StudyJobsTest extends JobTest {
             idle();
             assertTrue(texts(laidOut(tab.getView().findViewById(R.id.recyclerView))).contains("会计岗位实训"));
         }
+    /** The player recreated by the system (as after a restart of the process) shows its catalog again, asked for the same cover. */
+    @Test
+    public void playerCatalogSurvivesRecreation() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetContentsListByCoverId", "{\"Code\":200,\"Data\":[{\"Name\":\"第一章 总论\",\"Videos\":["
+                + "{\"Id\":811,\"Name\":\"会计的概念\",\"VideoUrl\":\"https://video.example/811.mp4\",\"FreeStatus\":0},"
+                + "{\"Id\":812,\"Name\":\"会计的职能\",\"VideoUrl\":\"https://video.example/812.mp4\",\"FreeStatus\":0}]}]}");
+        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class,
+                new Intent(context(), PlayVideoActivity.class).putExtra("cid", "81").putExtra("isVip", true)).setup();
+        idle();
+        int asked = sent("/apizs/Section/GetContentsListByCoverId").split("\n").length;
+        int courseware = sent("/apizs/ResourceFile/GetFilesByType").split("\n").length;
+        player.recreate();
+        idle();
+        com.peltanix.zdap.mvp.fragment.CatalogFragment catalog = fragment(player.get(), com.peltanix.zdap.mvp.fragment.CatalogFragment.class);
+        String[] lines = sent("/apizs/Section/GetContentsListByCoverId").split("\n");
+        assertTrue(lines.length > asked && lines[lines.length - 1].contains("coverId=81"));
+        // the first video is played again, and its courseware asked for
+        lines = sent("/apizs/ResourceFile/GetFilesByType").split("\n");
+        assertTrue(sent("/apizs/ResourceFile/GetFilesByType"), lines.length > courseware && lines[lines.length - 1].contains("811"));
+        assertTrue(texts(laidOut(catalog.getView().findViewById(R.id.recyclerView))).contains("第一章 总论"));
     }
 }
