@@ -42,12 +42,21 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
     private Context context;
 
     /**
-     * Byte mode has no OnSuccessAndFaultListener, so any error or non-type-3 path that reaches
-     * that listener throws a NullPointerException.
+     * In byte mode the faults that onError maps reach the byte listener's onFault.
      */
     public OnSuccessAndFaultSub(OnByteListener onByteListener, int type) {
         this.onByteListener = onByteListener;
         this.type = type;
+        this.mOnSuccessAndFaultListener = new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(String string) {
+            }
+
+            @Override
+            public void onFault(String errorMsg, int code) {
+                onByteListener.onFault(errorMsg, code);
+            }
+        };
     }
 
     /**
