@@ -131,4 +131,14 @@ public class CoreTest extends JobTest {
         assertEquals(HttpUrl.get(URLConstant.BASE_URL), RetrofitFactory.toServer(HttpUrl.get(URLConstant.BASE_URL)));
         assertEquals("main.service.example", RetrofitFactory.toServer(HttpUrl.get(URLConstant.BASE_URL)).host());
     }
+
+    /** A certificate whose image the server can't find shows the mapped fault: byte mode's errors reach the byte listener. */
+    @Test
+    public void certificateImageFaultReachesTheScreen() throws Exception {
+        loggedIn(1, false);
+        // no answer on the stand-in: 404
+        start(com.peltanix.zdap.mvp.activity.XZsDetailActivity.class, new android.content.Intent().putExtra("zsId", 61L));
+        assertTrue(requests().contains("/apioneplusx/Certificate/BatchCertificateImage/file\tid=61"));
+        assertEquals("请求的地址不存在", toast());
+    }
 }
