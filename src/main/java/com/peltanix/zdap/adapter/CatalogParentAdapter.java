@@ -199,9 +199,10 @@ public class CatalogParentAdapter extends BaseQuickAdapter<VideoCatalogEntity.Da
 
                 //功能:解决高度变高,视图未刷新的情况
                 case 1234:
-                    // Retries every 50 ms for as long as isUpdate is false or the row is missing;
-                    // a locked click that clears isUpdate keeps this loop going until a playable
-                    // video is chosen.
+                    // Retries every 50 ms while a chosen video's row is not laid out yet. With
+                    // isUpdate false (no playable video chosen, or a locked click) there is no
+                    // highlight to restore, so no retry is queued. A pending retry is removed
+                    // before the next one is queued, so one loop runs at a time.
                     if (isUpdate && oldHiddenLayoutManager != null && oldHiddenLayoutManager.findViewByPosition(oldPos) != null) {
                         oldLayout = (ConstraintLayout) oldHiddenLayoutManager.findViewByPosition(oldPos).findViewById(R.id.catalog_child_item);
                         oldTextView = (TextView) oldHiddenLayoutManager.findViewByPosition(oldPos).findViewById(R.id.catalog_child_item_content);
@@ -211,9 +212,9 @@ public class CatalogParentAdapter extends BaseQuickAdapter<VideoCatalogEntity.Da
                         // the replaced one.
                         oldLayoutManager = oldHiddenLayoutManager;
                         mHandler.removeMessages(1234);
-                    } else {
-                        mHandler.sendEmptyMessageDelayed(1234, 50);
+                    } else if (isUpdate) {
                         this.removeMessages(1234);
+                        mHandler.sendEmptyMessageDelayed(1234, 50);
                     }
                     break;
             }
