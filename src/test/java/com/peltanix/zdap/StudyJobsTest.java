@@ -754,4 +754,34 @@ public class StudyJobsTest extends JobTest {
         assertTrue(sent("/apizs/ResourceFile/GetFilesByType"), lines.length > courseware && lines[lines.length - 1].contains("811"));
         assertTrue(texts(laidOut(catalog.getView().findViewById(R.id.recyclerView))).contains("第一章 总论"));
     }
+
+    /** A video picked in the second chapter stays marked when its chapter is bound again before its videos are laid out. */
+    @Test
+    public void playerCatalogKeepsPickedVideoMarkedWhenChapterRebound() throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetContentsListByCoverId", "{\"Code\":200,\"Data\":[{\"Name\":\"第一章 总论\",\"Videos\":["
+                + "{\"Id\":811,\"Name\":\"会计的概念\",\"VideoUrl\":\"https://video.example/811.mp4\",\"FreeStatus\":0},"
+                + "{\"Id\":812,\"Name\":\"会计的职能\",\"VideoUrl\":\"https://video.example/812.mp4\",\"FreeStatus\":0}]},"
+                + "{\"Name\":\"第二章 会计要素\",\"Videos\":["
+                + "{\"Id\":821,\"Name\":\"资产\",\"VideoUrl\":\"https://video.example/821.mp4\",\"FreeStatus\":0},"
+                + "{\"Id\":822,\"Name\":\"负债\",\"VideoUrl\":\"https://video.example/822.mp4\",\"FreeStatus\":0}]}]}");
+        PlayVideoActivity player = start(PlayVideoActivity.class, new Intent().putExtra("cid", "81").putExtra("isVip", true));
+        com.peltanix.zdap.mvp.fragment.CatalogFragment catalog = fragment(player, com.peltanix.zdap.mvp.fragment.CatalogFragment.class);
+        RecyclerView chapters = catalog.getView().findViewById(R.id.recyclerView);
+        RecyclerView second = row(chapters, 1).findViewById(R.id.recyclerView);
+        second.getLayoutManager().findViewByPosition(1).findViewById(R.id.catalog_child_item).performClick();
+        idle();
+        assertEquals(android.graphics.Color.parseColor("#0E91FC"), ((TextView) second.getLayoutManager().findViewByPosition(1).findViewById(R.id.catalog_child_item_content)).getCurrentTextColor());
+        // The second chapter is bound into a new row, as a list does ahead of a scroll, and laid out only after a first look.
+        com.chad.library.adapter.base.BaseViewHolder chapter = catalog.catalogdapter.createViewHolder(chapters, catalog.catalogdapter.getItemViewType(1));
+        catalog.catalogdapter.bindViewHolder(chapter, 1);
+        idle();
+        chapter.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        chapter.itemView.layout(0, 0, 1080, chapter.itemView.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView videos = chapter.itemView.findViewById(R.id.recyclerView);
+        TextView picked = videos.getLayoutManager().findViewByPosition(1).findViewById(R.id.catalog_child_item_content);
+        assertEquals("负债", picked.getText().toString());
+        assertEquals(android.graphics.Color.parseColor("#0E91FC"), picked.getCurrentTextColor());
+    }
 }
