@@ -104,9 +104,7 @@ public class FuZhuPresenter extends BasePresenter<FuZhuContract.Model,FuZhuContr
     }
 
     public void getLeftData1(){
-        // Calls the same model method as getLeftData, so the two currently send identical
-        // requests.
-        getModule().getLeftData(getView().getLeftParam(), new OnSuccessAndFaultListener() {
+        getModule().getLeftData1(getView().getLeftParam(), new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) throws JSONException {
 
