@@ -61,6 +61,8 @@ public class TrainZhangFragment4 extends BaseFragment<FuZhuPresenter> implements
     private static final String ARG_PARAM3 = "isNew";
     private static final String ARG_PARAM4 = "moduleType";
     private static final String ARG_PARAM5 = "examType";
+    private static final String ARG_PARAM6 = "subId";
+    private static final String ARG_PARAM7 = "isSearch";
 
     private String mParam1;
     private String mParam2;
@@ -129,13 +131,13 @@ public class TrainZhangFragment4 extends BaseFragment<FuZhuPresenter> implements
         return fragment;
     }
 
-    public static TrainZhangFragment4 newInstance(String param1, String param2, long isNew, boolean moduleType) {
+    public static TrainZhangFragment4 newInstance(String param1, String param2, long subId, boolean isSearch) {
         TrainZhangFragment4 fragment = new TrainZhangFragment4();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        args.putLong(ARG_PARAM3, isNew);
-        args.putBoolean(ARG_PARAM4, moduleType);
+        args.putLong(ARG_PARAM6, subId);
+        args.putBoolean(ARG_PARAM7, isSearch);
         fragment.setArguments(args);
         return fragment;
     }
@@ -149,6 +151,8 @@ public class TrainZhangFragment4 extends BaseFragment<FuZhuPresenter> implements
             mParam3 = getArguments().getBoolean(ARG_PARAM3);
             mParam4 = getArguments().getInt(ARG_PARAM4);
             mParam5 = getArguments().getInt(ARG_PARAM5);
+            subId = getArguments().getLong(ARG_PARAM6);
+            isSearch = getArguments().getBoolean(ARG_PARAM7);
         }
     }
 
