@@ -39,12 +39,10 @@ public class VoucherInformationActivity extends BaseMvpActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vouche_info);
-        // Has to run before initData, which reads auditEntity; the entity comes only from the
-        // launching intent.
+        // Has to run before initData, which reads auditEntity; onNewIntent reads it again from the
+        // new intent.
         getIntentInfo();
         initView();
-        // onNewIntent reuses initRec but keeps the auditEntity read in onCreate, because
-        // getIntentInfo is not called again.
         initRec(getIntent());
         initData();
     }
@@ -56,6 +54,8 @@ public class VoucherInformationActivity extends BaseMvpActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        getIntentInfo();
         initRec(intent);
         initData();
     }
