@@ -1,10 +1,12 @@
 package com.peltanix.zdap.entity.postbean;
 
+import java.io.Serializable;
+
 /**
  * Sticky event with a position name in the form "year-name"; MainDrawerActivity splits it into
  * year and name, and the check-out pages keep their view type on it.
  */
-public class PostNameBean {
+public class PostNameBean implements Serializable {
 
     private String name;
     private String year;
