@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.peltanix.zdap.utils.SpaceItemDecoration;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.CheckOutView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -95,10 +97,11 @@ public class ChecOutInfofragment extends BaseFragment<CheckOutPresenter> impleme
         this.positionName = positionName;
         this.postNameBeans1 = postNameBeans;
         this.compId = compId;
-        // questionType is always "8" when values come through this constructor or setValue; the
-        // no-argument and single-argument constructors leave it null, and getOtherTopic sends it
-        // as is.
+        // questionType is always "8" when values come through this constructor or setValue, and
+        // onCreate sets it again for a fragment the system recreates from these arguments; the
+        // single-argument constructor leaves it null, and getOtherTopic sends it as is.
         questionType="8";
+        keepValues();
 
     }
 
@@ -114,6 +117,44 @@ public class ChecOutInfofragment extends BaseFragment<CheckOutPresenter> impleme
         this.postNameBeans1 = postNameBeans;
         this.compId = compId;
         questionType="8";
+        keepValues();
+    }
+
+    /**
+     * Keeps the values in the arguments, so a fragment the system recreates with the empty
+     * constructor gets them back in onCreate.
+     */
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("PositionId", PositionId);
+        args.putLong("MonthTaskId", MonthTaskId);
+        args.putLong("GradeId", GradeId);
+        args.putString("StartDate", StartDate);
+        args.putString("EndDate", EndDate);
+        args.putInt("CashierStatus", CashierStatus);
+        args.putLong("compId", compId);
+        args.putLong("examId", examId);
+        args.putString("positionName", positionName);
+        args.putSerializable("postNameBeans", (Serializable) postNameBeans1);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            PositionId = getArguments().getLong("PositionId");
+            MonthTaskId = getArguments().getLong("MonthTaskId");
+            GradeId = getArguments().getLong("GradeId");
+            StartDate = getArguments().getString("StartDate");
+            EndDate = getArguments().getString("EndDate");
+            CashierStatus = getArguments().getInt("CashierStatus");
+            compId = getArguments().getLong("compId");
+            examId = getArguments().getLong("examId");
+            positionName = getArguments().getString("positionName");
+            postNameBeans1 = (List<PostNameBean>) getArguments().getSerializable("postNameBeans");
+            questionType="8";
+        }
     }
 
     @Override
