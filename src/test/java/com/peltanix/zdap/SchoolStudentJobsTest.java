@@ -880,4 +880,104 @@ public class SchoolStudentJobsTest extends JobTest {
         assertEquals("目前未结账，请结账", toast());
         assertTrue(last(task.getWindow().getDecorView(), R.id.btn_cancel) != null);
     }
+
+    /** 账簿's 辅助账 of a case: a name picked under a category asks the certificate service for its subjects, and both show. */
+    @Test
+    public void auxiliaryLedgerSubjectsOfACase() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        click(task, R.id.zhang_item_cl);
+        answer("GET", "/certificate/Subject/GetAssistacSubjectList",
+                "{\"Code\":200,\"Data\":[{\"Name\":\"华联供应\"},{\"Name\":\"东方物流\"}]}");
+        answer("GET", "/certificate/Subject/GetSubjectByAssistacId", "{\"Code\":200,\"Data\":["
+                + "{\"Id\":2202,\"SubjectCode\":2202,\"SubjectName\":\"应付账款\",\"SubjectType\":2},"
+                + "{\"Id\":1122,\"SubjectCode\":1122,\"SubjectName\":\"应收账款\",\"SubjectType\":1}]}");
+        TrainnZhangActivity books = start(TrainnZhangActivity.class, startedOf(TrainnZhangActivity.class));
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) books.findViewById(R.id.tl_1)).getTitleView(3).getParent()).performClick();
+        idle();
+        View aux = page(books, com.peltanix.zdap.mvp.fragment.TrainZhangFragment4.class);
+        clickRow(aux.findViewById(R.id.recyclerView), 0);
+        clickRow(aux.findViewById(R.id.recyclerView1), 1);
+        assertSent("/certificate/Subject/GetSubjectByAssistacId", "caseId=500");
+        List<String> shown = texts(laidOut(aux.findViewById(R.id.rec_tab)));
+        assertTrue(shown.toString(), shown.contains("2202-应付账款") && shown.contains("1122-应收账款"));
+    }
+
+    /** A 辅助账 page made for a search (newInstance with a subject and the search flag) asks at once for that subject's balances. */
+    @Test
+    public void auxiliaryLedgerForASearchAsksForItsSubject() throws Exception {
+        loggedIn(1, true);
+        TrainnZhangActivity books = start(TrainnZhangActivity.class, new Intent().putExtra("caseId", 500L)
+                .putExtra("gradeId", 66L).putExtra("isTrain", true));
+        books.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.peltanix.zdap.mvp.fragment.TrainZhangFragment4.newInstance("500", "66", 2202L, true)).commitNow();
+        idle();
+        assertSent("/yssxc/Certificate/GetCertificateBalanceById", "subjectId=2202");
+        assertSent("/yssxc/Certificate/GetCertificateBalanceById", "gradeId=66");
+    }
+
+    /** 审核凭证's screen, given a new intent with other vouchers, shows those vouchers and not the old ones. */
+    @Test
+    public void voucherScreenShowsANewIntentsVouchers() throws Exception {
+        loggedIn(1, true);
+        openCase(new Intent());
+        answer("GET", "/topic/AduitBase/GetAuditCertificates", "{\"Code\":200,\"Data\":["
+                + "{\"Date\":\"2019-09-03\",\"Field1\":\"记-1\",\"Field2\":\"提取现金\"},"
+                + "{\"Date\":\"2019-09-05\",\"Field1\":\"记-2\",\"Field2\":\"支付房租\"}]}");
+        PracticalTaskListActivity task = start(PracticalTaskListActivity.class, new Intent().putExtra("caseId", 500L)
+                .putExtra("caseName", "华联商贸").putExtra("ExamType", 7).putExtra("moduleType", 1).putExtra("gradeId", 66L));
+        click(task, R.id.audit_item_cl);
+        Intent open = startedOf(com.peltanix.zdap.mvp.activity.VoucherInformationActivity.class);
+        org.robolectric.android.controller.ActivityController<com.peltanix.zdap.mvp.activity.VoucherInformationActivity> vouchers =
+                org.robolectric.Robolectric.buildActivity(com.peltanix.zdap.mvp.activity.VoucherInformationActivity.class, open).setup();
+        idle();
+        assertTrue(texts(laidOut(vouchers.get().findViewById(R.id.left_rec))).contains("记-2  支付房租"));
+        com.peltanix.zdap.entity.AuditEntity other = new Gson().fromJson("{\"Data\":["
+                + "{\"Date\":\"2019-10-08\",\"Field1\":\"记-9\",\"Field2\":\"支付运费\"},"
+                + "{\"Date\":\"2019-10-09\",\"Field1\":\"记-10\",\"Field2\":\"收到货款\"}]}", com.peltanix.zdap.entity.AuditEntity.class);
+        vouchers.newIntent(new Intent(open).putExtra("auditEntity", other));
+        idle();
+        List<String> shown = texts(laidOut(vouchers.get().findViewById(R.id.left_rec)));
+        assertTrue(shown.toString(), shown.contains("记-9  支付运费") && shown.contains("记-10  收到货款") && !shown.contains("记-2  支付房租"));
+    }
+
+    /** The job desk's 结账 page, recreated by the system (as after a restart of the process), asks again with its grade, dates and question type and shows its months. */
+    @Test
+    public void checkOutPageSurvivesRecreation() throws Exception {
+        String topics = "/yssxc/UserPractice/GetOtherTopicList";
+        answer("GET", "/yssxc/Summary/GetSummary", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", "/yssxc/SubjectBack/GetSubjectByType", "{\"Code\":200,\"Data\":[]}");
+        answer("GET", topics, "{\"Code\":200,\"Data\":[{\"QuestionId\":95,\"PositionId\":3}]}");
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":95,\"Sort\":1,\"IsSettled\":false}}");
+        EventBus.getDefault().postSticky(new Gson().fromJson("{\"Data\":[{\"PositionId\":3,\"PositionName\":\"全盘会计\"},"
+                + "{\"PositionId\":4,\"PositionName\":\"出纳\"}]}", com.peltanix.zdap.entity.UsePosBean.class));
+        EventBus.getDefault().postSticky(new com.peltanix.zdap.entity.postbean.PostNameBean("2019-9"));
+        org.robolectric.android.controller.ActivityController<com.peltanix.zdap.mvp.activity.MainDrawerActivity> desk =
+                org.robolectric.Robolectric.buildActivity(com.peltanix.zdap.mvp.activity.MainDrawerActivity.class, new Intent()
+                        .putExtra("compId", 7L).putExtra("monthTaskId", 31L).putExtra("examId", 41L).putExtra("gradeId", 88L)
+                        .putExtra("startDate", "2019-09-03").putExtra("endDate", "2019-09-03").putExtra("positionName", "全盘会计")
+                        .putExtra("positionId", 3L)).setup();
+        idle();
+        EventBus.getDefault().postSticky(new com.peltanix.zdap.entity.postbean.PostNameBean("2019-10"));
+        idle();
+        ViewGroup menus = desk.get().findViewById(R.id.cl);
+        clickRow(menus.getChildAt(menus.getChildCount() - 1), 6);
+        String before = sent(topics);
+        assertTrue(requests(), before.contains("GradeId=88"));
+        desk.recreate();
+        idle();
+        String again = sent(topics).substring(before.length());
+        assertTrue(again, again.contains("GradeId=88") && again.contains("StartDate=2019-09-03") && again.contains("questionType=8")
+                && again.contains("taskId=31"));
+        View page = null;
+        for (Fragment f : desk.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof com.peltanix.zdap.mvp.fragment.ChecOutInfofragment && child.getUserVisibleHint()) {
+                    page = child.getView();
+                }
+            }
+        }
+        List<String> shown = texts(laidOut(page.findViewById(R.id.recyclerView)));
+        assertTrue(shown.toString(), shown.contains("9月") && shown.contains("10月"));
+    }
 }
