@@ -172,10 +172,14 @@ public class ChoiceSingleAdapter<T extends QuestionOptionsBeanInt> extends BaseQ
                     }
                     break;
                 case 2:
-                    if (item.isRight()) {
-                        item.setStatus(1);
-                    } else {
-                        item.setStatus(2);
+                    // As for single choice, right and wrong show only once an answer is handed
+                    // in; picks made before that keep their selection.
+                    if (StringUtil.isNotEmpty(studentAnswer, true)) {
+                        if (item.isRight()) {
+                            item.setStatus(1);
+                        } else {
+                            item.setStatus(2);
+                        }
                     }
                     break;
                 // Mode 3 keeps the current selection status and only accepts clicks while
@@ -304,7 +308,8 @@ public class ChoiceSingleAdapter<T extends QuestionOptionsBeanInt> extends BaseQ
                 case 3:
                     // Multi choice toggles the tapped option between selected and plain, then
                     // rebuilds studentAnswer from every selected option in list order, e.g. A and
-                    // C selected gives "A,C".
+                    // C selected gives "A,C". In mode 2 studentAnswer stays empty until
+                    // getStudentAnswer hands the picks in, so they are not graded before.
                     if (opBeanInts.getStatus() == 3) {
                         opBeanInts.setStatus(0);
                     } else {
@@ -312,17 +317,19 @@ public class ChoiceSingleAdapter<T extends QuestionOptionsBeanInt> extends BaseQ
                     }
                     break;
             }
-            boolean isSelOne = false;
-            studentAnswer = "";
-            for (int i = 0; i < data.size(); i++) {
-                T questionOptionsBeanInt = data.get(i);
-                if (questionOptionsBeanInt.getStatus() == 3) {
-                    if (!isSelOne) {
-                        studentAnswer += questionOptionsBeanInt.getName();
-                        isSelOne = true;
-                    } else {
-                        studentAnswer += ",";
-                        studentAnswer += questionOptionsBeanInt.getName();
+            if (mode != 2) {
+                boolean isSelOne = false;
+                studentAnswer = "";
+                for (int i = 0; i < data.size(); i++) {
+                    T questionOptionsBeanInt = data.get(i);
+                    if (questionOptionsBeanInt.getStatus() == 3) {
+                        if (!isSelOne) {
+                            studentAnswer += questionOptionsBeanInt.getName();
+                            isSelOne = true;
+                        } else {
+                            studentAnswer += ",";
+                            studentAnswer += questionOptionsBeanInt.getName();
+                        }
                     }
                 }
             }
