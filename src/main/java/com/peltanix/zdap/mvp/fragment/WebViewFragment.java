@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,8 +24,23 @@ public class WebViewFragment extends BaseWebFragment {
     private GifDrawable drawable;
     private boolean isChange;
     private long caseId;
+    /**
+     * Used when the system recreates the fragment; caseId comes back from the arguments.
+     */
+    public WebViewFragment() {
+    }
     public WebViewFragment(long caseId) {
         this.caseId = caseId;
+        Bundle args = new Bundle();
+        args.putLong("caseId", caseId);
+        setArguments(args);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            caseId = getArguments().getLong("caseId");
+        }
     }
     @Override
     public void initData() {
