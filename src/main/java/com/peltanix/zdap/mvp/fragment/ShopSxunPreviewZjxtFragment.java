@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -30,10 +31,28 @@ import java.util.Map;
  */
 public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresenter> implements ShopPreviewContract.View {
     /**
-     * cid is the course id that the section-list request sends as courseId.
+     * Used when the system recreates the fragment; cid comes back from the arguments.
+     */
+    public ShopSxunPreviewZjxtFragment(){
+    }
+
+    /**
+     * cid is the course id that the section-list request sends as courseId; it is also kept in
+     * the arguments for a recreated fragment.
      */
     public ShopSxunPreviewZjxtFragment(long cid){
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putLong("cid", cid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null){
+            cid = getArguments().getLong("cid");
+        }
     }
 
     @Override
