@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,12 +29,28 @@ public class ShopSxunPreviewKjFragment extends BaseFragment<ShopPreviewPresenter
     private String cid = "0";
 
     /**
-     * A fragment with constructor arguments cannot be recreated by the system from saved state,
-     * since that needs a no-argument constructor; cid is kept as text because it is only ever sent
-     * as a request value.
+     * Used when the system recreates the fragment; cid comes back from the arguments.
+     */
+    public ShopSxunPreviewKjFragment() {
+    }
+
+    /**
+     * cid is also kept in the arguments for a recreated fragment; it is kept as text because it
+     * is only ever sent as a request value.
      */
     public ShopSxunPreviewKjFragment(long cid) {
         this.cid = cid + "";
+        Bundle args = new Bundle();
+        args.putLong("cid", cid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            cid = getArguments().getLong("cid") + "";
+        }
     }
 
 
