@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -29,11 +30,27 @@ public class ShopSxunPreviewVideoFragment extends BaseFragment<ShopPreviewPresen
     private long cid ;
 
     /**
-     * As in the Kj fragment, system recreation needs a no-argument constructor, so cid would be
-     * lost after recreation.
+     * Used when the system recreates the fragment; cid comes back from the arguments.
+     */
+    public ShopSxunPreviewVideoFragment() {
+    }
+
+    /**
+     * As in the Kj fragment, cid is also kept in the arguments for a recreated fragment.
      */
     public ShopSxunPreviewVideoFragment(long cid) {
         this.cid = cid;
+        Bundle args = new Bundle();
+        args.putLong("cid", cid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            cid = getArguments().getLong("cid");
+        }
     }
 
     @Override
