@@ -1,5 +1,6 @@
 package com.peltanix.zdap.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class DepartListBean {
@@ -9,7 +10,7 @@ public class DepartListBean {
         return Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String DepartmentName;
         private String Description;
         private String PzId;
