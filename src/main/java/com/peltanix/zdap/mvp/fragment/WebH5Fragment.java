@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +39,26 @@ public class WebH5Fragment extends BaseFragment {
     private boolean isChange;
     JSONObject jsonObject;
     private H5Bean h5Bean;
+    /**
+     * Used when the system recreates the fragment; url and dataBean come back from the arguments.
+     */
+    public WebH5Fragment() {
+    }
     public WebH5Fragment(String url, DepartListBean.DataBean dataBean) {
         this.url = url;
         this.dataBean = dataBean;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putSerializable("dataBean", dataBean);
+        setArguments(args);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            dataBean = (DepartListBean.DataBean) getArguments().getSerializable("dataBean");
+        }
     }
     @Override
     public View initView() {
