@@ -979,5 +979,24 @@ public class SchoolStudentJobsTest extends JobTest {
         }
         List<String> shown = texts(laidOut(page.findViewById(R.id.recyclerView)));
         assertTrue(shown.toString(), shown.contains("9月") && shown.contains("10月"));
+    /** A multi-choice question opened from the history without an answer shows no option as right, and a tapped option stays picked. */
+    @Test
+    public void unansweredMultiChoiceFromHistoryKeepsPicks() throws Exception {
+        loggedIn(1, true);
+        PracticalTaskListActivity task = openCase(new Intent());
+        row(task, R.id.transaction_recyclerView, 0).findViewById(R.id.practical_taksk_item).performClick();
+        answer("GET", "/practice/StudentExam/GetHistoryGradeTopicInfo",
+                "{\"Code\":200,\"data\":{\"id\":301,\"title\":\"判断资产\",\"content\":\"下列属于资产的是\",\"answerValue\":\"A,C\","
+                        + "\"gredeInfo\":{\"answer\":\"\"},\"choiceOptions\":[{\"id\":1,\"name\":\"A\",\"text\":\"厂房\"},"
+                        + "{\"id\":2,\"name\":\"B\",\"text\":\"费用\"},{\"id\":3,\"name\":\"C\",\"text\":\"存货\"}]}}");
+        MyQuestionActivity question = start(MyQuestionActivity.class,
+                new Intent(startedOf(MyQuestionActivity.class)).putExtra("questionType", 1).putExtra("gradeStatus", 2));
+        assertSent("/practice/StudentExam/GetHistoryGradeTopicInfo", "topicId=301");
+        View right = row(question, R.id.recyclerView_question, 0).findViewById(R.id.ll_content);
+        assertEquals(question.getColor(R.color.grey8), ((android.graphics.drawable.ColorDrawable) right.getBackground()).getColor());
+        row(question, R.id.recyclerView_question, 1).findViewById(R.id.ll_content).performClick();
+        idle();
+        View picked = row(question, R.id.recyclerView_question, 1).findViewById(R.id.ll_content);
+        assertEquals(question.getColor(R.color.que_grey), ((android.graphics.drawable.ColorDrawable) picked.getBackground()).getColor());
     }
 }
