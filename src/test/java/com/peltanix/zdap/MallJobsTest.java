@@ -537,4 +537,33 @@ public class MallJobsTest extends JobTest {
         assertTrue(sent("/yssxs/CourseExercises/GetSubSectionList").contains("sectionId=13"));
         assertEquals(0, exercises.getAdapter().getItemCount());
     }
+
+    /** A course preview made again by the system (as after a rotation) comes back on the same course: 章节习题 and 课程导读 ask for it again. */
+    @Test
+    public void coursePreviewRecreatedKeepsTheCourse() throws Exception {
+        answer("GET", "/yssxs/CourseExercises/GetSectionListByCourse", "{\"Code\":200,\"Data\":[{\"SectionId\":11,\"SectionName\":\"第一章\",\"SectionTitle\":\"总论\"},"
+                + "{\"SectionId\":12,\"SectionName\":\"第二章\",\"SectionTitle\":\"会计要素\"}]}");
+        ShopDetailBean.DataBean product = new ShopDetailBean.DataBean();
+        ShopDetailBean.DataBean.ItemDetailBean part = new ShopDetailBean.DataBean.ItemDetailBean();
+        part.setSource(5);
+        part.setTargetId(81);
+        product.setName("基础会计");
+        product.setItemDetail(Arrays.asList(part));
+        ActivityController<ShopSxunPreviewActivity> preview = Robolectric.buildActivity(ShopSxunPreviewActivity.class,
+                new Intent(context(), ShopSxunPreviewActivity.class).putExtra("ShopDetailBean", product)).setup();
+        idle();
+        ((ViewPager) preview.get().findViewById(R.id.shop_xsun_preview_viewpager)).setCurrentItem(3);
+        idle();
+        preview.recreate();
+        idle();
+        String[] asked = sent("/yssxs/CourseExercises/GetSectionListByCourse").split("\n");
+        assertEquals(2, asked.length);
+        assertTrue(asked[1], asked[1].contains("courseId=81"));
+        ((ViewPager) preview.get().findViewById(R.id.shop_xsun_preview_viewpager)).setCurrentItem(0);
+        idle();
+        WebView web = find(preview.get().getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String injected = shadowOf(web).getLastLoadedUrl();
+        assertTrue(injected, injected.startsWith("javascript:H5getData(") && injected.contains("\"caseId\":\"81\""));
+    }
 }
