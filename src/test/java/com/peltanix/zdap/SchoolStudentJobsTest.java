@@ -979,6 +979,8 @@ public class SchoolStudentJobsTest extends JobTest {
         }
         List<String> shown = texts(laidOut(page.findViewById(R.id.recyclerView)));
         assertTrue(shown.toString(), shown.contains("9月") && shown.contains("10月"));
+    }
+
     /** A multi-choice question opened from the history without an answer shows no option as right, and a tapped option stays picked. */
     @Test
     public void unansweredMultiChoiceFromHistoryKeepsPicks() throws Exception {

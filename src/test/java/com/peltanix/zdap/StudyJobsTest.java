@@ -732,6 +732,8 @@ public class StudyJobsTest extends JobTest {
             idle();
             assertTrue(texts(laidOut(tab.getView().findViewById(R.id.recyclerView))).contains("会计岗位实训"));
         }
+    }
+
     /** The player recreated by the system (as after a restart of the process) shows its catalog again, asked for the same cover. */
     @Test
     public void playerCatalogSurvivesRecreation() throws Exception {
