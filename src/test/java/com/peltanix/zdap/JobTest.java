@@ -60,14 +60,16 @@ public abstract class JobTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
-    /** Forgets what earlier tests left in the app's statics: its live activities and ToastUtils' shared toast. */
+    /** Forgets what earlier tests left in the app's statics: its live activities, ToastUtils' shared toast, and the event bus with the screens still registered on it and its sticky events. */
     @Before
     public void forgetStatics() throws Exception {
         YsxApplication.allActivities.clear();
         Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Detaches the screens a test left open, as destroying them does, so that their timers (VerifyButton) stop ticking into the next test. */
