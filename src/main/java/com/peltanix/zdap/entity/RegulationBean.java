@@ -1,5 +1,6 @@
 package com.peltanix.zdap.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class RegulationBean {
@@ -21,7 +22,7 @@ public class RegulationBean {
             return Name;
         }
 
-        public static class ItemDetailBean {
+        public static class ItemDetailBean implements Serializable {
             private String Content;
             private String Name;
 
