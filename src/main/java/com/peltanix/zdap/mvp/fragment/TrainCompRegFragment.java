@@ -1,9 +1,11 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -15,6 +17,7 @@ import com.peltanix.zdap.entity.RegulationBean;
 import com.peltanix.zdap.other.FragInitInt;
 import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +56,10 @@ public class TrainCompRegFragment extends BaseFragment {
         mTitles = new String[itemDetail.size()];
         for (int i = 0; i < itemDetail.size(); i++) {
             mTitles[i] = itemDetail.get(i).getName();
-            // Each child gets its content and its index.
-            framents.add(new TrainComRegChildFragment(itemDetail.get(i).getContent(), i));
+            // Each child gets its content and its index. A recreated pager shows the pages the
+            // system restored instead of new ones, so those are the ones kept here.
+            Fragment kept = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_1 + ":" + i);
+            framents.add(kept != null ? (BaseFragment) kept : new TrainComRegChildFragment(itemDetail.get(i).getContent(), i));
         }
         MyPagerAdapter1 mAdapter = new MyPagerAdapter1(getChildFragmentManager(), framents, mTitles);
         vp_1.setAdapter(mAdapter);
@@ -99,10 +104,28 @@ public class TrainCompRegFragment extends BaseFragment {
     }
 
     /**
-     * The list is kept by reference and is not changed by this fragment.
+     * Used when the system recreates the fragment; itemDetail comes back from the arguments.
+     */
+    public TrainCompRegFragment() {
+    }
+
+    /**
+     * The list is kept by reference and is not changed by this fragment; it is also kept in the
+     * arguments for a recreated fragment.
      */
     public TrainCompRegFragment(List<RegulationBean.DataBean.ItemDetailBean> itemDetail) {
         this.itemDetail = itemDetail;
+        Bundle args = new Bundle();
+        args.putSerializable("itemDetail", (Serializable) itemDetail);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            itemDetail = (List<RegulationBean.DataBean.ItemDetailBean>) getArguments().getSerializable("itemDetail");
+        }
     }
 
     private void initLsn() {
