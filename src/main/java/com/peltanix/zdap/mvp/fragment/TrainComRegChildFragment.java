@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,11 +25,31 @@ public class TrainComRegChildFragment extends BaseFragment implements FragInitIn
 
 
     /**
+     * Used when the system recreates the fragment; content and index come back from the arguments.
+     */
+    public TrainComRegChildFragment() {
+    }
+
+    /**
      * 构造方法
+     * content and index are also kept in the arguments for a recreated fragment.
      */
     public TrainComRegChildFragment(String content, int index) {
         this.content = content;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        args.putInt("index", index);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            content = getArguments().getString("content");
+            index = getArguments().getInt("index");
+        }
     }
 
     @Override
@@ -62,12 +83,13 @@ public class TrainComRegChildFragment extends BaseFragment implements FragInitIn
         RichText.clear(this);
         mineView = null;
         tv_content = null;
+        isBindData = false;
     }
 
     @Override
     public void netReq() {
-        // isBindData makes netReq bind only once. It is not reset in onDestroyView, so a view that
-        // is created again stays empty unless its index is 0.
+        // isBindData makes netReq bind only once per view; onDestroyView resets it, so a view that
+        // is created again is bound when its page is shown.
         if (isBindData) return;
         RichText.from(UrlUtil.getURLDecoderString(content)).bind(this).into(tv_content);
         isBindData = true;
