@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -111,6 +112,7 @@ public class CashierAuditFragment extends BaseFragment<CashierAuditPresenter> im
         this.auditType = auditType;
         this.formAbstractEntity = formAbstractEntity;
         this.formSubjectEntity = formSubjectEntity;
+        keepValues();
     }
 
     public void setCashierAuditFragment(long positionId, long gradeId, String startDate, String endDate, long caseId, long examId, int type, String auditType, FormAbstractEntity formAbstractEntity, FormSubjectEntity formSubjectEntity) {
@@ -124,7 +126,44 @@ public class CashierAuditFragment extends BaseFragment<CashierAuditPresenter> im
         this.auditType = auditType;
         this.formAbstractEntity = formAbstractEntity;
         this.formSubjectEntity = formSubjectEntity;
+        keepValues();
         presenter.getCashierAuditListData();
+    }
+
+    /**
+     * Keeps the values in the arguments, so a fragment the system recreates with the empty
+     * constructor gets them back in onCreate.
+     */
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("positionId", positionId);
+        args.putLong("gradeId", gradeId);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        args.putLong("caseId", caseId);
+        args.putLong("examId", examId);
+        args.putInt("type", type);
+        args.putString("auditType", auditType);
+        args.putParcelable("formAbstractEntity", formAbstractEntity);
+        args.putParcelable("formSubjectEntity", formSubjectEntity);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionId = getArguments().getLong("positionId");
+            gradeId = getArguments().getLong("gradeId");
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+            caseId = getArguments().getLong("caseId");
+            examId = getArguments().getLong("examId");
+            type = getArguments().getInt("type");
+            auditType = getArguments().getString("auditType");
+            formAbstractEntity = getArguments().getParcelable("formAbstractEntity");
+            formSubjectEntity = getArguments().getParcelable("formSubjectEntity");
+        }
     }
 
 
