@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -222,6 +223,7 @@ public class AccountingEntryFragment extends BaseFragment<AccountPresenter> impl
         this.compId = compId;
         this.formAbstractEntity = formAbstractEntity;
         this.formSubjectEntity = formSubjectEntity;
+        keepValues();
         presenter.getDataList();
     }
 
@@ -230,8 +232,8 @@ public class AccountingEntryFragment extends BaseFragment<AccountPresenter> impl
 
 
     /**
-     * This constructor bypasses arguments, so the values are lost if the system recreates the
-     * fragment through the empty constructor.
+     * The values are also kept in the arguments, so a fragment the system recreates through the
+     * empty constructor gets them back in onCreate.
      */
     public AccountingEntryFragment(long positionId, long gradeId, String startDate, String endDate, long id, FormAbstractEntity formAbstractEntity
             , FormSubjectEntity formSubjectEntity) {
@@ -243,6 +245,33 @@ public class AccountingEntryFragment extends BaseFragment<AccountPresenter> impl
         this.compId = id;
         this.formAbstractEntity = formAbstractEntity;
         this.formSubjectEntity = formSubjectEntity;
+        keepValues();
+    }
+
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("positionId", positionId);
+        args.putLong("gradeId", gradeId);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        args.putLong("compId", compId);
+        args.putParcelable("formAbstractEntity", formAbstractEntity);
+        args.putParcelable("formSubjectEntity", formSubjectEntity);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionId = getArguments().getLong("positionId");
+            gradeId = getArguments().getLong("gradeId");
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+            compId = getArguments().getLong("compId");
+            formAbstractEntity = getArguments().getParcelable("formAbstractEntity");
+            formSubjectEntity = getArguments().getParcelable("formSubjectEntity");
+        }
     }
 
 
