@@ -876,4 +876,83 @@ public class InternshipJobsTest extends JobTest {
         idle();
         assertTrue(texts(refresh).toString(), texts(refresh).contains("现金流量表"));
     }
+
+    /** The rules of the page the system recreated (as after a rotation) come back: the second rule shows its text when picked. */
+    @Test
+    public void rulePagesRecreatedKeepTheirText() throws Exception {
+        answer("GET", "/yssxc/Onboarding/GetCaseRegulationList", "{\"Code\":200,\"Data\":[{\"Name\":\"财务制度\",\"ItemDetail\":["
+                + "{\"Name\":\"报销\",\"Content\":\"凭票报销\"},{\"Name\":\"借款\",\"Content\":\"先批后借\"}]}]}");
+        ActivityController<TrainBeginActivity> begin = Robolectric.buildActivity(TrainBeginActivity.class,
+                new Intent(context(), TrainBeginActivity.class).putExtra("compId", 7L)).setup();
+        idle();
+        android.os.Bundle saved = new android.os.Bundle();
+        begin.saveInstanceState(saved);
+        saved.writeToParcel(android.os.Parcel.obtain(), 0); // on a device the saved state is parcelled, the pages' arguments among it
+        begin.recreate();
+        idle();
+        View rules = rulePage(begin.get());
+        ((androidx.viewpager.widget.ViewPager) rules.findViewById(R.id.vp_1)).setCurrentItem(1);
+        idle();
+        assertTrue(texts(rules).toString(), texts(rules).contains("先批后借"));
+    }
+
+    /** A rule left far enough behind to lose its view shows its text again when it is picked again. */
+    @Test
+    public void ruleShownAgainKeepsItsText() throws Exception {
+        answer("GET", "/yssxc/Onboarding/GetCaseRegulationList", "{\"Code\":200,\"Data\":[{\"Name\":\"财务制度\",\"ItemDetail\":["
+                + "{\"Name\":\"报销\",\"Content\":\"凭票报销\"},{\"Name\":\"借款\",\"Content\":\"先批后借\"},"
+                + "{\"Name\":\"盘点\",\"Content\":\"月底盘点\"}]}]}");
+        View rules = rulePage(start(TrainBeginActivity.class, new Intent().putExtra("compId", 7L)));
+        androidx.viewpager.widget.ViewPager pages = rules.findViewById(R.id.vp_1);
+        pages.setCurrentItem(2);
+        idle();
+        pages.setCurrentItem(0);
+        idle();
+        assertFalse(texts(rules).contains("月底盘点"));
+        pages.setCurrentItem(2);
+        idle();
+        assertTrue(texts(rules).toString(), texts(rules).contains("月底盘点"));
+    }
+
+    /** The view of the first rules page of the screen. */
+    private static View rulePage(TrainBeginActivity begin) {
+        for (Fragment page : begin.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.peltanix.zdap.mvp.fragment.TrainCompRegFragment) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The audit page recreated by the system (as after a rotation) asks again for the same post's bills and lists them. */
+    @Test
+    public void auditPageRecreatedKeepsItsPost() throws Exception {
+        String bills = "/yssxc/UserPractice/GetAuditAccountingEntryTopicList";
+        answer("GET", bills, "{\"Code\":200,\"Data\":[{\"QuestionId\":911,\"Title\":\"收到货款\"},{\"QuestionId\":912,\"Title\":\"支付运费\"}]}");
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 3);
+        desk.recreate();
+        idle();
+        String[] asked = sent(bills).split("\n");
+        assertEquals(2, asked.length);
+        assertEquals(asked[0].split("\t")[3], asked[asked.length - 1].split("\t")[3]);
+        RecyclerView list = page(desk.get(), CashierAuditFragment.class).findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The entry page recreated by the system (as after a rotation) asks again for the same post's entries. */
+    @Test
+    public void entryPageRecreatedKeepsItsPost() throws Exception {
+        String entries = "/yssxc/UserPractice/GetAccountingEntryTopicList";
+        answer("GET", entries, "{\"Code\":200,\"Data\":[{\"QuestionId\":911,\"Title\":\"收到货款\"},{\"QuestionId\":912,\"Title\":\"支付运费\"}]}");
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 2);
+        desk.recreate();
+        idle();
+        String[] asked = sent(entries).split("\n");
+        assertEquals(2, asked.length);
+        assertEquals(asked[0].split("\t")[3], asked[1].split("\t")[3]);
+    }
 }
