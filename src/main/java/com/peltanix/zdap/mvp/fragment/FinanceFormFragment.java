@@ -41,8 +41,8 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
 
     private RefreshLayout mRefreshLayout;
     /**
-     * Page counter kept here: load more increments it before asking for the next page,
-     * pull-to-refresh resets it to 1.
+     * Page counter kept here: load more increments it, pull-to-refresh resets it to 1. It is not
+     * sent, as the list is not paged, so load more is turned off in initRef.
      */
     private int PageIndex = 1;
 
@@ -99,6 +99,8 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
 
     private void initRef() {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        // The list is not paged, so a load more would append the same rows again.
+        mRefreshLayout.setEnableLoadMore(false);
         //加载更多
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -131,6 +133,9 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
     @Override
     public void showList(List<FinanceListBean.DataBean> dataBeans, int flag) {
         // flag: 1 = initial load, 2 = refresh, 3 = load more
+        // A refresh or load more that answers before a first load has made the adapter (that load
+        // failed or is still on its way) makes it first, so its rows are shown and its indicator ends.
+        if (adapter == null && flag != 1) showList(null, 1);
         switch (flag){
             case 1:
                 //添加数据
@@ -142,14 +147,16 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
 
 
                     });
+                } else {
+                    // A view made again keeps the adapter: its new list gets it, with the new rows.
+                    adapter.setNewData(dataBeans);
+                    recyclerView.setAdapter(adapter);
                 }
 
 
                 break;
             case 2:
                 if (adapter != null){
-                    // A refresh arriving before the first load has created the adapter is dropped,
-                    // and the refresh spinner is not finished in that case.
                     adapter.setNewData(dataBeans);
                     mRefreshLayout.finishRefresh(2000);
                     mRefreshLayout.setNoMoreData(false);
@@ -160,8 +167,6 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
                 // An empty or null page ends paging; load more stays closed until a refresh calls
                 // setNoMoreData(false).
                 if (dataBeans != null && dataBeans.size() != 0) {
-                    // Assumes flag 1 already created the adapter; a load-more result before that
-                    // would hit a null adapter.
                     adapter.addData(dataBeans);
                     mRefreshLayout.finishLoadMore(2000);
                 }else {
