@@ -955,4 +955,53 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(2, asked.length);
         assertEquals(asked[0].split("\t")[3], asked[1].split("\t")[3]);
     }
+    /** The desk's statements page whose view is made again lists the rows then loaded. */
+    @Test
+    public void statementsPageMadeAgainListsNewRows() throws Exception {
+        String statements = "/yssxc/UserPractice/GetOtherTopicList";
+        answer("GET", statements, "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        MainDrawerActivity desk = desk();
+        menu(desk, 7);
+        Fragment page = null;
+        for (Fragment f : desk.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FinanceFormFragment) {
+                page = f;
+            }
+        }
+        answer("GET", statements, "{\"Code\":200,\"Data\":[{\"Title\":\"现金流量表\"},{\"Title\":\"利润表\"}]}");
+        desk.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        desk.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        List<String> shown = texts(laidOut(page.getView().findViewById(R.id.recyclerView)));
+        assertTrue(shown.toString(), shown.contains("现金流量表"));
+    }
+
+    /** The desk's statements whose first load failed: a pull-up makes no crash, and a pull-to-refresh then shows them. */
+    @Test
+    public void statementsShownByRefreshAfterFailedFirstLoad() throws Exception {
+        MainDrawerActivity desk = desk();
+        menu(desk, 7);
+        assertEquals("请求的地址不存在", toast());
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        SmartRefreshLayout refresh = page(desk, FinanceFormFragment.class).findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        idle();
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue(texts(refresh).toString(), texts(refresh).contains("利润表"));
+    }
+
+    /** Pulling up the desk's statements, a list that is not paged, does not list them twice. */
+    @Test
+    public void statementsAreNotListedTwiceOnLoadMore() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        MainDrawerActivity desk = desk();
+        menu(desk, 7);
+        View page = page(desk, FinanceFormFragment.class);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
