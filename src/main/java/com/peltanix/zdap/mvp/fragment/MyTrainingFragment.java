@@ -164,7 +164,7 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
                 }else{
                     // Before any reply has been parsed there is nothing to page through, so the
                     // indicator is just stopped.
-                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -285,7 +285,11 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
     @Override
     public void Error(String msg, int code) {
         // On error the indicators are finished and the rows already shown stay; an empty adapter
-        // is made only if none exists, and the empty view shows only when there are no rows.
+        // is made only if none exists, and the empty view shows only when there are no rows. A
+        // failed later page steps the index back, so the next pull asks for that page again.
+        if (index > 1) {
+            index--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (adapter == null) {
