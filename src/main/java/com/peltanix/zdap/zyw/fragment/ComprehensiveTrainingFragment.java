@@ -190,7 +190,7 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -330,6 +330,10 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
 
     @Override
     public void Error(String msg, int flag) {
+        // A failed later page steps the index back, so the next pull asks for that page again.
+        if (index > 1) {
+            index--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (adapter == null) {
