@@ -786,4 +786,41 @@ public class StudyJobsTest extends JobTest {
         assertEquals("负债", picked.getText().toString());
         assertEquals(android.graphics.Color.parseColor("#0E91FC"), picked.getCurrentTextColor());
     }
+
+    /** A pull-up on the training tabs before any list came ends loading, on both tabs. */
+    @Test
+    public void trainingTabsPulledUpBeforeAnyListEndLoading() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        for (Fragment tab : new Fragment[]{fragment(activity, MyTrainingFragment.class), fragment(activity, ComprehensiveTrainingFragment.class)}) {
+            SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout);
+            assertTrue(refresh.autoLoadMore());
+            idle();
+            assertFalse(refresh.isLoading());
+        }
+    }
+
+    /** A failed pull-up on the training tabs asks for the same page again on the next pull-up, on both tabs. */
+    @Test
+    public void trainingTabsAskAgainForPageThatFailed() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        String path = "/yssxs/StudentExam/GetPracticeExamListByPage";
+        String rows = "{\"Code\":200,\"PageCount\":3,\"Data\":[{\"ExamId\":301,\"Name\":\"出纳岗位实训\",\"CaseId\":31},"
+                + "{\"ExamId\":302,\"Name\":\"会计岗位实训\",\"CaseId\":32}]}";
+        answer("POST", path, rows);
+        TrainActivity activity = start(TrainActivity.class, new Intent().putExtra("isSchool", true));
+        for (Fragment tab : new Fragment[]{fragment(activity, MyTrainingFragment.class), fragment(activity, ComprehensiveTrainingFragment.class)}) {
+            SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout);
+            assertTrue(new File(data, "POST" + path + ".json").delete());
+            assertTrue(refresh.autoLoadMore());
+            idle();
+            answer("POST", path, rows);
+            assertTrue(refresh.autoLoadMore());
+            idle();
+            String[] sent = sent(path).split("\n");
+            assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("\"PageIndex\":\"2\""));
+        }
+    }
 }
