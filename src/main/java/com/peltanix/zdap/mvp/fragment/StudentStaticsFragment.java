@@ -229,25 +229,28 @@ private long CoursePreviewId;
 
     @Override
     public void Error(String s) {
-
+        // A failed page request ends the indicators, and a failed load more steps the page back,
+        // so the next pull asks for the same page again.
+        if (index > 1) index--;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void showAdapterData(List<PreTaskStuStaticBean.DataBean> data) {
         // In load-more mode, an empty or null page ends paging. Any other page is appended to the
         // current list.
-        if(mode==2){
+        if(mode==2&&staticdapter!=null){
             if(data==null||data.size()==0){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                // Append mode expects the adapter to exist already, which holds only after a
-                // replace-mode result has arrived first.
                 staticdapter.addData(data);
                 refreshLayout.finishLoadMore(2000);
             }
         }else{
-            // The adapter is created lazily on the first non-append result. Later results reuse it
-            // and swap the data.
+            // The adapter is created lazily on the first non-append result, or on a load-more page
+            // that comes before any (the first load failed or is still on its way). Later results
+            // reuse it and swap the data.
             if(staticdapter==null){
                 staticdapter = new StudentStaticdapter();
                 staticdapter.setEmptyView(getEmptyView());
@@ -255,6 +258,7 @@ private long CoursePreviewId;
             }
             staticdapter.setNewData(data);
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Re-enables load-more after a refresh, because an earlier no-more-data state would
             // otherwise stay in place.
             refreshLayout.setNoMoreData(false);
