@@ -487,4 +487,41 @@ public class TeacherRulesTest extends JobTest {
         idle();
         assertEquals(10, laidOut(list).getAdapter().getItemCount());
     }
+
+    /** A failed pull-up on the preview statistics ends loading, and the next pull-up asks for the same page again. */
+    @Test
+    public void previewStatisticsAskAgainForPageThatFailed() throws Exception {
+        String path = "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList";
+        String rows = OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\",\"StatusStr\":\"已查看\"},"
+                + "{\"Name\":\"李小南\",\"StudentNo\":\"2025002\",\"StatusStr\":\"未查看\"}]}";
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":1,\"NotCheckNumber\":1,\"StudentNumber\":2}}");
+        answer("GET", path, rows);
+        loggedIn(2, true);
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, new Intent().putExtra("couPreviewId", 21L));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) listOf(screen, com.peltanix.zdap.mvp.fragment.StudentStaticsFragment.class, R.id.rec_stu).getParent();
+        assertTrue(new java.io.File(data, "GET" + path + ".json").delete());
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        assertFalse(refresh.isLoading());
+        answer("GET", path, rows);
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        String[] sent = sent(path).split("\n");
+        assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("PageIndex=2"));
+    }
+
+    /** A pull-up on the preview statistics whose first list failed makes no crash and shows the rows it got. */
+    @Test
+    public void previewStatisticsPulledUpAfterFailedFirstLoad() throws Exception {
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentNumberAndHadCheckNumberRecord", OK + "{\"HadCheckNumber\":1,\"NotCheckNumber\":1,\"StudentNumber\":2}}");
+        loggedIn(2, true);
+        StudentPrevTaskStaticActivity screen = start(StudentPrevTaskStaticActivity.class, new Intent().putExtra("couPreviewId", 21L));
+        answer("GET", "/yssxs/CoursePrepareControlle/GetStudentPreviewCourseDetailList", OK + "[{\"Name\":\"张小北\",\"StudentNo\":\"2025001\",\"StatusStr\":\"已查看\"},"
+                + "{\"Name\":\"李小南\",\"StudentNo\":\"2025002\",\"StatusStr\":\"未查看\"}]}");
+        View list = listOf(screen, com.peltanix.zdap.mvp.fragment.StudentStaticsFragment.class, R.id.rec_stu);
+        assertTrue(((SmartRefreshLayout) list.getParent()).autoLoadMore());
+        idle();
+        assertFalse(((SmartRefreshLayout) list.getParent()).isLoading());
+        assertTrue(texts(laidOut(list)).contains("李小南"));
+    }
 }
