@@ -128,8 +128,9 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView textView = view.findViewById(R.id.item_shop_xsun_preview_zjxt_left_name);
-                // Tapping the item that is already highlighted sends no request.
-                if(textView != null && textView != oldText){
+                // Tapping the section that is already highlighted sends no request. The section is
+                // told by its id, since a scrolled list reuses the highlighted view for another one.
+                if(textView != null && (oldText == null || shopSxunPreviewzjxtLeftAdapter.getData().get(position).getSectionId() != oldId)){
                     // oldText is null when the handler found no first row to highlight.
                     if(oldText != null){
                         oldText.setBackgroundColor(Color.parseColor("#F8F9FF"));
@@ -138,6 +139,7 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
                     textView.setBackgroundColor(Color.WHITE);
                     textView.setTextColor(Color.parseColor("#008CFF"));
                     oldId = shopSxunPreviewzjxtLeftAdapter.getData().get(position).getSectionId();
+                    shopSxunPreviewzjxtLeftAdapter.setSelectedId(oldId);
                     // Step 2 is a user-chosen section. Unlike step 1, it does not schedule the
                     // auto-select message.
                     indexHttpPosition = 2;
@@ -227,6 +229,7 @@ public class ShopSxunPreviewZjxtFragment extends BaseFragment<ShopPreviewPresent
                     oldText.setBackgroundColor(Color.WHITE);
                     oldText.setTextColor(Color.parseColor("#008CFF"));
                     oldId = shopSxunPreviewzjxtLeftAdapter.getData().get(0).getSectionId();
+                    shopSxunPreviewzjxtLeftAdapter.setSelectedId(oldId);
                     indexHttpPosition = 1;
                     // Recreates and attaches the presenter if it is null when the delayed message
                     // arrives.
