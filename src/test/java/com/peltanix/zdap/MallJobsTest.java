@@ -566,4 +566,38 @@ public class MallJobsTest extends JobTest {
         String injected = shadowOf(web).getLastLoadedUrl();
         assertTrue(injected, injected.startsWith("javascript:H5getData(") && injected.contains("\"caseId\":\"81\""));
     }
+
+    /** In 章节习题 of a long section list, the highlighted row's view, scrolled away and reused for another section, shows that section unpicked and a tap on it asks for its exercises. */
+    @Test
+    public void courseSectionRowReusedByScrollingFollowsItsOwnSection() throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            list.append(i > 1 ? "," : "").append("{\"SectionId\":").append(100 + i).append(",\"SectionName\":\"第").append(i).append("章\",\"SectionTitle\":\"总论\"}");
+        }
+        answer("GET", "/yssxs/CourseExercises/GetSectionListByCourse", "{\"Code\":200,\"Data\":[" + list + "]}");
+        answer("GET", "/yssxs/CourseExercises/GetSubSectionList", "{\"Code\":200,\"Data\":[{\"SectionId\":\"121\",\"SectionName\":\"习题\"}]}");
+        ShopDetailBean.DataBean product = new ShopDetailBean.DataBean();
+        ShopDetailBean.DataBean.ItemDetailBean part = new ShopDetailBean.DataBean.ItemDetailBean();
+        part.setSource(5);
+        part.setTargetId(81);
+        product.setItemDetail(Arrays.asList(part));
+        ShopSxunPreviewActivity preview = start(ShopSxunPreviewActivity.class, new Intent().putExtra("ShopDetailBean", product));
+        ((ViewPager) preview.findViewById(R.id.shop_xsun_preview_viewpager)).setCurrentItem(3);
+        idle();
+        RecyclerView sections = preview.findViewById(R.id.shopsxun_preview_zjxt_left_rv);
+        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 1080, 300);
+        TextView first = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_shop_xsun_preview_zjxt_left_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(sent("/yssxs/CourseExercises/GetSubSectionList").contains("sectionId=101"));
+        for (int i = 0; i < 20 && sections.getChildAdapterPosition((View) first.getParent()) <= 0; i++) {
+            sections.scrollBy(0, 100);
+        }
+        int reused = sections.getChildAdapterPosition((View) first.getParent());
+        assertTrue("row view not reused", reused > 0);
+        assertEquals(android.graphics.Color.parseColor("#333333"), first.getCurrentTextColor());
+        first.performClick();
+        idle();
+        assertTrue(requests(), sent("/yssxs/CourseExercises/GetSubSectionList").contains("sectionId=" + (100 + reused + 1)));
+    }
 }
