@@ -135,11 +135,15 @@ public class ZjNodeChildHolder extends TreeNode.BaseNodeViewHolder<CourseInfoByC
 
             boolean flag = true;
 
-            // Unchecking always clears the parent; checking cascades down and marks the parent
+            // Both cascade down. Unchecking always clears the parent; checking marks the parent
             // only when every sibling is checked.
             if (value.isSeleted()) {
                 value.setSeleted(false);
                 item_znzj_one_gouxuan_btn.setImageResource(R.mipmap.duoxuan_nomal_icon);
+
+                for (int i = 0; i < node.getChildren().size(); i++) {
+                    ((ZjNodeChildHolder) node.getChildren().get(i).getViewHolder()).notifyChange(value.isSeleted());
+                }
 
                 // Every non-root ancestor holder is assumed to be either ZjNodeParentHolder or
                 // ZjNodeChildHolder; any other type throws a ClassCastException.
