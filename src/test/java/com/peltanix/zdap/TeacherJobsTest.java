@@ -997,4 +997,36 @@ public class TeacherJobsTest extends JobTest {
         click(scope, R.id.btn_save);
         assertEquals(Arrays.asList(22L), EventBus.getDefault().getStickyEvent(TaskTopicBeanIn.class).getSurveyScopeDetail());
     }
+
+    /** In a chapter tree for picking questions, unchecking a chapter that was checked also unchecks its sections, which the check had checked. */
+    @Test
+    public void uncheckedChapterUnchecksItsSections() {
+        com.unnamed.b.atv.model.TreeNode root = com.unnamed.b.atv.model.TreeNode.root();
+        com.peltanix.zdap.entity.CourseInfoByCourseBean.DataBean.SectionInfoListBean part = new com.peltanix.zdap.entity.CourseInfoByCourseBean.DataBean.SectionInfoListBean();
+        com.unnamed.b.atv.model.TreeNode partNode = new com.unnamed.b.atv.model.TreeNode(part).setViewHolder(new com.peltanix.zdap.holder.ZjNodeParentHolder(context()));
+        root.addChild(partNode);
+        List<com.peltanix.zdap.holder.ZjNodeChildHolder> holders = new ArrayList<>();
+        com.unnamed.b.atv.model.TreeNode parent = partNode;
+        for (String name : new String[]{"第一章", "第一节", "第二节"}) {
+            com.peltanix.zdap.entity.CourseInfoByCourseBean.DataBean.SectionInfoListBean.ChildrenBean bean = new com.peltanix.zdap.entity.CourseInfoByCourseBean.DataBean.SectionInfoListBean.ChildrenBean();
+            bean.setSectionName(name);
+            com.peltanix.zdap.holder.ZjNodeChildHolder holder = new com.peltanix.zdap.holder.ZjNodeChildHolder(context());
+            holder.setValue(bean);
+            com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(bean).setViewHolder(holder);
+            parent.addChild(node);
+            parent = holders.isEmpty() ? node : parent;
+            holders.add(holder);
+        }
+        partNode.getViewHolder().getView();
+        for (com.peltanix.zdap.holder.ZjNodeChildHolder holder : holders) {
+            holder.getView();
+        }
+        View box = holders.get(0).getView().findViewById(R.id.item_znzj_one_gouxuan_btn);
+        box.performClick();
+        assertTrue(holders.get(1).getValueData().isSeleted() && holders.get(2).getValueData().isSeleted());
+        box.performClick();
+        assertFalse(part.isSeleted());
+        assertFalse(holders.get(1).getValueData().isSeleted());
+        assertFalse(holders.get(2).getValueData().isSeleted());
+    }
 }
