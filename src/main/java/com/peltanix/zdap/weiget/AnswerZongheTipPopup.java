@@ -78,12 +78,13 @@ public class AnswerZongheTipPopup extends FullScreenPopupView {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         enclosure_rec.setLayoutManager(staggeredGridLayoutManager);
         enclosure_rec.setAdapter(enclosureRecAdapter);
-        // With childPos 0 and smallTitle "A" the label reads "(1)A".
-        topic_text.setText("(" + (childPos + 1) + ")" + smallTitle);
+        // With childPos 0 and smallTitle "A" the label reads "(1)A". Built from a text alone, the
+        // popup shows that text without the numbered labels.
+        topic_text.setText(text != null ? "" : "(" + (childPos + 1) + ")" + smallTitle);
         samall_topic_text.setText(smallContent);
         // With currentPos 3 the title reads "3、 " followed by bigTitle.
-        topic_title.setText(currentPos + "、 " + bigTitle);
-        topic_content.setText(bigContent);
+        topic_title.setText(text != null ? "" : currentPos + "、 " + bigTitle);
+        topic_content.setText(text != null ? text : bigContent);
         back_img.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
