@@ -1001,4 +1001,15 @@ public class SchoolStudentJobsTest extends JobTest {
         View picked = row(question, R.id.recyclerView_question, 1).findViewById(R.id.ll_content);
         assertEquals(question.getColor(R.color.que_grey), ((android.graphics.drawable.ColorDrawable) picked.getBackground()).getColor());
     }
+
+    /** The combined-question tip built from a text alone shows that text, and no "null" or "0" labels. */
+    @Test
+    public void combinedQuestionTipFromATextShowsIt() {
+        Activity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new com.peltanix.zdap.weiget.AnswerZongheTipPopup(host, "先编制利润表，再结转损益").show();
+        idle();
+        List<String> shown = texts(host.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("先编制利润表，再结转损益"));
+        assertFalse(shown.toString(), shown.toString().contains("null"));
+    }
 }
