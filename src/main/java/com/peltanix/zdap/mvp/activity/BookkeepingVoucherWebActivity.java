@@ -401,9 +401,10 @@ public class BookkeepingVoucherWebActivity extends BaseMvpActivity<CheckOutPrese
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false after finish skips the default back handling. Because of this, the close
-        // event of onBackPressed is posted here as well.
+        // event of onBackPressed is posted, and the page's close function called, here as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().postSticky(new BoolBean4("全盘会计"));
+            webView.loadUrl("javascript:closeH5Func()");
             finish();
             return false;
         }
