@@ -232,6 +232,7 @@ public class PracticalTrainingWebActivity extends BaseMvpActivity<CheckOutPresen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            webView.loadUrl("javascript:closeH5Func()");
             finish();
             return false;
         }
