@@ -1004,4 +1004,23 @@ public class InternshipJobsTest extends JobTest {
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    /** The voucher page closed with the back key calls the page's close function, as its back button does. */
+    @Test
+    public void bookkeepingVoucherBackKeyClosesThePage() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":900}}");
+        BookkeepingVoucherWebActivity page = start(BookkeepingVoucherWebActivity.class, deskQuestion(900L));
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:closeH5Func()", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The course voucher task page closed with the back key calls the page's close function, as its back button does. */
+    @Test
+    public void voucherTaskBackKeyClosesThePage() throws Exception {
+        PracticalTrainingWebActivity page = voucherTaskPage("[]");
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:closeH5Func()", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page.isFinishing());
+    }
 }
