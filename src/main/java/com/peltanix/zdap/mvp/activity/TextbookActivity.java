@@ -197,6 +197,8 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
         textbook_bottom_rl_practice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A refresh that came back empty leaves no section to practise.
+                if (dataList.isEmpty()) return;
                 PracticeKzSxBean.DataBean dataBean = dataList.get(pos);
                 Intent it = new Intent(TextbookActivity.this, QuestionActivity.class);
                 long gradeId = dataBean.getGradeId();
@@ -471,8 +473,8 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
     }
 
     /**
-     * Replaces dataList only. pos, the title and the next and previous buttons are not updated, so
-     * pos can end up past the end of a shorter list.
+     * Replaces dataList, then keeps pos inside the new list and shows next and previous by it; the
+     * title and the shown file are not updated.
      */
     private void initJieList() {
         Map<String, String> mapInfo = new HashMap<>();
@@ -486,10 +488,12 @@ public class TextbookActivity extends BaseMvpActivity<PracticeTeachingPresenter>
                     // Casts to ArrayList, so the parsed list must be an ArrayList at runtime.
                     dataList = (ArrayList<PracticeKzSxBean.DataBean>) kzBean.getData();
                 } else {
-                    // An empty result leaves an empty list, and a later next or previous tap would
-                    // then throw.
+                    // An empty result leaves an empty list, with both buttons hidden.
                     dataList = new ArrayList<>();
                 }
+                pos = Math.max(0, Math.min(pos, dataList.size() - 1));
+                textbook_tab_rl_pre.setVisibility(pos > 0 ? View.VISIBLE : View.GONE);
+                textbook_tab_rl_next.setVisibility(pos < dataList.size() - 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
