@@ -823,4 +823,42 @@ public class StudyJobsTest extends JobTest {
             assertTrue(sent[sent.length - 1], sent[sent.length - 1].contains("\"PageIndex\":\"2\""));
         }
     }
+
+    /** Sections refreshed to a shorter list when a practice closes: next hides at the new last section, and previous pages inside the list. */
+    @Test
+    public void textbookSectionsRefreshedShorterKeepPagingInside() throws Exception {
+        TextbookActivity book = textbookAtSecondOfThreeRefreshedTo("[{\"Id\":711,\"SectionId\":711,\"Name\":\"会计概念与目标\"},{\"Id\":712,\"SectionId\":712,\"Name\":\"会计职能\"}]");
+        assertFalse(book.findViewById(R.id.textbook_tab_rl_next).isShown());
+        click(book, R.id.textbook_tab_rl_pre);
+        assertEquals("1.1 会计概念与目标", ((TextView) book.findViewById(R.id.textbook_tab_rl_title)).getText().toString());
+    }
+
+    /** Sections refreshed to none: practice opens nothing and the screen stays. */
+    @Test
+    public void textbookSectionsRefreshedEmptyPracticeOpensNothing() throws Exception {
+        TextbookActivity book = textbookAtSecondOfThreeRefreshedTo("[]");
+        started();
+        click(book, R.id.textbook_bottom_rl_practice);
+        assertEquals(null, started());
+    }
+
+    /** The textbook at the second of three sections, after a closed practice has it ask its sections again and get the given ones. */
+    private TextbookActivity textbookAtSecondOfThreeRefreshedTo(String sections) throws Exception {
+        loggedIn(1, false);
+        answer("GET", "/apizs/Section/GetSectionGradeList", "{\"Code\":200,\"Data\":" + sections + "}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        TextbookActivity book = start(TextbookActivity.class, new Intent().putExtra("id", "712").putExtra("title", "会计职能").putExtra("pos", 1).putExtra("parentPos", 0).putExtra("myTitle", "初级会计实务")
+                .putParcelableArrayListExtra("dataList", new ArrayList<>(gson.fromJson("{\"Data\":[{\"SectionId\":711,\"Name\":\"会计概念与目标\"},{\"SectionId\":712,\"Name\":\"会计职能\"},"
+                        + "{\"SectionId\":713,\"Name\":\"会计假设\"}]}", com.peltanix.zdap.entity.PracticeKzSxBean.class).getData()))
+                .putParcelableArrayListExtra("leftList", new ArrayList<>(gson.fromJson("{\"Data\":[{\"Id\":71,\"Name\":\"会计概述\"},{\"Id\":72,\"Name\":\"会计要素\"}]}",
+                        com.peltanix.zdap.entity.PracticeKzSxBean.class).getData())));
+        com.peltanix.zdap.utils.EventBusUtils.post(new com.peltanix.zdap.entity.postbean.UpGradeIdBean(5001));
+        View next = book.findViewById(R.id.textbook_tab_rl_next);
+        for (int i = 0; i < 60 && next.isShown(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(sent("/apizs/Section/GetSectionGradeList").contains("sectionType=1&sid=71"));
+        return book;
+    }
 }
