@@ -434,8 +434,8 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
     public void onEvent(TaskBasketBeanOut b) {
         bean = b;
         List<TaskBasketBeanOut.DataBean.TaskCaseDtosBean> taskCaseDtos = new ArrayList<>();
-        // Both branches do the same filtering, so a case's own selection flag does not decide
-        // whether it is kept.
+        // A selected case is kept if it has questions. A case that is not selected is kept only
+        // for the questions picked in it, and dropped when none is picked.
         for (TaskBasketBeanOut.DataBean.TaskCaseDtosBean dtosBean : b.getData().getTaskCaseDtos()) {
             if (dtosBean.isSeleted()) {
                 List<TaskBasketBeanOut.DataBean.TaskCaseDtosBean.QuestionDtosBean> qlist = new ArrayList<>();
@@ -460,7 +460,7 @@ public class BRelaseTrainTaskActivity extends BaseMvpActivity<BRelaseTaskTrainPr
                         qlist.add(bean);
                     }
                 }
-                if (questionDtos != null && questionDtos.size() > 0) {
+                if (qlist.size() > 0) {
                     dtosBean.setQuestionDtos(qlist);
                     dtosBean.setQuestionIds(qlist);
                     taskCaseDtos.add(dtosBean);
