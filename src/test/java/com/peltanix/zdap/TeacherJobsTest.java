@@ -26,6 +26,7 @@ import com.peltanix.zdap.app.YsxApplication;
 import com.peltanix.zdap.entity.BKcTaskListBean;
 import com.peltanix.zdap.entity.CourseInfBean;
 import com.peltanix.zdap.entity.MakePaperBeanIn;
+import com.peltanix.zdap.entity.TaskBasketBeanOut;
 import com.peltanix.zdap.entity.TreeSeletedInfo;
 import com.peltanix.zdap.mvp.activity.BCourseDetailActivity;
 import com.peltanix.zdap.mvp.activity.BHomeActivity;
@@ -60,6 +61,7 @@ import com.peltanix.zdap.mvp.activity.StudentPrevTaskStaticActivity;
 import com.peltanix.zdap.mvp.activity.StudentQuesListActivity;
 import com.peltanix.zdap.mvp.activity.SxRelase1Activity;
 import com.peltanix.zdap.mvp.activity.SxRelaseActivity;
+import com.peltanix.zdap.mvp.activity.TaskBasket1Activity;
 import com.peltanix.zdap.mvp.activity.TaskBasketActivity;
 import com.peltanix.zdap.mvp.activity.TrainTaskReviewDetailActivity;
 import com.peltanix.zdap.mvp.activity.TrainingCasesActivity;
@@ -1028,5 +1030,29 @@ public class TeacherJobsTest extends JobTest {
         assertFalse(part.isSeleted());
         assertFalse(holders.get(1).getValueData().isSeleted());
         assertFalse(holders.get(2).getValueData().isSeleted());
+    }
+
+    /** Publishing from the case basket sends the case picked there, not the case left unpicked. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void basketPublishesOnlyThePickedCase() throws Exception {
+        answer("GET", "/teachertask/TaskCase/GetTaskBarTopicList", OK + "{\"Count\":4,\"GroupId\":9,\"TaskCaseDtos\":["
+                + "{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"GroupId\":9,\"QuestionDtos\":[{\"QuestionId\":701,\"Title\":\"编制结账分录\"},{\"QuestionId\":702,\"Title\":\"结转损益\"}]},"
+                + "{\"CaseId\":62,\"CaseName\":\"华丰公司纳税申报\",\"GroupId\":9,\"QuestionDtos\":[{\"QuestionId\":801,\"Title\":\"填增值税申报表\"},{\"QuestionId\":802,\"Title\":\"计算附加税\"}]}]}}");
+        answer("POST", "/teachertask/TeacherTask/PublishTask", OK + "true}");
+        loggedIn(2, true);
+        TaskBasket1Activity basket = start(TaskBasket1Activity.class);
+        row(basket, R.id.task_basket1_rv, 0).findViewById(R.id.item_task_basket1_xz_btn).performClick();
+        click(basket, R.id.task_basket1_submit_btn);
+        TaskBasketBeanOut picked = EventBus.getDefault().getStickyEvent(TaskBasketBeanOut.class);
+        List<?> before = picked.getData().getTaskCaseDtos();
+        BRelaseTrainTaskActivity form = start(BRelaseTrainTaskActivity.class, startedOf(BRelaseTrainTaskActivity.class));
+        for (int i = 0; i < 100 && picked.getData().getTaskCaseDtos() == before; i++) {
+            Thread.sleep(20); // the form narrows the basket on a background thread
+        }
+        type(form, R.id.et0, "月末结账实训");
+        click(form, R.id.btn_save);
+        String sent = sent("/teachertask/TeacherTask/PublishTask");
+        assertTrue(sent, sent.contains("\"CaseId\":61") && !sent.contains("\"CaseId\":62"));
     }
 }
