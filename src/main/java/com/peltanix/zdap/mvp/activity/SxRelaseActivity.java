@@ -33,6 +33,9 @@ import com.peltanix.zdap.entity.SxRelaseBean;
 import com.peltanix.zdap.entity.postbean.BaseEventBusBean;
 import com.peltanix.zdap.mvp.contract.SxRelaseContract;
 import com.peltanix.zdap.mvp.presenter.SxRelasePresenter;
+import com.peltanix.zdap.netsubscribe.HttpSubscribe;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultListener;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultSub;
 import com.peltanix.zdap.utils.EventBusUtils;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.BTaskPopup;
@@ -117,6 +120,27 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
                 default:
                     break;
             }
+        }
+    };
+
+    /**
+     * The filter parameters answer through this listener of their own. It reads the reply as type
+     * 2 and then puts back the type in force, so a case list asked for meanwhile (pull-to-refresh)
+     * is still read as type 1 and neither reply is parsed as the other. A failed filter request
+     * changes nothing.
+     */
+    private final OnSuccessAndFaultListener filterReply = new OnSuccessAndFaultListener() {
+        @Override
+        public void onSuccess(String result) {
+            int pending = indexPostType;
+            indexPostType = 2;
+            Success(result);
+            indexPostType = pending;
+        }
+
+        @Override
+        public void onFault(String errorMsg, int code) {
+
         }
     };
 
@@ -459,7 +483,7 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
             }
 
             indexPostType = 2;
-            presenter.GetFilterParameters();
+            HttpSubscribe.GetFilterParameters(new OnSuccessAndFaultSub(filterReply));
 
         } else if (indexPostType == 2) {
             BTaskPopupBean bTaskPopupBean = baseGson.fromJson(msg, BTaskPopupBean.class);
@@ -482,7 +506,7 @@ public class SxRelaseActivity extends BaseMvpActivity<SxRelasePresenter> impleme
             refreshLayout.finishRefresh();
             ToastUtils.showToast(msg);
             indexPostType = 2;
-            presenter.GetFilterParameters();
+            HttpSubscribe.GetFilterParameters(new OnSuccessAndFaultSub(filterReply));
         }
     }
 
