@@ -1055,4 +1055,29 @@ public class TeacherJobsTest extends JobTest {
         String sent = sent("/teachertask/TeacherTask/PublishTask");
         assertTrue(sent, sent.contains("\"CaseId\":61") && !sent.contains("\"CaseId\":62"));
     }
+
+    /** A pull-to-refresh of the case list while its filters are still on their way: each reply is read as what it is. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void caseListRefreshedWhileFiltersArePending() throws Exception {
+        String list = "/bindCase/SchoolCaseOrder/GetSchoolOrderCaseList";
+        answer("POST", list, OK + "[{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"IndustryName\":\"制造业\"},"
+                + "{\"CaseId\":62,\"CaseName\":\"华丰公司纳税申报\",\"IndustryName\":\"制造业\"}],\"PageCount\":1}");
+        answer("GET", "/bindCase/SchoolCaseOrder/GetFilterParameters", OK + "{\"IndustryList\":[{\"Id\":0,\"Name\":\"全部行业\"},{\"Id\":3,\"Name\":\"制造业\"}]}}");
+        loggedIn(2, true);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, a crash
+        SxRelaseActivity cases = start(SxRelaseActivity.class);
+        SmartRefreshLayout refresh = cases.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        while (sent("/bindCase/SchoolCaseOrder/GetFilterParameters").split("\n").length < 2) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the list's reply, which asks for the filters again
+        }
+        answer("POST", list, OK + "[{\"CaseId\":63,\"CaseName\":\"宏达商贸期末盘点\",\"IndustryName\":\"商贸业\"},"
+                + "{\"CaseId\":61,\"CaseName\":\"华丰公司月末结账\",\"IndustryName\":\"制造业\"}],\"PageCount\":1}");
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertTrue(shown(cases).toString(), shown(cases).contains("宏达商贸期末盘点"));
+    }
 }
