@@ -29,6 +29,9 @@ import com.peltanix.zdap.entity.KnowledgeListBean;
 import com.peltanix.zdap.entity.TaskBasketBeanOut;
 import com.peltanix.zdap.mvp.contract.KcRelaseContract;
 import com.peltanix.zdap.mvp.presenter.KcRelasePresenter;
+import com.peltanix.zdap.netsubscribe.HttpSubscribe;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultListener;
+import com.peltanix.zdap.netutils.OnSuccessAndFaultSub;
 import com.peltanix.zdap.utils.Log;
 import com.peltanix.zdap.utils.ScreenUtils;
 import com.peltanix.zdap.utils.ToastUtils;
@@ -67,7 +70,7 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
     /**
      * Request selector: 1 question page, 2 add to cart, 3 remove from cart, 4 cart count.
      * Success() reads it to parse the reply, and a reply to 1 sets it to 4 before any other reply
-     * can arrive.
+     * can arrive. Cart replies set 2 or 3 only while they are handled (see cartReply).
      */
     private int indexPosition = 0;
     private String sectionId = "";//章节Id
@@ -211,16 +214,19 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                     case R.id.sdzj_one_addorremore:
                         // isIsExist tells whether the question is already in the cart and picks
                         // removal (3) or adding (2). The choice is made before the call so
-                        // getMapInfo builds the right body.
+                        // getMapInfo builds the right body, and the selector is put back after
+                        // it, as a topic-list or count reply may still be pending.
+                        int pending = indexPosition;
                         if(sdzjOneAdapter.getData().get(position).isIsExist()){
                             //true 移除，false 添加
                             indexPosition = 3;
-                            presenter.DeleteTaskCart();
+                            HttpSubscribe.DeleteTaskCart(getMapInfo(), new OnSuccessAndFaultSub(cartReply(3)));
                         }else{
                             //true 移除，false 添加
                             indexPosition = 2;
-                            presenter.AddTaskCart();
+                            HttpSubscribe.AddTaskCart(getMapInfo(), new OnSuccessAndFaultSub(cartReply(2)));
                         }
+                        indexPosition = pending;
                         break;
                 }
             }
@@ -257,6 +263,31 @@ public class SdzjOneActivity extends BaseMvpActivity<KcRelasePresenter> implemen
                 }
             }
         });
+    }
+
+    /**
+     * A cart reply (2 add, 3 remove) comes through a listener of its own. The selector is set to
+     * its request only while the reply is handled and is then put back, so a topic-list or count
+     * reply still pending is read as such and not as the cart's.
+     */
+    private OnSuccessAndFaultListener cartReply(int type) {
+        return new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(String result) {
+                int pending = indexPosition;
+                indexPosition = type;
+                Success(result);
+                indexPosition = pending;
+            }
+
+            @Override
+            public void onFault(String errorMsg, int code) {
+                int pending = indexPosition;
+                indexPosition = type;
+                Error(errorMsg, code);
+                indexPosition = pending;
+            }
+        };
     }
 
     @Override
