@@ -1080,4 +1080,27 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(new ArrayList<Throwable>(), crashes);
         assertTrue(shown(cases).toString(), shown(cases).contains("宏达商贸期末盘点"));
     }
+
+    /** A question added to the task cart while the pulled question list is still on its way: each reply is read as what it is. */
+    @Test
+    public void questionAddedWhileRefreshedListIsPending() throws Exception {
+        String topics = "/yssxs/CourseTask/GetCourseTopicList";
+        answer("GET", "/yssxs/Course/GetCourseKnowledgePointList", OK + "[]}");
+        answer("GET", topics, OK + "[{\"QuestionId\":301,\"QuestionName\":\"借贷记账法的记账规则\",\"QuestionType\":1,\"Score\":5},"
+                + "{\"QuestionId\":302,\"QuestionName\":\"会计要素的分类\",\"QuestionType\":1,\"Score\":5}],\"PageCount\":1}");
+        answer("GET", "/yssxs/CourseTask/GetTaskCartCountByCourseId", OK + "3}");
+        answer("POST", "/yssxs/CourseTask/AddTaskCart", OK + "true}");
+        loggedIn(2, true);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, a crash
+        SdzjOneActivity pick = start(SdzjOneActivity.class, new Intent().putExtra("KcId", "7").putExtra("KcName", "基础会计"));
+        answer("GET", topics, OK + "[{\"QuestionId\":301,\"QuestionName\":\"借贷记账法的记账规则\",\"QuestionType\":1,\"Score\":5},"
+                + "{\"QuestionId\":303,\"QuestionName\":\"资产的确认条件\",\"QuestionType\":1,\"Score\":5}],\"PageCount\":1}");
+        assertTrue(((SmartRefreshLayout) pick.findViewById(R.id.refreshLayout)).autoRefresh());
+        row(pick.findViewById(R.id.sdzj_one_rv), 0).findViewById(R.id.sdzj_one_addorremore).performClick();
+        idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        List<String> rows = texts(laidOut(pick.findViewById(R.id.sdzj_one_rv)));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("资产的确认条件", "移出任务栏")));
+    }
 }
