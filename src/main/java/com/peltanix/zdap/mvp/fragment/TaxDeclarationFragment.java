@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -54,10 +55,29 @@ public class TaxDeclarationFragment extends BaseFragment<TaxDeclarationPresenter
     public TaxDeclarationFragment() {
     }
 
+    /**
+     * The ids are also kept in the arguments, so a fragment the system recreates through the
+     * empty constructor gets them back in onCreate.
+     */
     public TaxDeclarationFragment(long taskId, long gradeId, long id) {
         this.taskId = taskId;
         this.gradeId = gradeId;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putLong("taskId", taskId);
+        args.putLong("gradeId", gradeId);
+        args.putLong("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            taskId = getArguments().getLong("taskId");
+            gradeId = getArguments().getLong("gradeId");
+            id = getArguments().getLong("id");
+        }
     }
 
     @Override
