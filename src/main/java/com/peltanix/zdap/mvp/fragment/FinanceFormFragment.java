@@ -1,5 +1,6 @@
 package com.peltanix.zdap.mvp.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -66,6 +67,25 @@ public class FinanceFormFragment extends BaseFragment<FinanceFormPresenter> impl
         this.gradeId = gradeId;
         this.endDate = endDate;
         this.startDate = startDate;
+        Bundle args = new Bundle();
+        args.putLong("positionId", positionId);
+        args.putLong("monthTaskId", monthTaskId);
+        args.putLong("gradeId", gradeId);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionId = getArguments().getLong("positionId");
+            monthTaskId = getArguments().getLong("monthTaskId");
+            gradeId = getArguments().getLong("gradeId");
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+        }
     }
 
     @Override
