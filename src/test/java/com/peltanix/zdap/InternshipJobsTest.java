@@ -1023,4 +1023,36 @@ public class InternshipJobsTest extends JobTest {
         assertEquals("javascript:closeH5Func()", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(page.isFinishing());
     }
+
+    /** The tax page recreated by the system (as after a rotation) asks again for the same task's forms and the same case. */
+    @Test
+    public void taxPageRecreatedKeepsItsIds() throws Exception {
+        String forms = "/yssxc/DeclarationParentBack/GetList";
+        answer("GET", forms, "{\"Code\":200,\"Data\":[{\"Name\":\"增值税申报表\"},{\"Name\":\"企业所得税申报表\"}]}");
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 9);
+        desk.recreate();
+        idle();
+        String[] asked = sent(forms).split("\n");
+        assertEquals(2, asked.length);
+        assertEquals(asked[0].split("\t")[3], asked[1].split("\t")[3]);
+        String[] cases = sent("/yssxc/Onboarding/GetCaseInfoOnboarding").split("\n");
+        assertEquals(cases[0].split("\t")[3], cases[cases.length - 1].split("\t")[3]);
+    }
+
+    /** The statements page recreated by the system (as after a rotation) asks again for the same post's statements. */
+    @Test
+    public void statementsPageRecreatedKeepsItsPost() throws Exception {
+        String statements = "/yssxc/UserPractice/GetOtherTopicList";
+        answer("GET", statements, "{\"Code\":200,\"Data\":[{\"Title\":\"资产负债表\"},{\"Title\":\"利润表\"}]}");
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 7);
+        desk.recreate();
+        idle();
+        String[] asked = sent(statements).split("\n");
+        assertEquals(2, asked.length);
+        assertEquals(asked[0].split("\t")[3], asked[1].split("\t")[3]);
+    }
 }
