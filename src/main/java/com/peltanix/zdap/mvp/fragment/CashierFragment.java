@@ -1,11 +1,13 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -69,6 +71,7 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
 
     public CashierFragment(long positionId){
         this.positionId=positionId;
+        keepValues();
     };
 
 
@@ -81,6 +84,39 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
         this.examId=examId;
         this.compId=compId;
         this.positionName=positionName;
+        keepValues();
+    }
+
+    /**
+     * Keeps the values in the arguments, so a fragment the system recreates with the empty
+     * constructor gets them back in onCreate.
+     */
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("positionId", positionId);
+        args.putLong("monthTaskId", monthTaskId);
+        args.putLong("gradeId", gradeId);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        args.putLong("examId", examId);
+        args.putString("positionName", positionName);
+        args.putLong("compId", compId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionId = getArguments().getLong("positionId");
+            monthTaskId = getArguments().getLong("monthTaskId");
+            gradeId = getArguments().getLong("gradeId");
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+            examId = getArguments().getLong("examId");
+            positionName = getArguments().getString("positionName");
+            compId = getArguments().getLong("compId");
+        }
     }
 
     /**
@@ -96,6 +132,7 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
         this.examId=examId;
         this.compId=compId;
         this.positionName=positionName;
+        keepValues();
         // Before initTab runs, only the fields change. The pages will be created from them later.
         if (framents==null){
             return;
@@ -141,8 +178,10 @@ public class CashierFragment extends BaseFragment implements View.OnClickListene
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
             // The loop index becomes the page's CashierStatus, so the title order decides which
-            // list each page loads.
-            framents.add(new CashierCheckFragment(positionId,monthTaskId,gradeId,startDate,endDate,i,examId,positionName,compId));
+            // list each page loads. A recreated pager shows the pages the system restored instead
+            // of new ones, so those are the ones kept here.
+            Fragment kept = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_1 + ":" + i);
+            framents.add(kept != null ? (BaseFragment) kept : new CashierCheckFragment(positionId,monthTaskId,gradeId,startDate,endDate,i,examId,positionName,compId));
         }
         tabLayout.setTabData(mTabEntities);
         MyPagerAdapter1 myPagerAdapter=new MyPagerAdapter1(getChildFragmentManager(),framents,mTitles);
