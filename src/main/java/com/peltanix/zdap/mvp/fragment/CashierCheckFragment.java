@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -84,6 +85,7 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
      */
     public CashierCheckFragment(long positionId){
         PositionId=positionId;
+        keepValues();
     }
     public CashierCheckFragment(long positionId,long MonthTaskId,long gradeId,String startDate,String endDate,int status,long examId,String positionName,long compId){
         PositionId=positionId;
@@ -95,6 +97,7 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
         this.examId=examId;
         this.positionName = positionName;
         this.compId=compId;
+        keepValues();
     }
 
     /**
@@ -111,6 +114,41 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
         this.examId=examId;
         this.positionName = positionName;
         this.compId=compId;
+        keepValues();
+    }
+
+    /**
+     * Keeps the values in the arguments, so a fragment the system recreates with the empty
+     * constructor gets them back in onCreate.
+     */
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("PositionId", PositionId);
+        args.putLong("MonthTaskId", MonthTaskId);
+        args.putLong("GradeId", GradeId);
+        args.putString("StartDate", StartDate);
+        args.putString("EndDate", EndDate);
+        args.putInt("CashierStatus", CashierStatus);
+        args.putLong("examId", examId);
+        args.putString("positionName", positionName);
+        args.putLong("compId", compId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            PositionId = getArguments().getLong("PositionId");
+            MonthTaskId = getArguments().getLong("MonthTaskId");
+            GradeId = getArguments().getLong("GradeId");
+            StartDate = getArguments().getString("StartDate");
+            EndDate = getArguments().getString("EndDate");
+            CashierStatus = getArguments().getInt("CashierStatus");
+            examId = getArguments().getLong("examId");
+            positionName = getArguments().getString("positionName");
+            compId = getArguments().getLong("compId");
+        }
     }
 
     @Override
@@ -394,10 +432,13 @@ public class CashierCheckFragment extends BaseFragment<CashierCheckPresenter> im
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast assumes the host is always MainDrawerActivity and throws ClassCastException
-        // otherwise. The listener is whichever of the activity's first two fragments implements
-        // the interface, with fragment1 checked first.
+        // otherwise. The listener is the page's own host when it implements the interface (a page
+        // the system recreated is attached before the activity knows its fragments), else
+        // whichever of the activity's first two fragments implements it, with fragment1 first.
         MainDrawerActivity activity= (MainDrawerActivity) context;
-        if (activity.getFragment1() instanceof OnFragmentInteractionListener) {
+        if (getParentFragment() instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) getParentFragment();
+        } else if (activity.getFragment1() instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) activity.getFragment1();
         } else if (activity.getFragment2() instanceof OnFragmentInteractionListener){
             mListener = (OnFragmentInteractionListener) activity.getFragment2();
