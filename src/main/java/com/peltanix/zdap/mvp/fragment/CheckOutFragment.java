@@ -1,10 +1,12 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -19,6 +21,7 @@ import com.peltanix.zdap.entity.postbean.PostNameBean;
 import com.peltanix.zdap.mvp.activity.SearchActivity;
 import com.peltanix.zdap.zyw.adapter.MyPagerAdapter1;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +58,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
 
     public CheckOutFragment(long positionId) {
         this.positionId = positionId;
+        keepValues();
     }
 
     public CheckOutFragment(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long compId, long examId, String positionName, List<PostNameBean> postNameBeans) {
@@ -67,6 +71,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         this.positionName = positionName;
         this.compId = compId;
         this.postNameBeans = postNameBeans;
+        keepValues();
     }
 
     public void setCheckOutFragment(long positionId, long monthTaskId, long gradeId, String startDate, String endDate, long compId, long examId, String positionName, List<PostNameBean> postNameBeans) {
@@ -79,6 +84,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         this.positionName = positionName;
         this.compId = compId;
         this.postNameBeans = postNameBeans;
+        keepValues();
         // Every child page is updated with the new filter values, each with its own index i as its
         // tab position. The cast assumes every entry in framents is a ChecOutInfofragment, which
         // holds because initTab is the only place that fills the list. This must not run before
@@ -93,6 +99,40 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
     }
 
     public CheckOutFragment() {
+    }
+
+    /**
+     * Keeps the values in the arguments, so a fragment the system recreates with the empty
+     * constructor gets them back in onCreate.
+     */
+    private void keepValues() {
+        Bundle args = new Bundle();
+        args.putLong("positionId", positionId);
+        args.putLong("monthTaskId", monthTaskId);
+        args.putLong("gradeId", gradeId);
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        args.putLong("examId", examId);
+        args.putString("positionName", positionName);
+        args.putLong("compId", compId);
+        args.putSerializable("postNameBeans", (Serializable) postNameBeans);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionId = getArguments().getLong("positionId");
+            monthTaskId = getArguments().getLong("monthTaskId");
+            gradeId = getArguments().getLong("gradeId");
+            startDate = getArguments().getString("startDate");
+            endDate = getArguments().getString("endDate");
+            examId = getArguments().getLong("examId");
+            positionName = getArguments().getString("positionName");
+            compId = getArguments().getLong("compId");
+            postNameBeans = (List<PostNameBean>) getArguments().getSerializable("postNameBeans");
+        }
     }
 
     @Override
@@ -129,8 +169,10 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             mTabEntities.add(new TabEntity(dataArr[i], mIconSelectIds[i], mIconUnselectIds[i]));
             // Each page is built from the field values as they stand right now. So a fragment made
             // with the single-argument or empty constructor passes zeros and nulls here until
-            // setCheckOutFragment is called.
-            framents.add(new ChecOutInfofragment(positionId,monthTaskId,gradeId,startDate,endDate,i,compId,examId,positionName,postNameBeans));
+            // setCheckOutFragment is called. A recreated pager shows the pages the system restored
+            // instead of new ones, so those are the ones kept here.
+            Fragment kept = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_1 + ":" + i);
+            framents.add(kept != null ? (BaseFragment) kept : new ChecOutInfofragment(positionId,monthTaskId,gradeId,startDate,endDate,i,compId,examId,positionName,postNameBeans));
         }
         tabLayout.setTabData(mTabEntities);
         MyPagerAdapter1 adapter = new MyPagerAdapter1(getChildFragmentManager(), framents, dataArr);
