@@ -1055,4 +1055,78 @@ public class InternshipJobsTest extends JobTest {
         assertEquals(2, asked.length);
         assertEquals(asked[0].split("\t")[3], asked[1].split("\t")[3]);
     }
+
+    /** The cashier pages recreated by the system (as after a rotation) ask again for the cashier post's lists, the 全部 page for the whole list. */
+    @Test
+    public void cashierPagesRecreatedKeepTheirPost() throws Exception {
+        String all = "/yssxc/ReceivePayment/QueryUserHasDoneReceivingList";
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 1);
+        desk.recreate();
+        idle();
+        String[] asked = sent(all).split("\n");
+        assertEquals(2, asked.length);
+        assertTrue(asked[1], asked[1].contains("PositionId=4") && asked[1].contains("GradeId=88"));
+    }
+
+    /** The cashier page recreated by the system (as after a rotation): its 待收款 tab asks its shown page for the list to collect. */
+    @Test
+    public void cashierTabRecreatedAsksItsShownPage() throws Exception {
+        String topics = "/yssxc/ReceivePayment/GetUserReceivingBillTopicList";
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 1);
+        desk.recreate();
+        idle();
+        String before = sent(topics);
+        find(page(desk.get(), CashierFragment.class).findViewById(R.id.tablayout), LinearLayout.class).getChildAt(1).performClick();
+        idle();
+        String again = sent(topics).substring(before.length());
+        assertTrue(again, again.contains("TopicType=2") && again.contains("PositionId=4"));
+    }
+
+    /** The 结账 page recreated by the system (as after a rotation): its 已结账 tab redraws its shown page, which holds no month yet to settle. */
+    @Test
+    public void checkOutTabRecreatedRedrawsItsShownPage() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetOtherTopicList", "{\"Code\":200,\"Data\":[{\"QuestionId\":95,\"PositionId\":3}]}");
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"QuestionId\":95,\"Sort\":1,\"IsSettled\":false}}");
+        MainDrawerActivity first = desk();
+        EventBus.getDefault().unregister(first); // one desk only, as the month below is taken by the first desk that hears it
+        EventBus.getDefault().postSticky(new com.peltanix.zdap.entity.postbean.PostNameBean("2019-9"));
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, first.getIntent()).setup();
+        idle();
+        EventBus.getDefault().postSticky(new com.peltanix.zdap.entity.postbean.PostNameBean("2019-10"));
+        idle();
+        menu(desk.get(), 6);
+        desk.recreate();
+        idle();
+        Fragment checkOut = null;
+        for (Fragment f : desk.get().getSupportFragmentManager().getFragments()) {
+            checkOut = f instanceof com.peltanix.zdap.mvp.fragment.CheckOutFragment ? f : checkOut;
+        }
+        RecyclerView settled = checkOut.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_1 + ":1")
+                .getView().findViewById(R.id.recyclerView);
+        assertTrue(texts(laidOut(settled)).toString(), texts(laidOut(settled)).contains("10月"));
+        find(checkOut.getView().findViewById(R.id.tablayout), LinearLayout.class).getChildAt(1).performClick();
+        idle();
+        assertFalse(texts(laidOut(settled)).toString(), texts(laidOut(settled)).contains("10月"));
+    }
+
+    /** The cashier page recreated by the system (as after a rotation) opens its search with the cashier post and the list its pages loaded. */
+    @Test
+    public void cashierSearchRecreatedKeepsPostAndList() throws Exception {
+        answer("GET", "/yssxc/ReceivePayment/GetUserReceivingBillTopicList", "{\"Code\":200,\"Data\":[{\"TopicName\":\"支付钢材款\","
+                + "\"ParentQuestionId\":600,\"BillReceiptFileList\":[]},{\"TopicName\":\"支付运费\",\"ParentQuestionId\":610,\"BillReceiptFileList\":[]}]}");
+        ActivityController<MainDrawerActivity> desk = Robolectric.buildActivity(MainDrawerActivity.class, desk().getIntent()).setup();
+        idle();
+        menu(desk.get(), 1);
+        desk.recreate();
+        idle();
+        page(desk.get(), CashierFragment.class).findViewById(R.id.iv_search).performClick();
+        Intent search = startedOf(com.peltanix.zdap.mvp.activity.SearchCashierActivity.class);
+        assertEquals(4, search.getLongExtra("positionId", 0));
+        com.peltanix.zdap.entity.CashierBean bean = (com.peltanix.zdap.entity.CashierBean) search.getSerializableExtra("cashierBean");
+        assertEquals(2, bean.getData().size());
+    }
 }
