@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,10 +62,28 @@ public class MyTrainingFragment extends BaseFragment<MyClassifyPresenter> implem
 
     }
 
+    /**
+     * The flags are also kept in the arguments, so a fragment the system recreates through the
+     * empty constructor gets them back in onCreate.
+     */
     public MyTrainingFragment(boolean isSchool,boolean isVip){
         this.isSchool = isSchool;
         this.isVip=isVip;
+        Bundle args = new Bundle();
+        args.putBoolean("isSchool", isSchool);
+        args.putBoolean("isVip", isVip);
+        setArguments(args);
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isSchool = getArguments().getBoolean("isSchool");
+            isVip = getArguments().getBoolean("isVip");
+        }
+    }
+
     @Override
     public MyClassifyPresenter createPresenter() {
         return new MyClassifyPresenter();
