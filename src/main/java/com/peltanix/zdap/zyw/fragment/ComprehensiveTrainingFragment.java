@@ -59,17 +59,22 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
 
     /**
      * isSchool picks which presenter request loads the list; isVip only matters for the
-     * closed-case check on item click.
+     * closed-case check on item click. Both are also kept in the arguments for a recreated
+     * fragment.
      */
     public ComprehensiveTrainingFragment(boolean isSchool, boolean isVip) {
         super();
         this.isSchool = isSchool;
         this.isVip = isVip;
+        Bundle args = new Bundle();
+        args.putBoolean("isSchool", isSchool);
+        args.putBoolean("isVip", isVip);
+        setArguments(args);
     }
 
     /**
-     * Leaves isSchool and isVip false, so this instance loads the paid internship list and never
-     * blocks closed cases.
+     * Used when the system recreates the fragment; isSchool and isVip come back from the
+     * arguments in onCreate.
      */
     public ComprehensiveTrainingFragment() {
         super();
@@ -78,6 +83,10 @@ public class ComprehensiveTrainingFragment extends BaseFragment<MyClassifyPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isSchool = getArguments().getBoolean("isSchool");
+            isVip = getArguments().getBoolean("isVip");
+        }
     }
 
     @Override
