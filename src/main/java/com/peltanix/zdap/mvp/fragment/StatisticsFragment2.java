@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,16 +41,28 @@ public class StatisticsFragment2 extends BaseFragment<BKcTaskPresenter> implemen
     private long taskId;
 
     /**
-     * Used when the system recreates the fragment.
+     * Used when the system recreates the fragment; the task id comes back from the arguments.
      */
     public StatisticsFragment2() {
     }
 
     /**
-     * taskId is the only request parameter this fragment sends.
+     * taskId is the only request parameter this fragment sends. It is also kept in the arguments,
+     * so a recreated fragment reads it back in onCreate.
      */
     public StatisticsFragment2(long taskId) {
         this.taskId = taskId;
+        Bundle args = new Bundle();
+        args.putLong("taskId", taskId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            taskId = getArguments().getLong("taskId");
+        }
     }
 
     @Override
