@@ -1,6 +1,7 @@
 package com.peltanix.zdap.mvp.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -31,6 +32,7 @@ import com.peltanix.zdap.utils.AlertDialogUtils;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.BTaskPopup;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,19 +45,36 @@ public class StatisticsFragment extends BaseFragment<BKcTaskPresenter> implement
     private List<Float> mData3 = new ArrayList<>();
     private List<BKcTaskListBean.DataBean.ClassInfosBean> classInfosBeanList = new ArrayList<>();
     /**
-     * Used when the system recreates the fragment; it starts with an empty class list.
+     * Used when the system recreates the fragment; the class list, task id and status come back
+     * from the arguments.
      */
     public StatisticsFragment() {
     }
 
     /**
      * The passed list is kept by reference. initViews inserts an entry at index 0 of this same
-     * list.
+     * list. The values are also kept in the arguments, so a recreated fragment reads them back in
+     * onCreate.
      */
     public StatisticsFragment(List<BKcTaskListBean.DataBean.ClassInfosBean> classInfosBeanList,long taskId,int statu){
         this.classInfosBeanList = classInfosBeanList;
         this.taskId = taskId;
         this.statu = statu;
+        Bundle args = new Bundle();
+        args.putSerializable("classInfosBeanList", (Serializable) classInfosBeanList);
+        args.putLong("taskId", taskId);
+        args.putInt("statu", statu);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            classInfosBeanList = (List<BKcTaskListBean.DataBean.ClassInfosBean>) getArguments().getSerializable("classInfosBeanList");
+            taskId = getArguments().getLong("taskId");
+            statu = getArguments().getInt("statu");
+        }
     }
 
     @Override
