@@ -2,6 +2,7 @@ package com.peltanix.zdap.mvp.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -29,6 +30,7 @@ import com.peltanix.zdap.mvp.presenter.BKcTaskPresenter;
 import com.peltanix.zdap.utils.ToastUtils;
 import com.peltanix.zdap.weiget.BTaskPopup;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -94,18 +96,33 @@ public class StatisticsFragment1 extends BaseFragment<BKcTaskPresenter> implemen
     };
 
     /**
-     * Used when the system recreates the fragment; it starts with an empty class list.
+     * Used when the system recreates the fragment; the class list and task id come back from the
+     * arguments.
      */
     public StatisticsFragment1() {
     }
 
     /**
      * The passed list is kept, not copied, and initViews inserts an entry at its head, so the
-     * caller's list grows by one each time this fragment initialises.
+     * caller's list grows by one each time this fragment initialises. The values are also kept in
+     * the arguments, so a recreated fragment reads them back in onCreate.
      */
     public StatisticsFragment1(List<BKcTaskListBean.DataBean.ClassInfosBean> classInfosBeanList, long taskId) {
         this.classInfosBeanList = classInfosBeanList;
         this.taskId = taskId;
+        Bundle args = new Bundle();
+        args.putSerializable("classInfosBeanList", (Serializable) classInfosBeanList);
+        args.putLong("taskId", taskId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            classInfosBeanList = (List<BKcTaskListBean.DataBean.ClassInfosBean>) getArguments().getSerializable("classInfosBeanList");
+            taskId = getArguments().getLong("taskId");
+        }
     }
 
     @Override
