@@ -84,7 +84,10 @@ public class StatisticsActivity extends BaseMvpActivity<BKcTaskPresenter> implem
 
     private void initViewpager(){
         statisticsFragment = new StatisticsFragment(classInfosBeanList,bKcTaskListBean.getId(),statu);
-        statisticsFragment1 = new StatisticsFragment1(classInfosBeanList ,bKcTaskListBean.getId());
+        // A recreated pager shows the answer page the system restored instead of a new one, so
+        // that is the page refshData reloads.
+        Fragment kept = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.statistics_viewpager + ":1");
+        statisticsFragment1 = kept != null ? (StatisticsFragment1) kept : new StatisticsFragment1(classInfosBeanList ,bKcTaskListBean.getId());
         statisticsFragment2 = new StatisticsFragment2(bKcTaskListBean.getId());
         fragmentList.add(statisticsFragment);
         fragmentList.add(statisticsFragment1);
@@ -93,7 +96,8 @@ public class StatisticsActivity extends BaseMvpActivity<BKcTaskPresenter> implem
     }
 
     /**
-     * Reloads only the answer tab. It relies on initViewpager having created statisticsFragment1.
+     * Reloads only the answer tab. It relies on initViewpager having set statisticsFragment1 to
+     * the page shown.
      */
     public void refshData() {
         statisticsFragment1.setData();//用来刷新数据
