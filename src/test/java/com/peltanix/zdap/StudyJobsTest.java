@@ -861,4 +861,28 @@ public class StudyJobsTest extends JobTest {
         assertTrue(sent("/apizs/Section/GetSectionGradeList").contains("sectionType=1&sid=71"));
         return book;
     }
+
+    /** The training tabs recreated by the system (as after a rotation) still list the school's trainings and block a closed one, on both tabs. */
+    @Test
+    public void trainingTabsRecreatedKeepSchoolAndVip() throws Exception {
+        loggedIn(1, true);
+        answer("GET", "/yssxs/User/IsVip", "{\"Code\":200,\"Data\":true}");
+        answer("POST", "/yssxs/StudentExam/GetPracticeExamListByPage", "{\"Code\":200,\"PageCount\":1,\"Data\":["
+                + "{\"ExamId\":301,\"Name\":\"出纳岗位实训\",\"CaseId\":31,\"Close\":false,\"RollUpType\":\"0\"},"
+                + "{\"ExamId\":302,\"Name\":\"会计岗位实训\",\"CaseId\":32,\"Close\":true,\"RollUpType\":\"0\"}]}");
+        ActivityController<TrainActivity> train = Robolectric.buildActivity(TrainActivity.class,
+                new Intent(context(), TrainActivity.class).putExtra("isSchool", true)).setup();
+        idle();
+        int before = requests().length();
+        train.recreate();
+        idle();
+        String after = requests().substring(before);
+        assertFalse(after, after.contains("/GetPaidJobInternshipList"));
+        for (Fragment tab : new Fragment[]{fragment(train.get(), MyTrainingFragment.class), fragment(train.get(), ComprehensiveTrainingFragment.class)}) {
+            ShadowToast.reset();
+            row(tab.getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_content).performClick();
+            idle();
+            assertEquals("实训已被教师关闭", toast());
+        }
+    }
 }

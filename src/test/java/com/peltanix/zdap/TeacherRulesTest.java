@@ -524,4 +524,34 @@ public class TeacherRulesTest extends JobTest {
         assertFalse(((SmartRefreshLayout) list.getParent()).isLoading());
         assertTrue(texts(laidOut(list)).contains("李小南"));
     }
+
+    /** The statistics screen recreated by the system (as after a rotation) asks again for its own task on every tab, and its hand-in prompt reloads the answers shown. */
+    @Test
+    public void statisticsTabsRecreatedKeepTheirTask() throws Exception {
+        answer("GET", "/yssxs/CourseTask/GetCourseGradeDetailByTask", OK + "{\"TotalCount\":30,\"MissCount\":2,\"NoSubmitedCount\":3,\"GradeDetail\":["
+                + "{\"GradeId\":81,\"UserName\":\"张小北\"},{\"GradeId\":82,\"UserName\":\"李小南\"}]}}");
+        answer("GET", "/yssxs/CourseTask/GetTaskSectionGradeDetailList", OK + "[{\"QuestionId\":301,\"QuestionName\":\"借贷记账法\",\"TotalCount\":30,\"ErrorCount\":3},"
+                + "{\"QuestionId\":302,\"QuestionName\":\"会计等式\",\"TotalCount\":30,\"ErrorCount\":5}]}");
+        answer("POST", "/yssxs/CourseTask/BatchSubmitExam", OK + "true}");
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class, statistics(2).getIntent()).setup();
+        idle();
+        ((ViewPager) screen.get().findViewById(R.id.statistics_viewpager)).setCurrentItem(2);
+        idle();
+        int before = requests().length();
+        screen.recreate();
+        idle();
+        String after = requests().substring(before);
+        assertTrue(after, after.contains("/GetTaskSectionGradeDetailList") && after.contains("/GetCourseGradeDetailByTask"));
+        assertFalse(after, after.contains("taskId=0"));
+        assertEquals(2, laidOut(listOf(screen.get(), com.peltanix.zdap.mvp.fragment.StatisticsFragment2.class, R.id.statistics_rv)).getAdapter().getItemCount());
+
+        assertEquals("还有学生未交卷，是否一键交卷", dialogText(R.id.tv_content_r));
+        int asked = sent("/yssxs/CourseTask/GetCourseGradeDetailByTask").split("\n").length;
+        dialogClick(R.id.btn_cancel);
+        // the first page and the answer page shown both ask again
+        assertEquals(asked + 2, sent("/yssxs/CourseTask/GetCourseGradeDetailByTask").split("\n").length);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
 }
