@@ -169,9 +169,9 @@ public class XPpWindow extends BottomPopupView {
                 @Override
                 public void onSuccess(String result) throws JSONException {
                     XSchoolBean xSchoolBean = newGson.fromJson(result, XSchoolBean.class);
-                    // An empty or unparsable page leaves the adapter untouched and only stops both
-                    // refresh and load-more indicators.
-                    if (null != xSchoolBean && null != xSchoolBean.getData() && xSchoolBean.getData().size() > 0) {
+                    // An empty first page empties the list; an empty later page or an unparsable
+                    // one leaves the adapter untouched and only stops both indicators.
+                    if (null != xSchoolBean && null != xSchoolBean.getData() && (xSchoolBean.getData().size() > 0 || pageIndex == 1)) {
                         allNum = xSchoolBean.getPageCount();
                         if (pageIndex == 1) {
                             oldPosition = 0;
@@ -223,7 +223,8 @@ public class XPpWindow extends BottomPopupView {
         });
 
         ppwindow_submit_btn.setOnClickListener(view -> {
-            if (type == 1) {
+            // With no school listed, submit only closes the popup.
+            if (type == 1 && !xppWindowAdapter.getData().isEmpty()) {
                 // Casts to the row type matching type; the adapter must hold that type or the cast
                 // throws.
                 XSchoolBean.DataBean dataBean = (XSchoolBean.DataBean) xppWindowAdapter.getData().get(oldPosition);
