@@ -131,21 +131,23 @@ public class ClsAfterTaskStuListActivity extends BaseListActivity<ClsAfterStuLis
     @Override
     protected void onFirstRequest() {
         Map<String,String> hashMap = new HashMap<>();
-        // Only the first request sends CourseId; courseId is 0 when the intent lacks the extra.
+        // courseId is 0 when the intent lacks the extra.
         hashMap.put("CourseId",""+courseId);
         presenter.getListDataByGet(mode,hashMap);
     }
 
     @Override
     public void onLayoutRefresh(RefreshLayout refreshLayout1) {
-        // Refresh and load-more send an empty parameter map, without CourseId or paging values.
+        // Refresh and load-more send CourseId as the first request does; the list is not paged.
         HashMap hashMap = new HashMap();
+        hashMap.put("CourseId",""+courseId);
         presenter.getListDataByGet(mode,hashMap);
     }
 
     @Override
     public void onLayoutLoadMore(RefreshLayout refreshLayout1) {
         HashMap hashMap = new HashMap();
+        hashMap.put("CourseId",""+courseId);
         presenter.getListDataByGet(mode,hashMap);
     }
 
@@ -236,6 +238,8 @@ public class ClsAfterTaskStuListActivity extends BaseListActivity<ClsAfterStuLis
         data.add(clsAfterStuListBeanInt2);
         // Replaces whatever the adapter held, so each response shows only these two rows.
         mAdapter.setNewData(data);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
