@@ -549,4 +549,21 @@ public class AccountJobsTest extends JobTest {
         assertTrue(intent.getBooleanExtra("tokenFail", false));
         assertEquals("登录已过期", toast());
     }
+
+    // A school search that matches none empties the picker, so no earlier school can be submitted.
+    @Test
+    public void schoolSearchWithNoMatchListsNone() throws Exception {
+        loggedIn(1, false);
+        answer("POST", "/apioneplusx/PersonalDetails/GetSchoolListPage",
+                "{\"Code\":200,\"PageCount\":1,\"Data\":[{\"Id\":501,\"Name\":\"江城职业学院\"},{\"Id\":502,\"Name\":\"湖滨商学院\"}]}");
+        AuthenticationActivity auth = start(AuthenticationActivity.class);
+        click(auth, R.id.authentication_school_btn);
+        answer("POST", "/apioneplusx/PersonalDetails/GetSchoolListPage", "{\"Code\":200,\"PageCount\":0,\"Data\":[]}");
+        type(auth, R.id.ppwindow_search_edit, "北岭");
+        ((TextView) auth.findViewById(R.id.ppwindow_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(0, laidOut(auth.findViewById(R.id.ppwindow_rv_x)).getAdapter().getItemCount());
+        click(auth, R.id.ppwindow_submit_btn);
+        assertEquals("", text(auth, R.id.authentication_school_name));
+    }
 }

@@ -37,6 +37,7 @@ import com.peltanix.zdap.mvp.activity.BRelaseTrainTaskActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskDetailActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskTjActivity;
 import com.peltanix.zdap.mvp.activity.BSxTaskTjStatisticsActivity;
+import com.peltanix.zdap.mvp.activity.ClsAfterTaskStuListActivity;
 import com.peltanix.zdap.mvp.activity.ClsMidManagerListActivity;
 import com.peltanix.zdap.mvp.activity.ClsMidStaticActivity;
 import com.peltanix.zdap.mvp.activity.ClsPrepareManagerListActivity;
@@ -1102,5 +1103,23 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(new ArrayList<Throwable>(), crashes);
         List<String> rows = texts(laidOut(pick.findViewById(R.id.sdzj_one_rv)));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("资产的确认条件", "移出任务栏")));
+    }
+
+    /** Pulling the after-class task list to refresh, then up for more, asks for the same course each time. */
+    @Test
+    public void afterClassTasksRefreshAndLoadMoreAskForTheCourse() throws Exception {
+        String path = "/yssxs/CoursePrepareControlle/GetTeacherCoursePreviewList";
+        answer("GET", path, OK + "[{\"Id\":21,\"CoursePreviewName\":\"预习一\"},{\"Id\":22,\"CoursePreviewName\":\"预习二\"}]}");
+        ClsAfterTaskStuListActivity list = start(ClsAfterTaskStuListActivity.class, course7(ClsAfterTaskStuListActivity.class));
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue(refresh.autoLoadMore());
+        idle();
+        String[] sent = sent(path).split("\n");
+        assertEquals(3, sent.length);
+        for (String line : sent) {
+            assertTrue(line, line.contains("CourseId=7"));
+        }
     }
 }
