@@ -40,7 +40,9 @@ public class TrainCloudCardAdapter1 extends BaseQuickAdapter<CourseExamBeanOut.Q
         helper.setText(R.id.tv_content, (helper.getLayoutPosition() - getHeaderLayoutCount() + 1) + "");
         helper.setText(R.id.tv_type, getType(item.getQuestionType()));
         // In mode 1, every answered status from 1 to 4 gets the same colour. Status 5, and in the
-        // other mode status 1, sets no background, so a recycled background stays.
+        // other mode status 1, sets no background, so the background is cleared first and a
+        // recycled cell looks like a new one.
+        helper.setBackgroundRes(R.id.tv_content, 0);
         if(mode == 1) {
             int status = item.getQuestionAnswerStatus();
             switch (status) {
