@@ -103,8 +103,8 @@ public class WorkAddActivity extends BaseMvpActivity<WorkAddPresenter> implement
 
     private void pickTime(Calendar c, TextView tv) {
         new DatePickerDialog(this, (view, year, month, day) -> {
-            c.set(year, month, day);
             new TimePickerDialog(this, (view1, hour, minute) -> {
+                c.set(year, month, day);
                 c.set(Calendar.HOUR_OF_DAY, hour);
                 c.set(Calendar.MINUTE, minute);
                 tv.setText(format.format(c.getTime()));
