@@ -49,6 +49,7 @@ import com.peltanix.zdap.mvp.fragment.TextbookKzChildFragment;
 import com.peltanix.zdap.mvp.fragment.VideoKzChildFragment;
 import com.peltanix.zdap.zyw.activity.CasePreviewActivity2;
 import com.peltanix.zdap.zyw.activity.CourseDetailActivity;
+import com.peltanix.zdap.zyw.activity.ExamAnswerCardSecActivity;
 import com.peltanix.zdap.zyw.activity.ExamCourseSecActivity1;
 import com.peltanix.zdap.zyw.activity.ExamDutyCoreActivity;
 import com.peltanix.zdap.zyw.activity.RecordActivity;
@@ -884,5 +885,36 @@ public class StudyJobsTest extends JobTest {
             idle();
             assertEquals("实训已被教师关闭", toast());
         }
+    }
+
+    /** On a lesson's answer card, scrolled down, the cells of answered questions that take no colour show none, not the colour of the cell they were recycled from. */
+    @Test
+    public void lessonAnswerCardScrolledShowsNoRecycledColour() throws Exception {
+        Intent lesson = tapSecondPracticeLesson(true);
+        StringBuilder questions = new StringBuilder();
+        for (int i = 0; i < 120; i++) {
+            questions.append(i == 0 ? "" : ",").append("{\"QuestionId\":").append(9300 + i).append(",\"QuestionType\":0,\"QuestionAnswerStatus\":")
+                    .append(i < 60 ? 2 : 1).append("}");
+        }
+        answer("GET", "/yssxs/CourseExercises/GetCourseExamPaperBasicInfo", "{\"Code\":200,\"Data\":{\"GradeId\":6101,\"ExamId\":61,"
+                + "\"QuestionInfoList\":[" + questions + "]}}");
+        ExamCourseSecActivity1 paper = start(ExamCourseSecActivity1.class, lesson);
+        click(paper, R.id.iv_card);
+        ExamAnswerCardSecActivity card = start(ExamAnswerCardSecActivity.class, startedOf(ExamAnswerCardSecActivity.class));
+        RecyclerView grid = card.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 800);
+        for (int i = 0; i < 40; i++) {
+            grid.scrollBy(0, 100);
+        }
+        int checked = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (grid.getChildAdapterPosition(cell) >= 60) {
+                assertEquals("cell " + grid.getChildAdapterPosition(cell), null, cell.findViewById(R.id.tv_content).getBackground());
+                checked++;
+            }
+        }
+        assertTrue("" + checked, checked > 6);
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -1121,5 +1124,32 @@ public class TeacherJobsTest extends JobTest {
         for (String line : sent) {
             assertTrue(line, line.contains("CourseId=7"));
         }
+    }
+
+    /** Publishing a task: an end date picked and its time dialog cancelled leaves the end the page shows, and that end is handed on. */
+    @Test
+    public void taskEndDateWithTimeCancelledStaysAsShown() throws Exception {
+        answer("GET", "/yssxs/Course/GetCourseList", OK + "[{\"Id\":7,\"CourseName\":\"基础会计\"},{\"Id\":8,\"CourseName\":\"财务会计\"}]}");
+        answer("GET", "/yssxs/LessonPlanningClass/GetTeacherAllStudentList", OK + "[{\"ClassId\":5,\"ClassName\":\"会计1班\","
+                + "\"StudentList\":[{\"ClassId\":5,\"StudentUserId\":9001,\"Name\":\"张小北\"},{\"ClassId\":5,\"StudentUserId\":9002,\"Name\":\"李小南\"}]}]}");
+        loggedIn(2, true);
+        WorkAddActivity add = start(WorkAddActivity.class);
+        type(add, R.id.et_name, "第二章作业");
+        click(add, R.id.tv_course);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        idle();
+        String end = ((TextView) add.findViewById(R.id.tv_end)).getText().toString();
+        click(add, R.id.tv_end);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(end, ((TextView) add.findViewById(R.id.tv_end)).getText().toString());
+        click(add, R.id.btn_next);
+        assertEquals(SelPointActivity1.class.getName(), startedName(started()));
+        String paper = new Gson().toJson(EventBus.getDefault().getStickyEvent(MakePaperBeanIn.class));
+        assertTrue(paper, paper.contains("\"CloseTime\":\"" + end + ":00\""));
     }
 }
