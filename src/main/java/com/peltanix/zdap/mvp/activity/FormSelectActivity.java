@@ -67,6 +67,9 @@ public class FormSelectActivity extends BaseMvpActivity implements View.OnClickL
             summaryId = parseLong(result.getForm().getSummary());
             subjectId = parseLong(result.getForm().getSubject());
             accountingName = StringUtil.get(result.getForm().getAccountingName());
+            if (result.getForm().getAccounting() != null) {
+                accounting.addAll(result.getForm().getAccounting());
+            }
         }
         isCollection = !"".equals(credit);
         totalNum = isCollection ? credit : debit;
