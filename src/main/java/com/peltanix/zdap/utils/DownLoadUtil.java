@@ -66,6 +66,10 @@ public class DownLoadUtil {
         private volatile boolean running;
         private final AtomicLong downloaded = new AtomicLong();
         private int finishedParts;
+        /** 每次 start 加一；旧一轮的分段线程结束时不再改 running */
+        private int runs;
+        /** 上一轮的线程：它等自己的分段线程都结束后才结束 */
+        private Thread last;
 
         DownloadHttpTool(int threadCount, File file, String url, VideoDownLoadService service) {
             this.threadCount = Math.max(1, threadCount);
@@ -87,7 +91,10 @@ public class DownLoadUtil {
                 return;
             }
             running = true;
-            new Thread(this::prepareAndRun, "video-download").start();
+            final int run = ++runs;
+            final Thread previous = last;
+            last = new Thread(() -> prepareAndRun(previous, run), "video-download");
+            last.start();
         }
 
         void pause() {
@@ -105,8 +112,12 @@ public class DownLoadUtil {
             }
         }
 
-        private void prepareAndRun() {
+        private void prepareAndRun(Thread previous, int run) {
             try {
+                // 暂停后马上继续时，上一轮的分段线程可能还在读：等它们结束，再从各段断点接着下
+                if (previous != null) {
+                    previous.join();
+                }
                 if (total < 0) {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestMethod("GET");
@@ -129,11 +140,16 @@ public class DownLoadUtil {
                 publish();
                 finishedParts = 0;
                 long block = total / threadCount;
+                Thread[] parts = new Thread[threadCount];
                 for (int i = 0; i < threadCount; i++) {
                     final int part = i;
                     final long begin = i * block;
                     final long end = i == threadCount - 1 ? total - 1 : (i + 1) * block - 1;
-                    new Thread(() -> downloadPart(part, begin, end), "video-download-" + i).start();
+                    parts[i] = new Thread(() -> downloadPart(part, begin, end, run), "video-download-" + i);
+                    parts[i].start();
+                }
+                for (Thread t : parts) {
+                    t.join();
                 }
             } catch (Exception e) {
                 running = false;
@@ -141,7 +157,7 @@ public class DownLoadUtil {
             }
         }
 
-        private void downloadPart(int part, long begin, long end) {
+        private void downloadPart(int part, long begin, long end, int run) {
             long from = begin + done[part];
             if (from <= end) {
                 try {
@@ -178,7 +194,7 @@ public class DownLoadUtil {
             }
             synchronized (this) {
                 finishedParts++;
-                if (finishedParts == threadCount) {
+                if (finishedParts == threadCount && run == runs) {
                     running = false;
                     Log.i("DownLoadUtil", "finished " + downloaded.get() + "/" + total);
                 }
