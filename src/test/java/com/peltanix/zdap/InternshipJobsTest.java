@@ -1129,4 +1129,28 @@ public class InternshipJobsTest extends JobTest {
         com.peltanix.zdap.entity.CashierBean bean = (com.peltanix.zdap.entity.CashierBean) search.getSerializableExtra("cashierBean");
         assertEquals(2, bean.getData().size());
     }
+
+    /** A voucher row with auxiliary accounting, edited only in its amount, goes back into the page with its accounting ids. */
+    @Test
+    public void voucherRowAmountOnlyKeepsAccounting() throws Exception {
+        answer("GET", "/yssxc/UserPractice/GetQuestionInfo", "{\"Code\":200,\"Data\":{\"CaseId\":7,\"QuestionId\":900}}");
+        AccountBean questions = new Gson().fromJson("{\"Data\":[{\"QuestionId\":900}]}", AccountBean.class);
+        BookkeepingVoucherWebActivity activity = start(BookkeepingVoucherWebActivity.class, new Intent()
+                .putExtra("QuestionId", 900L).putExtra("id", 7L).putExtra("gradeId", 88L).putExtra("accountBean", questions)
+                .putExtra("formAbstractEntity", new FormAbstractEntity()).putExtra("formSubjectEntity", new FormSubjectEntity()));
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        activity.openModel("{\"isFirstRow\":true,\"form\":{\"index\":\"2\",\"summary\":\"31\",\"summaryName\":\"收到货款\","
+                + "\"subject\":\"1122\",\"subjectName\":\"应收账款\",\"accountingName\":\"华东钢材\",\"debit\":\"1500\","
+                + "\"accounting\":[{\"id\":\"11\",\"name\":\"客户\"},{\"id\":\"12\",\"name\":\"华东钢材\"}]}}");
+        Intent form = started();
+        FormSelectActivity select = start(FormSelectActivity.class, form);
+        click(select, R.id.tv_4);
+        click(select, R.id.four_btn_dele);
+        click(select, R.id.btn_yes);
+        shadowOf(activity).receiveResult(form, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("\"debit\":\"150\"") && js.contains("\"accountingName\":\"华东钢材\"")
+                && js.contains("\"id\":\"11\"") && js.contains("\"id\":\"12\""));
+    }
 }

@@ -356,4 +356,68 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(loaded, loaded.startsWith("https://"));
         assertFalse(web.getSettings().getAllowFileAccess());
     }
+
+    /** 暂停 and at once 继续 while the parts are still reading: the video still comes whole, counted once. */
+    @Test
+    public void downloadPausedAndResumedAtOnce() throws Exception {
+        byte[] video = new byte[40000];
+        for (int i = 0; i < video.length; i++) {
+            video[i] = (byte) (i % 251);
+        }
+        // each part is sent 1000 bytes, then the rest only when the gate opens
+        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger parts = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        slow.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        slow.createContext("/lesson2.mp4", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.substring(6, range.indexOf('-')));
+            int to = range == null ? video.length : Integer.parseInt(range.substring(range.indexOf('-') + 1)) + 1;
+            exchange.sendResponseHeaders(range == null ? 200 : 206, to - from);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                if (range != null) {
+                    parts.incrementAndGet();
+                    out.write(video, from, 1000);
+                    out.flush();
+                    gate.await();
+                    from += 1000;
+                }
+                out.write(video, from, to - from);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+        });
+        slow.start();
+        try {
+            File dir = new File(context().getFilesDir(), "video");
+            Intent intent = new Intent(context(), VideoDownLoadService.class)
+                    .putExtra("downPath", dir.getPath()).putExtra("videoName", "lesson2")
+                    .putExtra("downUrl", "http://127.0.0.1:" + slow.getAddress().getPort() + "/lesson2.mp4");
+            VideoDownLoadService service = Robolectric.buildService(VideoDownLoadService.class, intent).create().startCommand(0, 1).get();
+            for (int i = 0; i < 100 && service.currentSize < 4000; i++) {
+                Thread.sleep(20);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(context(), VideoDownLoadService.class), service.onBind(intent));
+            DownLoadWebviewActivity downloads = start(DownLoadWebviewActivity.class);
+            click(downloads, R.id.btn_pause);
+            click(downloads, R.id.btn_pause);
+            for (int i = 0; i < 50 && (parts.get() < 8 || service.currentSize < 8000); i++) {
+                Thread.sleep(20);
+            }
+            gate.countDown();
+            for (int i = 0; i < 100 && (service.currentSize < service.max
+                    || service.getDownLoadUtil().getmDownloadHttpTool().isDownloading()); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(java.util.Arrays.equals(video, Files.readAllBytes(new File(dir, "lesson2.mp4").toPath())));
+            assertEquals(40000, (long) service.currentSize);
+        } finally {
+            gate.countDown();
+            slow.stop(0);
+            // the download record outlives the test (the greenDAO session is shared); later tests expect none
+            com.peltanix.zdap.app.YsxApplication.getApp().videoDownLoadBeanDao.deleteAll();
+        }
+    }
 }
